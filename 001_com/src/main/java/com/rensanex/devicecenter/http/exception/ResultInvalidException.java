@@ -1,0 +1,17 @@
+package com.rensanex.devicecenter.http.exception;
+
+import com.rensanex.devicecenter.http.exception.base.BaseException;
+
+/**
+ * 描述：无效请求(请求结果错误码不等于200).
+ */
+public class ResultInvalidException extends BaseException {
+
+    /**
+     * Code -3; HttpInterceptor throws this for any HTTP status other than 200.
+     */
+    public ResultInvalidException() {
+        super(-3, "无效请求");
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.rensanex.h.bc_iothub.attribute.parameter;
+
+/**
+ * Desc：username属性参数
+ **/
+public class UsernameAttrParam {
+}

@@ -1,0 +1,34 @@
+package com.rensanex.kc1957.business.iot.ipc;
+
+import java.util.Arrays;
+
+public final class MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSyntheticRecord0 {
+    /**
+     * Combines the field hash with the class hash, like this: Arrays.hashCode(values) * 31 +
+     * cls.hashCode().
+     */
+    public static int m(Class cls, Object[] values) {
+        return Arrays.hashCode(values) * 31 + cls.hashCode();
+    }
+
+    /**
+     * Builds output like "IPCMonitoringRequest[iotContext=…, uuid=5, …]". An empty names string
+     * gives "IPCMonitoringRequest[]".
+     */
+    public static String m(Object[] values, Class cls, String names) {
+        String[] split = names.isEmpty() ? new String[0] : names.split(";");
+        StringBuilder builder = new StringBuilder();
+        builder.append(cls.getSimpleName());
+        builder.append("[");
+        for (int i = 0; i < split.length; i++) {
+            builder.append(split[i]);
+            builder.append("=");
+            builder.append(values[i]);
+            if (i != split.length - 1) {
+                builder.append(", ");
+            }
+        }
+        builder.append("]");
+        return builder.toString();
+    }
+}

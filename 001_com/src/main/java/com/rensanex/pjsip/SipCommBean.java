@@ -1,0 +1,91 @@
+package com.rensanex.pjsip;
+
+import org.json.JSONObject;
+
+/**
+ * Carries one command: a name in cmd, untyped arguments in the parm fields, and a callback for the
+ * result. No field is validated. Unset fields stay null, and parm4 stays 0.
+ */
+public class SipCommBean
+{
+    private String cmd;
+    private Object parmObj;
+    private JSONObject parm2;
+    private String parm3;
+    private int   parm4;
+    private Object parmObj2;
+    private ISipCommCallBack callBack;
+
+
+
+    public String getCmd()
+    {
+        return cmd;
+    }
+
+    public void setCmd(String cmd)
+    {
+        this.cmd = cmd;
+    }
+
+    public Object getParmObj()
+    {
+        return parmObj;
+    }
+
+    public void setParmObj(Object parmObj)
+    {
+        this.parmObj = parmObj;
+    }
+
+
+    public Object getParmObj2()
+    {
+        return parmObj2;
+    }
+
+    public void setParmObj2(Object parmObj2)
+    {
+        this.parmObj2 = parmObj2;
+    }
+
+    public JSONObject getParm2()
+    {
+        return parm2;
+    }
+
+    public void setParm2(JSONObject parm2)
+    {
+        this.parm2 = parm2;
+    }
+
+    public String getParm3()
+    {
+        return parm3;
+    }
+
+    public void setParm3(String parm3)
+    {
+        this.parm3 = parm3;
+    }
+
+    public int getParm4()
+    {
+        return parm4;
+    }
+
+    public void setParm4(int parm4)
+    {
+        this.parm4 = parm4;
+    }
+
+    public ISipCommCallBack getCallBack()
+    {
+        return callBack;
+    }
+
+    public void setCallBack(ISipCommCallBack callBack)
+    {
+        this.callBack = callBack;
+    }
+}

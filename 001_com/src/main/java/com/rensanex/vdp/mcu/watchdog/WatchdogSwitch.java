@@ -1,0 +1,5 @@
+package com.rensanex.vdp.mcu.watchdog;
+
+public enum  WatchdogSwitch {
+    OPEN,CLOSE
+}

@@ -1,0 +1,89 @@
+package com.rensanex.vdp.mcu.watchdog;
+
+import com.rensanex.general.logutil.LogUtil;
+import com.rensanex.vdp.mcu.BaseMCUModule;
+import com.rensanex.vdp.mcu.event_buss_event.MCUWatchdogBean;
+import com.rensanex.vdp.mcu.event_buss_event.McuFrameDataBean;
+import com.rensanex.vdp.mcu.protocol.MCU_Protocol;
+
+public class WatdogControll extends BaseMCUModule<MCUWatchdogBean> {
+    private static WatdogControll instance;
+    private boolean mFeedDogFlag = true;
+    private int feedDogDelay=3*1000;
+    private String TAG="WatdogControll";
+    private String Msg="feeding the dog...";
+    private WatdogControll() {
+    }
+
+    public static WatdogControll getInstance() {
+        if (instance == null) {
+            instance = new WatdogControll();
+        }
+        return instance;
+    }
+
+    /**
+     * 设置开关看门狗喂狗的间隔时间
+     */
+    public void setFeedDogDelayTime(int ms) {
+        feedDogDelay = ms;
+    }
+
+    /**
+     * 开启或关闭看门狗
+     */
+    public void swichtWatchdog(WatchdogSwitch switchFlag) {
+        switch (switchFlag) {
+            case OPEN:
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //打开看门狗
+                        MCU_Protocol.sendOpenWatchDog();
+                        while (true) {
+                            //喂狗标志开启时喂狗
+                            if (mFeedDogFlag) {
+                                LogUtil.i(TAG, Msg);
+                                feedWatchdog();
+                                try {
+                                    Thread.sleep(feedDogDelay);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                }).start();
+                break;
+            case CLOSE:
+                MCU_Protocol.sendCloseWatchDog();
+                break;
+        }
+
+    }
+
+    /**
+     * 喂狗
+     */
+    public void feedWatchdog() {
+    	MCU_Protocol.sendFeedWatchDog();
+    }
+
+    /**
+     * 设置看门狗时间
+     */
+    public void setWatchdogTime(byte opcode) {
+    	MCU_Protocol.sendSetWatchDogTime(opcode);
+    }
+
+    /**
+     * 停止喂狗
+     */
+    public void stopFeeddog(){
+        mFeedDogFlag=false;
+    }
+    @Override
+    public void analyzeData(McuFrameDataBean mcuBean) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.rensanex.vdp.mcu.wegen;
+
+public enum WegenOrder {
+	ASC,DESC
+}
