@@ -12,7 +12,13 @@ for f in $T/aar/*.aar; do
   find $d/res -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"/>#<item type="id" name="\1"/>#g; s#<attr format="[a-z|]+" name="(android:[^"]+)"/>#<attr name="\1"/>#g' {} +
   ARGS+=(-S $d/res); PKGS+=($(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | cut -d'"' -f2))
 done
-[ -d src/main/assets ] && ARGS+=(-A src/main/assets)
+# The assets: the app's own, and the four skins built from 002_rensanex's skin resources
+SK=../002_rensanex/src/main/skins; rm -rf $T/assets; mkdir -p $T/assets/theme
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+for s in $SK/lib_*; do
+  aapt package -f -M $SK/AndroidManifest.xml -S $s -I /usr/share/android-framework-res/framework-res.apk -F $T/assets/theme/$(basename $s).skin
+done
+ARGS+=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${PKGS[*]}"):com.rensanex.h.bc_iothub

@@ -34,8 +34,8 @@ public class AndroidContextSelector implements ContextSelector {
 			e.printStackTrace();
 		}
 
-		XmlConfigurationFactory xmlConfigurationFactory = XmlConfigurationFactory.getInstance();
-		Configuration configuration = xmlConfigurationFactory.getConfiguration(configurationSource);
+		XmlConfigurationFactory xmlConfigurationFactory = new XmlConfigurationFactory();
+		Configuration configuration = xmlConfigurationFactory.getConfiguration(loggerContext, configurationSource);
 		loggerContext.start(configuration);
 	}
 

@@ -2,6 +2,11 @@ package com.base.logger;
 
 import android.util.Log;
 
+import com.base.logger.bean.SecurityLogParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class LogUtil {
 	public static void setLogLevel(LEVEL level) {
         mLevel = level;
@@ -56,5 +61,26 @@ public class LogUtil {
         if (LEVEL.WTF.ordinal() > mLevel.ordinal()) {
             Log.wtf(tag, msg);
         }
+    }
+
+    /**
+     * Formats a security event as one JSON line, prints it at info level and returns it.
+     */
+    public static String security(SecurityLogParams params) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("user", params.getUser());
+            json.put("page", params.getPage());
+            json.put("module", params.getModule());
+            json.put("action", params.getAction());
+            json.put("result", params.getResult());
+            json.put("reason", params.getReason());
+            json.put("data", params.getData());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String content = json.toString();
+        i(params.getTag(), content);
+        return content;
     }
 }

@@ -1,11 +1,13 @@
 package com.rensanex.devicecenter;
 
 import com.rensanex.devicecenter.bean.BatchSubsetBean;
+import com.rensanex.devicecenter.bean.LogData;
 import com.rensanex.devicecenter.bean.SendSubsetBean;
 import com.rensanex.devicecenter.bean.SingleSubsetBean;
 import com.rensanex.devicecenter.bean.SubsetConnectBean;
 import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.callback.IotRequestCallback;
+import com.rensanex.devicecenter.database.ICustomLogDatabase;
 import com.rensanex.devicecenter.util.JsonUtil;
 import com.rensanex.devicecenter.util.LogUtil;
 
@@ -201,5 +203,42 @@ public class BaseEventManage {
         jsonArray.put(deviceName);
         LogUtil.i(TAG, "setDeviceNameEvent: " + jsonArray);
         IotManager.sendEventRequest(16, 1, String.valueOf(jsonArray), callback);
+    }
+
+    /**
+     * 上报埋点日志：[clientId, "<日志列表json>"]。未连接或上报失败时存入离线日志库，上报成功后补传离线日志
+     */
+    public static void uploadRealTimeLogEvent(String clientId, List<LogData> logDataList) {
+        final ICustomLogDatabase database = IotManager.mCustomLogDatabase;
+        if (!IotManager.checkInitStatus()) {
+            LogUtil.i(TAG, "iot server no init, save offline log...");
+            if (database != null) {
+                database.insert(logDataList, null);
+            }
+            return;
+        }
+        JSONArray jsonArray = new JSONArray();
+        jsonArray.put(clientId);
+        jsonArray.put(JsonUtil.toJson(logDataList));
+        LogUtil.i(TAG, "uploadRealTimeLogEvent: " + jsonArray);
+        IotManager.sendEventRequest(21, 1, String.valueOf(jsonArray), new IotRequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                if (database != null) {
+                    List<LogData> offlineList = database.selectAll();
+                    if (offlineList != null && !offlineList.isEmpty()) {
+                        database.deleteAll(null);
+                        uploadRealTimeLogEvent(clientId, offlineList);
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(int code) {
+                if (database != null) {
+                    database.insert(logDataList, null);
+                }
+            }
+        });
     }
 }

@@ -29,6 +29,7 @@ import com.rensanex.devicecenter.callback.OnTenantIdChangeListener;
 import com.rensanex.devicecenter.callback.OnUploadCallback;
 import com.rensanex.devicecenter.callback.OnlineListener;
 import com.rensanex.devicecenter.context.ApplicationProvider;
+import com.rensanex.devicecenter.database.ICustomLogDatabase;
 import com.rensanex.devicecenter.http.callback.RequestMultiplyCallback;
 import com.rensanex.devicecenter.http.config.HttpConfig;
 import com.rensanex.devicecenter.http.datasource.BucketDataSource;
@@ -70,6 +71,7 @@ public class IotManager {
     public static OnOtaListener mOnOtaListener;
     public static OnDeviceConfigListener onDeviceConfigListener;
     public static IApkInstall mApkInstallImpl;
+    public static ICustomLogDatabase mCustomLogDatabase;
 
     private static List<InitDoneListener> mInitListeners = new ArrayList<>();
     private static List<OnlineListener> mOnlineListeners = new ArrayList<>();
@@ -443,6 +445,10 @@ public class IotManager {
         mApkInstallImpl = apkInstallImpl;
     }
 
+    public static void setCustomOfflineLogDatabase(ICustomLogDatabase customLogDatabase) {
+        mCustomLogDatabase = customLogDatabase;
+    }
+
     public static void setCacheInterval(long cacheInterval) {
         ConfigCache.CACHE_INTERVAL = cacheInterval;
     }
@@ -690,7 +696,7 @@ public class IotManager {
 
     private static void uploadLogFileTimeOut(long timeout, long deviceId, String filePath, OnUploadCallback callback) {
         UploadLogDataSource source = new UploadLogDataSource();
-        source.uploadLogTimeOut(timeout, deviceId, filePath, new RequestMultiplyCallback<String>() {
+        source.uploadLogTimeOut(deviceId, timeout, filePath, new RequestMultiplyCallback<String>() {
             @Override
             public void onFail(BaseException e) {
                 e.printStackTrace();

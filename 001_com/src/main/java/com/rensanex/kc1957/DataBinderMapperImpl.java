@@ -16,6 +16,7 @@ import com.rensanex.kc1957.databinding.ActivityCallOutMsgBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityCameraShowBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityCommunityNoticeBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityEnergyDetailBindingImpl;
+import com.rensanex.kc1957.databinding.ActivityFirstSetPasswordBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityHealthControlBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityLeaveHomeBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityLiftCallBindingImpl;
@@ -30,6 +31,7 @@ import com.rensanex.kc1957.databinding.ActivityProposedComplaintBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityRepairServicesBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityScreenSaverBindingImpl;
 import com.rensanex.kc1957.databinding.ActivitySettingBindingImpl;
+import com.rensanex.kc1957.databinding.ActivityShowBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityTestBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityUserPasswordBindingImpl;
 import com.rensanex.kc1957.databinding.ActivityVisualIntercomBindingImpl;
@@ -127,6 +129,7 @@ import com.rensanex.kc1957.databinding.FragmentRingtoneBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSceneDiyBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSceneMessageBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSceneTypeDetailsBindingImpl;
+import com.rensanex.kc1957.databinding.FragmentSecurityFunctionBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSetImageBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSetRoomBindingImpl;
 import com.rensanex.kc1957.databinding.FragmentSmartHomeSettingBindingImpl;
@@ -169,7 +172,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run densely from 1 to 147, in the order of the layout names. They start at 1, not
+   * Internal ids run densely from 1 to 150: 1 to 147 in the order of the layout names, then the
+   * three layouts added after them. They start at 1, not
    * 0, because SparseIntArray.get returns 0 for an absent key, and getDataBinder reads 0 as "not a
    * layout of this mapper". The value also chooses the helper: ids 1 to 50 go to
    * internalGetViewDataBinding0.
@@ -512,19 +516,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVISUAL = 146;
 
+  private static final int LAYOUT_TIMEMESSAGEFRAGMENT = 147;
+
+  private static final int LAYOUT_ACTIVITYFIRSTSETPASSWORD = 148;
+
+  private static final int LAYOUT_ACTIVITYSHOW = 149;
+
   /**
-   * 147 is the highest internal id and equals the capacity given to both lookup tables. It maps to
-   * helper index (147 - 1) / 50 = 2. An id above 150 would give index 3, which no case in
+   * 150 is the highest internal id and equals the capacity given to both lookup tables. It maps to
+   * helper index (150 - 1) / 50 = 2. An id above 150 would give index 3, which no case in
    * getDataBinder handles, so that layout would get null unless a fourth helper and case were
    * added.
    */
-  private static final int LAYOUT_TIMEMESSAGEFRAGMENT = 147;
+  private static final int LAYOUT_FRAGMENTSECURITYFUNCTION = 150;
 
   /**
-   * Keys are R.layout resource ids and values are the internal ids above. The capacity of 147 is
+   * Keys are R.layout resource ids and values are the internal ids above. The capacity of 150 is
    * exactly the number of puts below. Looking up any resource id that was not put here yields 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(150);
 
   static {
     // This block runs once, when the class is initialised, so the table is full before the first
@@ -683,6 +693,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting_options, LAYOUT_ITEMSETTINGOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_visual, LAYOUT_ITEMVISUAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_message_fragment, LAYOUT_TIMEMESSAGEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_first_set_password, LAYOUT_ACTIVITYFIRSTSETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show, LAYOUT_ACTIVITYSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_security_function, LAYOUT_FRAGMENTSECURITYFUNCTION);
   }
 
   /**
@@ -1334,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 147, with the same rules as the other helpers. This
+   * Builds the binding for internal ids 101 to 150, with the same rules as the other helpers. This
    * helper has room for ids up to 150. Anything beyond that needs a new helper and a new case in
    * getDataBinder.
    */
@@ -1619,15 +1632,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_visual is invalid. Received: " + tag);
       }
       case  LAYOUT_TIMEMESSAGEFRAGMENT: {
-        // Last case overall (id 147). A layout added after it in name order takes id 148 and still
-        // lands in this helper, up to id 150.
         if ("layout/time_message_fragment_0".equals(tag)) {
           return new TimeMessageFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for time_message_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYFIRSTSETPASSWORD: {
+        if ("layout/activity_first_set_password_0".equals(tag)) {
+          return new ActivityFirstSetPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_first_set_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHOW: {
+        if ("layout/activity_show_0".equals(tag)) {
+          return new ActivityShowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_show is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSECURITYFUNCTION: {
+        // Last case overall (id 150), the last one this helper has room for.
+        if ("layout/fragment_security_function_0".equals(tag)) {
+          return new FragmentSecurityFunctionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_security_function is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 101 to 147, which getDataBinder does not pass to this helper.
+    // Reached only for an id outside 101 to 150, which getDataBinder does not pass to this helper.
     return null;
   }
 
@@ -1768,15 +1798,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Tag-to-resource-id table used by getLayoutId, initialised on its first call. It holds the same
-   * 147 layouts as INTERNAL_LAYOUT_ID_LOOKUP. Each key must equal, character for character, the
+   * 150 layouts as INTERNAL_LAYOUT_ID_LOOKUP. Each key must equal, character for character, the
    * literal compared in that layout's switch case.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 147 equals the number of puts below. Keys are whole tag strings, so lookups
+     * The capacity of 150 equals the number of puts below. Keys are whole tag strings, so lookups
      * are exact and case-sensitive.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(147);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(150);
 
     static {
       // Keys keep the "layout/" prefix and the "_0" suffix, because they are the tags found on
@@ -1937,9 +1967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_select_0", R.layout.item_select);
       sKeys.put("layout/item_setting_options_0", R.layout.item_setting_options);
       sKeys.put("layout/item_visual_0", R.layout.item_visual);
-      // This is the last entry, making 147 in all, which equals the capacity passed to the map and
-      // the number of internal ids.
       sKeys.put("layout/time_message_fragment_0", R.layout.time_message_fragment);
+      sKeys.put("layout/activity_first_set_password_0", R.layout.activity_first_set_password);
+      sKeys.put("layout/activity_show_0", R.layout.activity_show);
+      // This is the last entry, making 150 in all, which equals the capacity passed to the map and
+      // the number of internal ids.
+      sKeys.put("layout/fragment_security_function_0", R.layout.fragment_security_function);
     }
   }
 }

@@ -33,6 +33,9 @@ import com.rensanex.www.systemservera.AssistiveTouchHelper;
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAlipayStyle;
 import com.orhanobut.hawk.Hawk;
+import com.rensanex.eventbus.Gvs_Sdk_EventBusIndex;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -79,6 +82,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        EventBus.builder().addIndex(new Gvs_Sdk_EventBusIndex()).installDefaultEventBus();
         LogUtil.setLogLevel(LogUtil.LEVEL.ALL);
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         // The size bucket comes from an exact pixel-width match at startup: 1920 gives SIZE_17 and

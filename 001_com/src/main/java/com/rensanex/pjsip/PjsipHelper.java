@@ -267,7 +267,7 @@ public class PjsipHelper extends pjsua2 {
         SipCommBean sipCommBean = new SipCommBean();
         sipCommBean.setCmd("sendDtmf");
         sipCommBean.setParmObj(call);
-        sipCommBean.setParmObj2(str);
+        sipCommBean.setParm3(str);
         PjsipService.getInstance().sendSipComm(sipCommBean);
     }
 

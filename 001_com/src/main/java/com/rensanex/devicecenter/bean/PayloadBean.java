@@ -1,13 +1,14 @@
 package com.rensanex.devicecenter.bean;
 
 /**
- * Has no setters, so type, payload and sessionId are fixed once build() returns. Unset values are
- * 0, null and 0.
+ * Has no setters, so type, payload, sessionId and deviceId are fixed once build() returns. Unset values are
+ * 0, null, 0 and 0.
  */
 public class PayloadBean {
     private int    type;
     private String payload;
     private long   sessionId;
+    private long   deviceId;
 
     public int getType() {
         return type;
@@ -21,10 +22,15 @@ public class PayloadBean {
         return sessionId;
     }
 
+    public long getDeviceId() {
+        return deviceId;
+    }
+
     public static final class PayloadBeanBuilder {
         private int    type;
         private String payload;
         private long   sessionId;
+        private long   deviceId;
 
         private PayloadBeanBuilder() {
         }
@@ -48,6 +54,11 @@ public class PayloadBean {
             return this;
         }
 
+        public PayloadBeanBuilder setDeviceId(long deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
         /**
          * Writes the private fields directly, which the nested class is allowed to do.
          */
@@ -56,6 +67,7 @@ public class PayloadBean {
             payloadBean.type = this.type;
             payloadBean.payload = this.payload;
             payloadBean.sessionId = this.sessionId;
+            payloadBean.deviceId = this.deviceId;
             return payloadBean;
         }
     }

@@ -920,6 +920,13 @@ public class MqttServer {
 
                 break;
 
+            case 9:
+                // 刷新token回复：与登录回复相同，前一半为token，后一半为刷新token
+                int refreshLength = payloadBean.getPayload().length();
+                ConfigCache.TOKEN = payloadBean.getPayload().substring(0, refreshLength / 2);
+                ConfigCache.REFRESH_TOKEN = payloadBean.getPayload().substring(refreshLength / 2);
+                break;
+
             case 10:
                 // 边缘端响应设备端同步信息
                 handleDeviceSyncInfo(payloadBean);

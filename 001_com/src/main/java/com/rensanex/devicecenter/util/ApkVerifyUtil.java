@@ -99,6 +99,13 @@ public class ApkVerifyUtil {
 
 
     /**
+     * 版本号格式：三段式（如1.0.0），每段0-999
+     */
+    public static boolean checkVersionFormat(String version) {
+        return version != null && version.matches("(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})");
+    }
+
+    /**
      * 获取当前本地apk的版本名
      *
      * @return

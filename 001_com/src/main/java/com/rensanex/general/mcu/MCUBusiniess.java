@@ -7,7 +7,7 @@ import com.base.logger.LogUtil;
 import com.rensanex.general.hardware.i2c.I2CDevice;
 import com.rensanex.general.hardware.i2c.I2CModule;
 import com.rensanex.general.setting.SettingBusiness;
-import com.rensanex.general.toolutil.PrintUtil;
+import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.vdp.mcu.IWriteMcuInterface;
 import com.rensanex.vdp.mcu.MCULib;
 import com.rensanex.vdp.mcu.data_transmission.TransparentTransmission;

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import com.base.logger.LogUtil;
 import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.toolsutils.ChangNumUtils;
-import com.rensanex.general.toolutil.PrintUtil;
+import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.general.toolutil.StringUtil;
 import com.rensanex.kc1957.MyApp;
 import com.rensanex.vdp.mcu.mcu_version.MCUVersionControll;

@@ -14,7 +14,7 @@ import com.rensanex.general.toolutil.SharedPreferencesTool;
 import com.rensanex.general.upload.FileDataBean;
 import com.rensanex.general.upload.UploadFileManager;
 import com.rensanex.kc1957.bean.CameraBean;
-import com.rensanex.kc1957.business.iot.IotBusiness;
+import com.rensanex.kc1957.business.Iot.IotBusiness;
 import com.rensanex.kc1957.business.monitor.RTSPVideoBusiness;
 import com.rensanex.kc1957.business.protocol.BaseCommonData;
 import com.rensanex.kc1957.business.protocol.GVS_Protocol;

@@ -38,7 +38,7 @@ public class CenterDataSource extends BaseRemoteDataSource implements ICenterDat
 
         };
         Arrays.sort(strings);
-        Map<String,Object> data = StringUtil.toEncryption(strings, mapTest);
+        Map<String,String> data = StringUtil.toEncryption(strings, mapTest);
         Uri uri = CertificateUtils.urlToUri(HttpConfig.getBaseMainUrlDataCenter());
         if (uri != null && HttpConfig.isNeedDownCerts(uri.getHost())){
             CertificateUtils.getGvsCertAsync(HttpConfig.getCertUpdateUrl(),

@@ -12,6 +12,7 @@ import com.rensanex.devicecenter.handler.OtaPingSender;
 import com.rensanex.devicecenter.handler.OtaUpdateService;
 import com.rensanex.devicecenter.util.ApkVerifyUtil;
 import com.rensanex.devicecenter.util.LogUtil;
+import com.rensanex.general.super_server.ExeCommand;
 
 import java.util.TimerTask;
 

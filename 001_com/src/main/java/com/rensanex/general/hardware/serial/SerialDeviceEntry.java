@@ -1,5 +1,7 @@
 package com.rensanex.general.hardware.serial;
 
+import com.rensanex.general.serial.SerialPort;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -9,11 +11,11 @@ import java.io.OutputStream;
  */
 public class SerialDeviceEntry {
     private String name;
-    private SerialDevice device;
+    private SerialPort device;
     private InputStream inputStream;
     private OutputStream outputStream;
 
-    public SerialDevice getDevice() {
+    public SerialPort getDevice() {
         return device;
     }
 
@@ -22,7 +24,7 @@ public class SerialDeviceEntry {
         this.name = name;
     }
 
-    public void setDevice(SerialDevice serialDevice) {
+    public void setDevice(SerialPort serialDevice) {
         this.device = serialDevice;
     }
 

@@ -1,6 +1,7 @@
 package com.rensanex.general.hardware.serial;
 
 import com.rensanex.general.logutil.LogUtil;
+import com.rensanex.general.serial.SerialPort;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +63,7 @@ public class SerialModule {
             // If opening the device or its streams throws, no entry is added and the error is only
             // logged.
             try {
-                SerialDevice serialDevice = new SerialDevice(new File(name), baudRate, 0);
+                SerialPort serialDevice = new SerialPort(new File(name), baudRate, 0);
                 entry = new SerialDeviceEntry(name);
                 entry.setDevice(serialDevice);
                 entry.setInputStream(serialDevice.getInputStream());
@@ -144,7 +145,7 @@ public class SerialModule {
                 LogUtil.d(tag, "remove serial devie-->" + name);
                 // The device is destroyed before its entry is dropped from the list. Both happen
                 // under the lock, so no new lookup can find a destroyed entry.
-                entry.getDevice().destroy();
+                entry.getDevice().close();
                 devices.remove(entry);
             } else {
                 LogUtil.e(tag, "Can't find the serial device-->" + name);

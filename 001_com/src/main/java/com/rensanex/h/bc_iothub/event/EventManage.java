@@ -103,4 +103,15 @@ public class EventManage {
         Log.d(TAG, "unbind：" + array);
         IotHelper.getInstance().postEvent(EventFunction.Function.UNBIND.getId(), array + "");
     }
+
+    /*监视推流停止*/
+    public static void reportMonitoringStopEvent(String deviceNumber, String reason, long userId, long uuid) {
+        JSONArray array = new JSONArray();
+        array.add(deviceNumber);
+        array.add(reason);
+        array.add(userId);
+        array.add(uuid);
+        Log.d(TAG, "reportMonitoringStopEvent：" + array);
+        IotHelper.getInstance().postEvent(EventFunction.Function.MONITORING_STOP.getId(), array + "");
+    }
 }

@@ -1,6 +1,13 @@
 package com.rensanex.h.bc_iothub.service;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.rensanex.devicecenter.IotContext;
+import com.rensanex.devicecenter.IotManager;
+import com.rensanex.h.bc_iothub.service.bean.MonitorResultBean;
+import com.rensanex.h.bc_iothub.service.bean.SyncResultEnum;
 import com.rensanex.h.bc_iothub.service.interfaces.ILogService;
+import com.rensanex.h.bc_iothub.service.interfaces.IMonitoringService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISetBindInfoService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISyncOutDoorNameService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISyncTalkRecordPicService;
@@ -18,6 +25,9 @@ public class ServiceManage {
     private ISyncUnlockRecordService syncUnlockRecordService;
     private ISetBindInfoService setBindInfoService;
     private ILogService logService;
+    private IMonitoringService monitoringService;
+    // 监视服务的功能ID
+    private static final int MONITORING_SERVICE = 27;
 
     /**
      * Creates the shared instance on first call and returns that same instance afterwards.
@@ -76,5 +86,26 @@ public class ServiceManage {
      */
     public void setLogService(ILogService logService) {
         this.logService = logService;
+    }
+
+    public IMonitoringService getMonitoringService() {
+        return monitoringService;
+    }
+
+    public void setMonitoringService(IMonitoringService monitoringService) {
+        this.monitoringService = monitoringService;
+    }
+
+    /**
+     * 回复平台的监视请求：[结果码, 错误码, 结果, uuid]
+     */
+    public static void monitoringResponse(IotContext iotContext, SyncResultEnum result, String errorCode,
+                                          MonitorResultBean monitorResultBean, long uuid) {
+        JSONArray array = new JSONArray();
+        array.add(result.getCode());
+        array.add(errorCode);
+        array.add(JSON.toJSONString(monitorResultBean));
+        array.add(uuid);
+        IotManager.sendServiceResponse(iotContext, MONITORING_SERVICE, 2, array.toJSONString());
     }
 }

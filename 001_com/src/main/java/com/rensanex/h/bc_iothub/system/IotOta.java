@@ -5,7 +5,7 @@ import android.content.Context;
 import com.base.logger.LogUtil;
 import com.rensanex.devicecenter.callback.IApkInstall;
 import com.rensanex.devicecenter.callback.OnOtaListener;
-import com.rensanex.h.lib_utils.super_server.ExeCommand;
+import com.rensanex.general.super_server.ExeCommand;
 import com.rensanex.h.lib_utils.super_server.SuperServer;
 
 import java.io.BufferedReader;

@@ -2,6 +2,8 @@ package com.rensanex.h.lib_utils.super_server;
 
 import android.util.Log;
 
+import com.rensanex.kc1957.utils.ThreadPoolManager;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.rensanex.general.toolutil.LogUtil;
 import com.rensanex.h.bc_iothub.attribute.IAttributeControl;
 import com.rensanex.h.bc_iothub.attribute.parameter.MonitorHeartBeatAttrParam;
-import com.rensanex.kc1957.business.iot.ipc.IPCBusiness;
+import com.rensanex.kc1957.business.Iot.ipc.IPCBusiness;
 
 /**
  * Receives the cloud monitoring heartbeat and forwards the user id to IPCBusiness. It has nothing

@@ -9,7 +9,7 @@ import com.rensanex.h.bc_iothub.service.bean.MonitorResultBean;
 import com.rensanex.h.bc_iothub.service.bean.MonitoringActionType;
 import com.rensanex.h.bc_iothub.service.bean.SyncResultEnum;
 import com.rensanex.kc1957.business.gvs_talkback.TalkBackBusiness;
-import com.rensanex.kc1957.business.iot.DeviceListBusiness;
+import com.rensanex.kc1957.business.Iot.DeviceListBusiness;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,0 +1,4 @@
+package com.rensanex.devicecenter.callback;
+
+public interface OnGetProductModelListener {
+}

@@ -1,0 +1,5 @@
+package com.rensanex.devicecenter.callback;
+
+public interface OnLogLevelListener {
+    void onLogLevelChange(String level);
+}

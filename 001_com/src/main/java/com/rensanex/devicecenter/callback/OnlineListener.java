@@ -1,0 +1,5 @@
+package com.rensanex.devicecenter.callback;
+
+public interface OnlineListener {
+    void result(boolean isOnline, String reason);
+}
