@@ -21,4 +21,4 @@ done
 ARGS+=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages $(IFS=:; echo "${PKGS[*]}"):com.rensanex.h.bc_iothub
+  --extra-packages $(IFS=:; echo "${PKGS[*]}"):com.rensanex.h.bc_iothub:com.base.logger

@@ -9,10 +9,10 @@ import java.io.InputStream;
 
 /**
  * Points log4j at AndroidContextSelector, which reads its XML configuration from a raw resource.
- * The configuration finds the log folder in the system property logger.dir.
+ * The configuration finds the log folder in the system property log.dir.
  */
 public class AndroidLog4jHelper {
-    public static final String LOG_DIR_PROPERTY = "logger.dir";
+    public static final String LOG_DIR_PROPERTY = "log.dir";
 
     private static Context mContext;
     private static int mConfigResId;
@@ -26,7 +26,7 @@ public class AndroidLog4jHelper {
     }
 
     public static String getLogDir() {
-        return Environment.getExternalStorageDirectory().getPath() + "/logger";
+        return Environment.getExternalStorageDirectory().getPath() + "/log";
     }
 
     /** The XML configuration, opened afresh on each call. */

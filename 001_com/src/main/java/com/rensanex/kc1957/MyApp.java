@@ -18,6 +18,7 @@ import com.rensanex.kc1957.business.Iot.call.CallRecordBusiness;
 import com.rensanex.kc1957.business.ProductBusiness;
 import com.rensanex.kc1957.business.media.AudioControl;
 import com.rensanex.kc1957.business.network.NetWorkManager;
+import com.rensanex.general.toolutil.SharedPreferencesTool;
 import com.rensanex.kc1957.business.update.UpdateBusiness;
 import com.rensanex.kc1957.database.DaoManager;
 import com.rensanex.kc1957.theme.ThemeManager;
@@ -113,7 +114,8 @@ public class MyApp extends Application {
         CallRecordBusiness.getInstance().init();
         ThemeManager.initFactory(this);
 
-        NetWorkManager.getInstance().init("https://apigateway-prod.ilmeteov3.ilmeteo.biz/v1/");
+        // the weather server; the WEATHER_SERVER_URL setting points it elsewhere
+        NetWorkManager.getInstance().init(SharedPreferencesTool.getString("WEATHER_SERVER_URL", "https://apigateway-prod.ilmeteov3.ilmeteo.biz/v1/"));
 
 
 

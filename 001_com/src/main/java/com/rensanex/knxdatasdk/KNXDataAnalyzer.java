@@ -48,7 +48,7 @@ public class KNXDataAnalyzer {
         // computed over "12;gset;a=1;".
         String crc8Raw = dataStr.substring(0, dataStr.lastIndexOf(";") + 1);
         //crc校验
-        String crcRet = CRC8.calcCrc8(crc8Raw);
+        String crcRet = String.valueOf(CRC8.calcCrc8(crc8Raw));
         LogUtil.d(TAG, "syncTime:111 Received:" + dataStr + "    mCRC: " + crcRet);
         // On a CRC mismatch the frame is dropped without any ack.
         if (!crcRet.equals(mCRC)) {

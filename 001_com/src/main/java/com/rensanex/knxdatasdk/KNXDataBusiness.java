@@ -28,7 +28,7 @@ import com.rensanex.knxdatasdk.bean.TimerBean;
 import com.rensanex.knxdatasdk.bean.ValueBean;
 import com.rensanex.knxdatasdk.constant.KNXEventManage;
 import com.rensanex.knxdatasdk.utils.LogUtil;
-import com.rensanex.knxdatasdk.utils.ThreadPoolManager;
+import com.rensanex.kc1957.utils.ThreadPoolManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -17,6 +17,7 @@ import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.general.super_server.SuperServer;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
+import com.rensanex.pjsip.utils.RingrBuffer;
 import com.rensanex.kc1957.MyApp;
 import com.rensanex.kc1957.business.media.AudioControl;
 import com.rensanex.kc1957.utils.Constants;

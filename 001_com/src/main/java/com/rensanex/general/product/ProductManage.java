@@ -64,6 +64,20 @@ public class ProductManage implements IProductConnect {
         }
     }
 
+    /** Opens the production tool's port; disable closes it and drops the connection. */
+    public void enable() {
+        if (connect != null) {
+            connect.start();
+        }
+    }
+
+    public void disable() {
+        disconnected();
+        if (connect != null) {
+            connect.stop();
+        }
+    }
+
     public ProductConnect getUdpConnect() {
         return connect;
     }

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.base.logger.LogUtil;
 import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.toolsutils.ChangNumUtils;
-import com.rensanex.general.udp.UDPRegisterBean;
+import com.rensanex.general.udp.bean.UDPRegisterBean;
 import com.rensanex.general.udp.UDPService;
 import com.rensanex.general.upload.UploadFileManager;
 import com.rensanex.kc1957.MyApp;

@@ -6,6 +6,7 @@ import com.rensanex.kc1957.bean.ContactInfoBean;
 import com.rensanex.kc1957.bean.DIYSceneBean;
 import com.rensanex.kc1957.bean.DeviceInfo;
 import com.rensanex.kc1957.bean.EnergyRecordBean;
+import com.rensanex.kc1957.bean.LogTrackerBean;
 import com.rensanex.kc1957.bean.MessageRecordBean;
 import com.rensanex.kc1957.bean.TalkCallRecordBean;
 import com.rensanex.kc1957.bean.TimerManageBean;
@@ -155,6 +156,16 @@ public class DaoUtilsStore {
     {
         //创建对应的数据库操作辅助类，在初始化的时候进行赋值操作
         deviceInfoCommonDaoUtils = new CommonDaoUtils<>(DeviceInfo.class, DaoManager.getInstance().getDaoSession().getDeviceInfoDao());
+    }
+
+    private CommonDaoUtils<LogTrackerBean> logTrackerBeanCommonDaoUtils;
+
+    public CommonDaoUtils<LogTrackerBean> getLogTrackerBeanCommonDaoUtils() {
+        return logTrackerBeanCommonDaoUtils;
+    }
+
+    {
+        logTrackerBeanCommonDaoUtils = new CommonDaoUtils<>(LogTrackerBean.class, DaoManager.getInstance().getDaoSession().getLogTrackerBeanDao());
     }
 
 }

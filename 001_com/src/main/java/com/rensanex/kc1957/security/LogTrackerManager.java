@@ -11,10 +11,10 @@ import com.rensanex.devicecenter.database.BaseDatabase;
 import com.rensanex.devicecenter.database.ICustomLogDatabase;
 import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.h.bc_iothub.IotHelper;
-import com.rensanex.h.lib_utils.super_server.ThreadPoolManager;
 import com.rensanex.kc1957.bean.LogTrackerBean;
 import com.rensanex.kc1957.database.CommonDaoUtils;
 import com.rensanex.kc1957.database.DaoUtilsStore;
+import com.rensanex.kc1957.utils.ThreadPoolManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,7 +231,7 @@ public class LogTrackerManager {
     }
 
     public LogTrackerBean getById(String id) {
-        return commonDaoUtils.queryById(id);
+        return commonDaoUtils.queryById(Long.parseLong(id));
     }
 
     /**

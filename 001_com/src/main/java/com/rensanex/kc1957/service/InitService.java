@@ -10,7 +10,7 @@ import com.rensanex.general.MyPowerManager.WakeLockSet;
 import com.rensanex.general.active.ActiveBusiness;
 import com.rensanex.general.audio.AudioServer;
 import com.rensanex.general.audio.Speechenhancement;
-import com.rensanex.general.fm1188.FM_Debug;
+import com.rensanex.vdp.fm1188.FM_Debug;
 import com.rensanex.general.fm1188.VirtualAudioDevice;
 import com.rensanex.general.hardware.HardwareSetConfig;
 import com.rensanex.general.mcu.MCUBusiniess;
@@ -21,7 +21,7 @@ import com.rensanex.general.super_server.SuperServer;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 import com.rensanex.general.toolsutils.VersionUtils;
 import com.rensanex.general.toolutil.CrashLogUtil;
-import com.rensanex.general.toolutil.PrintUtil;
+import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.general.udp.UDPService;
 import com.rensanex.general.update.UpdateDevInfo;
 import com.rensanex.general.update.UpdateManage;
@@ -29,6 +29,7 @@ import com.rensanex.kc1957.MyApp;
 import com.rensanex.kc1957.business.Iot.AveDataBusiness;
 import com.rensanex.kc1957.business.Iot.AveWeatherBusiness;
 import com.rensanex.kc1957.business.Iot.IotBusiness;
+import com.rensanex.kc1957.security.LogTrackerManager;
 import com.rensanex.kc1957.business.Iot.OutdoorListBusiness;
 import com.rensanex.kc1957.business.ProductBusiness;
 import com.rensanex.kc1957.business.UDPDataAnalyzer;
@@ -430,6 +431,8 @@ public class InitService extends IntentService {
 
         //Iot服务启动
         IotBusiness.getInstance().init();
+        // the event tracker sends nothing until its device module and offline store are set
+        LogTrackerManager.getInstance().init();
         AveDataBusiness.getInstance();
         AveWeatherBusiness.getInstance();
         OutdoorListBusiness.getInstance().pollStart();

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.rensanex.general.toolsutils.ChangNumUtils;
-import com.rensanex.general.toolsutils.FileUtils;
+import com.rensanex.kc1957.utils.FileUtils;
 import com.rensanex.general.toolutil.LogUtil;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
 import com.rensanex.general.upload.FileDataBean;

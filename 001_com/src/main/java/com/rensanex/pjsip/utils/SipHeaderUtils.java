@@ -3,7 +3,7 @@ package com.rensanex.pjsip.utils;
 import android.util.Log;
 
 import com.base.logger.LogUtil;
-import com.rensanex.kc1957.business.iot.IotBusiness;
+import com.rensanex.kc1957.business.Iot.IotBusiness;
 
 import java.util.Iterator;
 import java.util.Locale;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.rensanex.general.active.ActiveBusiness;
+import com.rensanex.general.toolutil.SharedPreferencesTool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,12 +50,7 @@ public class HttpHelper {
                 build();
 
         // isTest chooses between the two hosts; both end in "/" so the path below appends cleanly.
-        String baseUrl = "";
-        if (isTest) {
-            baseUrl = TEST_BASE_PRODUCT_RL;
-        } else {
-            baseUrl = BASE_PRODUCT_RL;
-        }
+        String baseUrl = getBaseUrl(isTest);
         Request request = new Request.Builder().addHeader("Content-Type","application/x-www-form-urlencoded;charset=UTF-8").
                 url(baseUrl + "produce-management/api/device/code/use").post(requestBodyPost).build();
         client.newCall(request).enqueue(new Callback() {
@@ -209,10 +205,19 @@ public class HttpHelper {
     }
 
     /**
+     * The activation server comes from the ACTIVE_SERVER_URL (or, for the test server,
+     * ACTIVE_TEST_SERVER_URL) setting, and is the built-in host while that is unset.
+     */
+    private static String getBaseUrl(boolean isTest) {
+        return isTest ? SharedPreferencesTool.getString("ACTIVE_TEST_SERVER_URL", TEST_BASE_PRODUCT_RL)
+                : SharedPreferencesTool.getString("ACTIVE_SERVER_URL", BASE_PRODUCT_RL);
+    }
+
+    /**
      * Builds a new Retrofit instance on every call; Retrofit requires the base URL to end in "/".
      */
     private static InterService getService(boolean isTest) {
-        String baseUrl = isTest ? TEST_BASE_PRODUCT_RL : BASE_PRODUCT_RL;
+        String baseUrl = getBaseUrl(isTest);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

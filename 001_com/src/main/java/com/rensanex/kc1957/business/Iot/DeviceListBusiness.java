@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.business.iot;
+package com.rensanex.kc1957.business.Iot;
 
 import android.text.TextUtils;
 

@@ -18,6 +18,8 @@ import com.rensanex.h.bc_iothub.service.ServiceManage;
 import com.rensanex.h.bc_iothub.service.bean.BindMessageBean;
 import com.rensanex.h.bc_iothub.service.bean.SetBindInfoParam;
 import com.rensanex.h.bc_iothub.service.bean.SyncOutDoorNameParam;
+import com.rensanex.general.toolutil.log.LogReportImpl;
+import com.rensanex.h.bc_iothub.service.interfaces.ILogService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISetAttributeService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISetBindInfoService;
 import com.rensanex.h.bc_iothub.service.interfaces.ISyncOutDoorNameService;
@@ -317,6 +319,31 @@ public class IotBusiness implements IotInitDone {
                 }
             }
         });
+        // the cloud reaches the logs only while the "upload log" switch is on
+        enableCloudGetLog("1".equals(SettingBusiness.getInstance().readSettingItem("UPLOAD_LOG_ENABLED")));
+    }
+
+    /**
+     * On, the cloud's real-time log and log-level requests go to LogReportImpl; off, the
+     * real-time log stops and those requests are ignored.
+     */
+    public void enableCloudGetLog(boolean enable) {
+        if (enable) {
+            ServiceManage.getInstance().setLogService(LogReportImpl.getInstance());
+        } else {
+            LogReportImpl.getInstance().onRealTimeLog(false);
+            ServiceManage.getInstance().setLogService(new ILogService() {
+                @Override
+                public void onRealTimeLog(Boolean isOpen) {
+                    LogUtil.d(TAG, "real-time log refused, upload log is off");
+                }
+
+                @Override
+                public void onLogLevelChange(String level) {
+                    LogUtil.d(TAG, "log level refused, upload log is off");
+                }
+            });
+        }
     }
 
 

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.business.iot;
+package com.rensanex.kc1957.business.Iot;
 
 import com.rensanex.h.bc_iothub.attribute.IAttributeControl;
 import com.rensanex.h.bc_iothub.attribute.parameter.NetworkSecurityLevelParam;

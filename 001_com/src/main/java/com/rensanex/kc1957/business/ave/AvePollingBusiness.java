@@ -6,7 +6,7 @@ import android.util.Log;
 import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.network.NetWorkTools;
 import com.rensanex.general.setting.SettingBusiness;
-import com.rensanex.general.toolsutils.StringUtil;
+import com.rensanex.general.toolutil.StringUtil;
 import com.rensanex.general.toolutil.LogUtil;
 import com.rensanex.kc1957.bean.AveStateBean;
 import com.rensanex.kc1957.business.GVSBaseBusiness;

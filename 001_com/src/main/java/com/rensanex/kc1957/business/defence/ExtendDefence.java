@@ -4,7 +4,7 @@ import com.base.logger.LogUtil;
 import com.rensanex.general.hardware.HardwareSetConfig;
 import com.rensanex.general.hardware.gpio.GpioControl;
 import com.rensanex.general.serial.SerialPort;
-import com.rensanex.general.toolutil.PrintUtil;
+import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.kc1957.MyApp;
 import com.rensanex.vdp.mcu.event_buss_event.AlarmBean;
 

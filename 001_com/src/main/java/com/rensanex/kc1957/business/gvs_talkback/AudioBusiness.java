@@ -8,7 +8,7 @@ import com.rensanex.general.audio.AudioFrameData;
 import com.rensanex.general.audio.AudioServer;
 import com.rensanex.general.audio.AudioWatcher;
 import com.rensanex.general.audio.PAControl;
-import com.rensanex.general.audio.RingrBuffer;
+import com.rensanex.pjsip.utils.RingrBuffer;
 import com.rensanex.general.audio.codecs.G711;
 import com.rensanex.general.toolutil.LogUtil;
 import com.rensanex.kc1957.MyApp;

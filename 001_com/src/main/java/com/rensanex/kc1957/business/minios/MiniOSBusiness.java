@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.general.toolutil.ByteUtil;
-import com.rensanex.general.toolutil.PrintUtil;
+import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
 import com.rensanex.kc1957.MyActivityManager;
 import com.rensanex.kc1957.R;

@@ -9,7 +9,7 @@ import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 import com.rensanex.general.toolutil.ByteUtil;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
-import com.rensanex.general.udp.UDPDataBean;
+import com.rensanex.general.udp.bean.UDPDataBean;
 import com.rensanex.general.udp.UDPService;
 import com.rensanex.general.upload.FileDataBean;
 import com.rensanex.kc1957.MyApp;

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.business.iot.ipc;
+package com.rensanex.kc1957.business.Iot.ipc;
 
 import java.util.Arrays;
 

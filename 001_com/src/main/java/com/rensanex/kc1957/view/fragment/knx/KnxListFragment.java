@@ -89,7 +89,7 @@ public class KnxListFragment extends BaseNoModelFragment<FragmentKnxListBinding>
                     String deviceType = deviceDrawBean.getDeviceType();
                     switch (deviceType) {
                         case "2":
-                            DimmerBean dimmerBean = KNXDataBusiness.getInstance().findKnxBean(KNXDataBusiness.dimmerBeans, deviceDrawBean.getUid());
+                            DimmerBean dimmerBean = (DimmerBean) KNXDataBusiness.getInstance().findKnxBean(KNXDataBusiness.dimmerBeans, deviceDrawBean.getUid());
                             if (dimmerBean != null) {
                                 dimmerBean.switchControl();
                             } else {

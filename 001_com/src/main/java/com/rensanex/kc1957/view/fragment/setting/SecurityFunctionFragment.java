@@ -10,7 +10,7 @@ import com.rensanex.general.product.ProductManage;
 import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.base.BaseNoModelFragment;
-import com.rensanex.kc1957.business.iot.IotBusiness;
+import com.rensanex.kc1957.business.Iot.IotBusiness;
 import com.rensanex.kc1957.databinding.FragmentSecurityFunctionBinding;
 import com.rensanex.kc1957.security.SecurityPermissionChecker;
 import com.rensanex.kc1957.view.activity.SettingActivity;

@@ -109,7 +109,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                         if (!"".equals(ssid)) {
                             // A saved target SSID is reconnected only when this lookup returns
                             // null. An empty target skips auto-connect.
-                            WifiInfo info = WifiUtil.getWifiAddressInfo(100);
+                            String info = WifiUtil.getWifiAddressInfo(100);
                             if (info == null) {
                                 WifiUtil.autoConnectWifi(ssid);
                             }
@@ -194,7 +194,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
             helper.startScan();
             String ssid = WifiUtil.getTargetSSID(Objects.requireNonNull(getActivity()));
             if (!"".equals(ssid)) {
-                WifiInfo info = WifiUtil.getWifiAddressInfo(100);
+                String info = WifiUtil.getWifiAddressInfo(100);
                 if (info == null) {
                     WifiUtil.autoConnectWifi(ssid);
                 }

@@ -1,0 +1,6 @@
+// A plain stand-in: the native WebRTC Nsx processing can't be had, so this interface only carries what the app's audio path uses.
+package vip.inode.demo.webrtc.api;
+
+/** Nsx processing of audio frames, as made by AudioHandleFactory. */
+public interface NsxApi extends BaseApi {
+}
