@@ -80,10 +80,13 @@ public class MyApp extends Application {
 
     public static boolean isNeedScroll = true;
 
+    static {
+        EventBus.builder().addIndex(new Gvs_Sdk_EventBusIndex()).installDefaultEventBus();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.builder().addIndex(new Gvs_Sdk_EventBusIndex()).installDefaultEventBus();
         LogUtil.setLogLevel(LogUtil.LEVEL.ALL);
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         // The size bucket comes from an exact pixel-width match at startup: 1920 gives SIZE_17 and

@@ -6,11 +6,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * File helpers on plain paths: deleting trees, copying, zipping.
+ * File helpers on plain paths: deleting trees, copying, writing text, zipping.
  */
 public class FileUtils {
 
@@ -56,6 +57,19 @@ public class FileUtils {
     public static boolean saveFile(String destPath, String srcPath) {
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(destPath)) {
             copy(in, out);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Writes content (UTF-8) to the file at path, replacing what it held.
+     */
+    public static boolean saveString(String content, String path) {
+        try (OutputStream out = new FileOutputStream(path)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.rensanex.knxdatasdk.bean;
 
 /**
- * An energy meter object: a01 to a08 are its readings ("-1" when missing), energyName its title
- * and unit the unit of its readings.
+ * An energy meter object: a01 to a08 are its readings ("-1" when missing), energyName its title,
+ * unit the unit of its readings and numerical a value as text that no KNX frame carries.
  */
 public class EnergyBean extends KNXBaseBean {
     private String a01;
@@ -15,6 +15,7 @@ public class EnergyBean extends KNXBaseBean {
     private String a08;
     private String energyName;
     private String unit;
+    private String numerical;
 
     public String getA01() {
         return a01;
@@ -94,6 +95,14 @@ public class EnergyBean extends KNXBaseBean {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public String getNumerical() {
+        return numerical;
+    }
+
+    public void setNumerical(String numerical) {
+        this.numerical = numerical;
     }
 
     @Override

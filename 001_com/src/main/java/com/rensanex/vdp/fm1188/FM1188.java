@@ -7,6 +7,7 @@ import com.rensanex.general.hardware.serial.SerialModule;
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.general.logutil.PrintUtil;
 import com.rensanex.general.toolsutils.ChangNumUtils;
+import com.rensanex.kc1957.R;
 
 import java.util.ArrayList;
 import java.util.List;

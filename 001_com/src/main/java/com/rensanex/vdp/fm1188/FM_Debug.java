@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.rensanex.general.fm1188.VirtualAudioDevice;
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.general.udp.UDPService;
 import com.rensanex.general.udp.bean.UDPDataBean;
@@ -20,6 +21,7 @@ public class FM_Debug {
     private static UDPService udpService;
     private Thread thread;
     private final String header = "FM_DEBUG*";
+    private VirtualAudioDevice audioDevice;
 
     private FM_Debug(final UDPService udpService){
         this.udpService = udpService;
@@ -51,6 +53,19 @@ public class FM_Debug {
             }
         }
         return instance;
+    }
+
+    public static FM_Debug getInstance(){
+        return getInstance(UDPService.getInstance());
+    }
+
+    /** Once installed, the debug tool reads and writes this device's registers instead of the FM1188 chip's. */
+    public void installAudioDevice(VirtualAudioDevice audioDevice){
+        this.audioDevice = audioDevice;
+    }
+
+    private short readRegister(short reg){
+        return audioDevice != null ? audioDevice.readRegister(reg) : FM1188.getInstance().readRegister(reg);
     }
 
     private void sendConnectReply(String ip, int port){
@@ -189,7 +204,7 @@ public class FM_Debug {
                     reg = (short)(values[13] << 8);
                     reg = (short)(reg | (values[14] & 0xff));
                     short value = 0;
-                    value = FM1188.getInstance().readRegister(reg);
+                    value = readRegister(reg);
                     LogUtil.d(TAG, String.format("fm read %x, value=%x", reg, value));
                     sendReadReply(senderIp, port, reg, value);
                     break;
@@ -200,9 +215,14 @@ public class FM_Debug {
                     value = (short)(values[15] << 8);
                     value = (short)(value | (values[16] & 0xff));
                     LogUtil.d(TAG, String.format("fm write %x, value=%x", reg, value));
-                    FM1188.getInstance().writeRegister(reg, value);
+                    if(audioDevice != null){
+                        audioDevice.writeRegister(reg, value);
+                    }
+                    else{
+                        FM1188.getInstance().writeRegister(reg, value);
+                    }
                     byte ret = 0;
-                    if(FM1188.getInstance().readRegister(reg) == value){
+                    if(readRegister(reg) == value){
                         ret = 1;
                     }
                     else{

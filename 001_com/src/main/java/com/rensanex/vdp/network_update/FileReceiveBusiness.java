@@ -4,10 +4,10 @@ import android.os.Environment;
 import android.os.Message;
 
 import com.rensanex.general.extimer.ExTimerManage;
-import com.rensanex.general.protocol.BaseBusiness;
-import com.rensanex.general.protocol.GVS_ProtocolManager;
-import com.rensanex.general.protocol.bean.FileDataBean;
+import com.rensanex.general.upload.FileDataBean;
+import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 import com.rensanex.general.toolsutils.ChangNumUtils;
+import com.rensanex.kc1957.business.GVSBaseBusiness;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * 接收pc发送的文件
  */
 
-public class FileReceiveBusiness extends BaseBusiness {
+public class FileReceiveBusiness extends GVSBaseBusiness {
 
     //多线程访问，进行static加锁操作
     private static volatile FileReceiveBusiness instance;
@@ -100,7 +100,7 @@ public class FileReceiveBusiness extends BaseBusiness {
                                         case 2:
                                         case 3:
                                             /*文件发送完成指令*/
-                                            GVS_ProtocolManager.sendFileFinish(FileSendQueue.getInstance().getCurrentFile());
+                                            GVS_Protocol.sendFileFinish(FileSendQueue.getInstance().getCurrentFile());
                                             break;
                                         case 4:
                                             FileSendQueue.getInstance().nextFile(fileSerialNo);
@@ -142,7 +142,7 @@ public class FileReceiveBusiness extends BaseBusiness {
                                     case 2:
                                     case 3:
                                         /*发送下一包*/
-                                        GVS_ProtocolManager.sendFileData(FileSendQueue.getInstance().getCurrentFile());
+                                        GVS_Protocol.sendFileData(FileSendQueue.getInstance().getCurrentFile());
                                         break;
                                     case 4:
                                         FileSendQueue.getInstance().nextFile(fileSerialNo);
@@ -193,7 +193,7 @@ public class FileReceiveBusiness extends BaseBusiness {
                         ExTimerManage.registerExTimer("TIMER_SEND_FILE_PACK_REPLAY", 3, 0, 500, new ExTimerManage.TimerRun() {
                             @Override
                             public void run(String timerName, int timerCount) {
-                                GVS_ProtocolManager.sendFileDataReplay(new FileDataBean.Builder()
+                                GVS_Protocol.sendFileDataReplay(new FileDataBean.Builder()
                                         .setFileSerialNO(fileSerialNo)
                                         .setFileLen(fileLen)
                                         .setTotalPack(totalPackNo)

@@ -1,8 +1,8 @@
 package com.rensanex.vdp.network_update;
 
 import com.rensanex.general.extimer.ExTimerManage;
-import com.rensanex.general.protocol.GVS_ProtocolManager;
-import com.rensanex.general.protocol.bean.FileDataBean;
+import com.rensanex.general.upload.FileDataBean;
+import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FileSendQueue {
                                     case 2:
                                     case 3:
                                         /*文件开始指令*/
-                                        GVS_ProtocolManager.sendFileStart(currentFile);
+                                        GVS_Protocol.sendFileStart(currentFile);
                                         break;
                                     case 4:
                                         if (pendingFiles.contains(currentFile)) {

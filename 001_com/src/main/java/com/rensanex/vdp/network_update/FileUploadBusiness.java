@@ -3,11 +3,11 @@ package com.rensanex.vdp.network_update;
 import android.os.Message;
 
 import com.rensanex.general.extimer.ExTimerManage;
-import com.rensanex.general.protocol.BaseBusiness;
-import com.rensanex.general.protocol.GVS_ProtocolManager;
-import com.rensanex.general.protocol.bean.BaseCommonData;
-import com.rensanex.general.protocol.bean.FileDataBean;
+import com.rensanex.kc1957.business.protocol.BaseCommonData;
+import com.rensanex.general.upload.FileDataBean;
+import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 import com.rensanex.general.toolsutils.ChangNumUtils;
+import com.rensanex.kc1957.business.GVSBaseBusiness;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 文件上传控制
  */
 
-public class FileUploadBusiness extends BaseBusiness {
+public class FileUploadBusiness extends GVSBaseBusiness {
 
     //多线程访问，进行static加锁操作
     private static volatile FileUploadBusiness instance;
@@ -71,7 +71,7 @@ public class FileUploadBusiness extends BaseBusiness {
                                     case 1:
                                     case 2:
                                     case 3:
-                                        GVS_ProtocolManager.sendFileData(FileSendQueue.getInstance().getCurrentFile());
+                                        GVS_Protocol.sendFileData(FileSendQueue.getInstance().getCurrentFile());
                                         break;
                                     case 4:
                                         FileSendQueue.getInstance().nextFile(fileSerialNo);
@@ -81,17 +81,17 @@ public class FileUploadBusiness extends BaseBusiness {
                         });
                         break;
                     case 0x02://收到pc文件开始指令
-                        int length = baseCommonData.getDataLength();
+                        int length = ChangNumUtils.changeBytesToInt(baseCommonData.getDataLength());
                         byte fileType = baseCommonData.getData()[0];
                         byte[] serialByte = Arrays.copyOfRange(baseCommonData.getData(), 1, 5);
                         byte[] saveTime = Arrays.copyOfRange(baseCommonData.getData(), 5, 9);
                         //回复文件开始指令
-                        GVS_ProtocolManager.sendFileStartReply(new FileDataBean.Builder().setFileType(fileType).setFileSerialNO(ChangNumUtils.changeBytesToInt(serialByte)).build());
+                        GVS_Protocol.sendFileStartReplay(new FileDataBean.Builder().setFileType(fileType).setFileSerialNO(ChangNumUtils.changeBytesToInt(serialByte)).build());
                         break;
                     case 0x03://收到pc文件结束指令
                         byte handFileType = baseCommonData.getData()[0];
                         byte[] fileNumberByte = Arrays.copyOfRange(baseCommonData.getData(), 1, 5);
-                        GVS_ProtocolManager.sendFileFinishReply(new FileDataBean.Builder().setFileType(handFileType).setFileSerialNO(ChangNumUtils.changeBytesToInt(fileNumberByte)).build());
+                        GVS_Protocol.sendFileFinishReplay(new FileDataBean.Builder().setFileType(handFileType).setFileSerialNO(ChangNumUtils.changeBytesToInt(fileNumberByte)).build());
                         break;
                     case 0x83://文件结束回复
                         /*文件类型1字节 文件编号4字节*/

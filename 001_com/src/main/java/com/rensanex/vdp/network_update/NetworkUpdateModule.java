@@ -1,6 +1,6 @@
 package com.rensanex.vdp.network_update;
 
-import com.rensanex.general.protocol.bean.FileDataBean;
+import com.rensanex.general.upload.FileDataBean;
 
 public class NetworkUpdateModule extends ModuleInfo {
 

@@ -30,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DIYSceneBeanDao.createTable(db, ifNotExists);
         DeviceInfoDao.createTable(db, ifNotExists);
         EnergyRecordBeanDao.createTable(db, ifNotExists);
+        LogTrackerBeanDao.createTable(db, ifNotExists);
         MessageRecordBeanDao.createTable(db, ifNotExists);
         TalkCallRecordBeanDao.createTable(db, ifNotExists);
         TimerManageBeanDao.createTable(db, ifNotExists);
@@ -46,6 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DIYSceneBeanDao.dropTable(db, ifExists);
         DeviceInfoDao.dropTable(db, ifExists);
         EnergyRecordBeanDao.dropTable(db, ifExists);
+        LogTrackerBeanDao.dropTable(db, ifExists);
         MessageRecordBeanDao.dropTable(db, ifExists);
         TalkCallRecordBeanDao.dropTable(db, ifExists);
         TimerManageBeanDao.dropTable(db, ifExists);
@@ -78,6 +80,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DIYSceneBeanDao.class);
         registerDaoClass(DeviceInfoDao.class);
         registerDaoClass(EnergyRecordBeanDao.class);
+        registerDaoClass(LogTrackerBeanDao.class);
         registerDaoClass(MessageRecordBeanDao.class);
         registerDaoClass(TalkCallRecordBeanDao.class);
         registerDaoClass(TimerManageBeanDao.class);

@@ -14,6 +14,7 @@ import com.rensanex.kc1957.bean.ContactInfoBean;
 import com.rensanex.kc1957.bean.DIYSceneBean;
 import com.rensanex.kc1957.bean.DeviceInfo;
 import com.rensanex.kc1957.bean.EnergyRecordBean;
+import com.rensanex.kc1957.bean.LogTrackerBean;
 import com.rensanex.kc1957.bean.MessageRecordBean;
 import com.rensanex.kc1957.bean.TalkCallRecordBean;
 import com.rensanex.kc1957.bean.TimerManageBean;
@@ -32,6 +33,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig dIYSceneBeanDaoConfig;
     private final DaoConfig deviceInfoDaoConfig;
     private final DaoConfig energyRecordBeanDaoConfig;
+    private final DaoConfig logTrackerBeanDaoConfig;
     private final DaoConfig messageRecordBeanDaoConfig;
     private final DaoConfig talkCallRecordBeanDaoConfig;
     private final DaoConfig timerManageBeanDaoConfig;
@@ -43,6 +45,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DIYSceneBeanDao dIYSceneBeanDao;
     private final DeviceInfoDao deviceInfoDao;
     private final EnergyRecordBeanDao energyRecordBeanDao;
+    private final LogTrackerBeanDao logTrackerBeanDao;
     private final MessageRecordBeanDao messageRecordBeanDao;
     private final TalkCallRecordBeanDao talkCallRecordBeanDao;
     private final TimerManageBeanDao timerManageBeanDao;
@@ -70,6 +73,9 @@ public class DaoSession extends AbstractDaoSession {
         energyRecordBeanDaoConfig = daoConfigMap.get(EnergyRecordBeanDao.class).clone();
         energyRecordBeanDaoConfig.initIdentityScope(type);
 
+        logTrackerBeanDaoConfig = daoConfigMap.get(LogTrackerBeanDao.class).clone();
+        logTrackerBeanDaoConfig.initIdentityScope(type);
+
         messageRecordBeanDaoConfig = daoConfigMap.get(MessageRecordBeanDao.class).clone();
         messageRecordBeanDaoConfig.initIdentityScope(type);
 
@@ -88,6 +94,7 @@ public class DaoSession extends AbstractDaoSession {
         dIYSceneBeanDao = new DIYSceneBeanDao(dIYSceneBeanDaoConfig, this);
         deviceInfoDao = new DeviceInfoDao(deviceInfoDaoConfig, this);
         energyRecordBeanDao = new EnergyRecordBeanDao(energyRecordBeanDaoConfig, this);
+        logTrackerBeanDao = new LogTrackerBeanDao(logTrackerBeanDaoConfig, this);
         messageRecordBeanDao = new MessageRecordBeanDao(messageRecordBeanDaoConfig, this);
         talkCallRecordBeanDao = new TalkCallRecordBeanDao(talkCallRecordBeanDaoConfig, this);
         timerManageBeanDao = new TimerManageBeanDao(timerManageBeanDaoConfig, this);
@@ -99,6 +106,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DIYSceneBean.class, dIYSceneBeanDao);
         registerDao(DeviceInfo.class, deviceInfoDao);
         registerDao(EnergyRecordBean.class, energyRecordBeanDao);
+        registerDao(LogTrackerBean.class, logTrackerBeanDao);
         registerDao(MessageRecordBean.class, messageRecordBeanDao);
         registerDao(TalkCallRecordBean.class, talkCallRecordBeanDao);
         registerDao(TimerManageBean.class, timerManageBeanDao);
@@ -112,6 +120,7 @@ public class DaoSession extends AbstractDaoSession {
         dIYSceneBeanDaoConfig.clearIdentityScope();
         deviceInfoDaoConfig.clearIdentityScope();
         energyRecordBeanDaoConfig.clearIdentityScope();
+        logTrackerBeanDaoConfig.clearIdentityScope();
         messageRecordBeanDaoConfig.clearIdentityScope();
         talkCallRecordBeanDaoConfig.clearIdentityScope();
         timerManageBeanDaoConfig.clearIdentityScope();
@@ -140,6 +149,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public EnergyRecordBeanDao getEnergyRecordBeanDao() {
         return energyRecordBeanDao;
+    }
+
+    public LogTrackerBeanDao getLogTrackerBeanDao() {
+        return logTrackerBeanDao;
     }
 
     public MessageRecordBeanDao getMessageRecordBeanDao() {

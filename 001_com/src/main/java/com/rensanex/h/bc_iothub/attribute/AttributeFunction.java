@@ -5,7 +5,8 @@ public class AttributeFunction {
         HA_ZONE(1),
         OUT_DOOR_LIST(2),
         UNLOCK(3),
-        IN_DOOR_NUMBER(4);
+        IN_DOOR_NUMBER(4),
+        DEVICE_LIST(5);
 
         private final int id;
 

@@ -187,6 +187,14 @@ public class IotBusiness implements IotInitDone {
         getSipAccount();//获取sip信息
     }
 
+    /**
+     * Reports the device list to the cloud after the IP camera list was saved; it goes out once a
+     * DEVICE_LIST attribute is registered.
+     */
+    public void notifyDeviceList() {
+        AttributeManage.getInstance().notifyAttributeChange(AttributeFunction.Function.DEVICE_LIST, null);
+    }
+
     //获取sip账号
     public void getSipAccount() {
         // Both values default to "" until setDeviceAccount has stored them.

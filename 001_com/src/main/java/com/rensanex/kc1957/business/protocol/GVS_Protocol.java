@@ -1999,6 +1999,22 @@ public class GVS_Protocol {
 		sendUdpBean(ip, COMMON_PORT, field, buff, COMMON_PORT);
 	}
 
+	/**
+	 * Description:摄像头列表应答, in the file module 0x20: the length of the camera list file that
+	 * is uploaded next (file type 9)
+	 */
+	public static void getCameraListReplay(byte[] len, String ip, byte[] from) {
+		byte[] buff = new byte[1500];
+		int field = buildUdpHead(buff, from, (byte) 0x20, (byte) COM_SEND_FILE_REPLY);
+
+		buff[field++] = (byte) len.length;
+		buff[field++] = (byte) (len.length >> 8);
+		System.arraycopy(len, 0, buff, field, len.length);
+		field += len.length;
+
+		sendUdpBean(ip, COMMON_PORT, field, buff, COMMON_PORT);
+	}
+
 	public static void getRoomNameByCardId(byte readerCode, byte[] cardId) {
 		byte[] buff = new byte[1500];
 		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 /** One point: x and y. */
 public class Entry {
     private final float x;
-    private final float y;
+    private float y;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -17,6 +17,10 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
     }
 
     @Override
