@@ -9,7 +9,7 @@ import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 import com.rensanex.general.udp.bean.UDPRegisterBean;
 import com.rensanex.general.udp.UDPService;
-import com.rensanex.general.upload.UploadFileManager;
+import com.rensanex.vdp.network_update.NetworkUpdateModule;
 import com.rensanex.kc1957.MyApp;
 import com.rensanex.kc1957.business.alarm.AlarmBusiness;
 import com.rensanex.kc1957.business.ave.AvePollingBusiness;
@@ -24,7 +24,7 @@ import com.rensanex.kc1957.business.indoor.IndoorSyncBusiness;
 import com.rensanex.kc1957.business.lift.LiftBusiness;
 import com.rensanex.kc1957.business.manager.ManagerBusiness;
 import com.rensanex.kc1957.business.minios.MiniOSBusiness;
-import com.rensanex.kc1957.business.networkupdate.NetWorkUpdateBusiness;
+import com.rensanex.vdp.network_update.FileUploadBusiness;
 import com.rensanex.kc1957.business.notification.NotificationBusiness;
 import com.rensanex.kc1957.business.powermanager.PowerBusiness;
 import com.rensanex.kc1957.business.protocol.BaseCommonData;
@@ -165,7 +165,7 @@ public class UDPDataAnalyzer extends Thread {
                         // 操作码144：开始上传通话记录文件
                         if (baseCommonData.getOperationCode() == 144) {
                             ExTimerManage.destoryExTimer("CALL_RECORD_UPLOAD_TIMER");
-                            UploadFileManager.getInstance().startUploadFile();
+                            NetworkUpdateModule.getInstance().startUploadFile();
                             break;
                         }
                         Handler mTalkbackBusinessHandler = TalkBackBusiness.getInstance().getHandler();
@@ -175,7 +175,7 @@ public class UDPDataAnalyzer extends Thread {
                         mTalkbackBusinessHandler.sendMessage(talkbackMessage);
                         break;
                     case 32:
-                        Handler mNetworkUpDataBusinessHandler = NetWorkUpdateBusiness.getInstance().getHandler();
+                        Handler mNetworkUpDataBusinessHandler = FileUploadBusiness.getInstance().getHandler();
                         Message networkupdataMessage = mNetworkUpDataBusinessHandler.obtainMessage();
                         networkupdataMessage.what = 0;
                         networkupdataMessage.obj = baseCommonData;
@@ -276,7 +276,7 @@ public class UDPDataAnalyzer extends Thread {
         ManagerBusiness.getInstance();
         MiniOSBusiness.getInstance();
         LiftBusiness.getInstance();
-        NetWorkUpdateBusiness.getInstance();
+        NetworkUpdateModule.getInstance().init();
         UploadFileBusiness.getInstance();
         NotificationBusiness.getInstance();
         AlarmBusiness.getInstance();

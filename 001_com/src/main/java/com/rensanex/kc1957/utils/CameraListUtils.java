@@ -12,7 +12,7 @@ import com.rensanex.kc1957.utils.FileUtils;
 import com.rensanex.general.toolutil.LogUtil;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
 import com.rensanex.general.upload.FileDataBean;
-import com.rensanex.general.upload.UploadFileManager;
+import com.rensanex.vdp.network_update.NetworkUpdateModule;
 import com.rensanex.kc1957.bean.CameraBean;
 import com.rensanex.kc1957.business.Iot.IotBusiness;
 import com.rensanex.kc1957.business.monitor.RTSPVideoBusiness;
@@ -237,7 +237,7 @@ public class CameraListUtils {
                     .setFileLen(fileLen)
                     .build();
             Log.d(TAG, "uploadNameList: 开始上传文件");
-            UploadFileManager.getInstance().uploadFile(fileDataBean);
+            NetworkUpdateModule.getInstance().uploadFile(fileDataBean);
         } catch (Exception e) {
             Log.w(TAG, "uploadNameList: 上传文件失败 " + e);
         }

@@ -64,7 +64,7 @@ public class FileUploadBusiness extends GVSBaseBusiness {
                         }
 
                         //开始传送文件包
-                        ExTimerManage.registerExTimer("UploadFileTimer", 4, 0, 500, new ExTimerManage.TimerRun() {
+                        ExTimerManage.registerExTimer("upload_file_pack_timer", 4, 0, 500, new ExTimerManage.TimerRun() {
                             @Override
                             public void run(String timerName, int timerCount) {
                                 switch (timerCount) {

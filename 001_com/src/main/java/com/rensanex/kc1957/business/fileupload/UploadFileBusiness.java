@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.rensanex.general.extimer.ExTimerManage;
 import com.rensanex.general.upload.FileDataBean;
-import com.rensanex.general.upload.UploadFileManager;
+import com.rensanex.vdp.network_update.NetworkUpdateModule;
 import com.rensanex.kc1957.business.GVSBaseBusiness;
 import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 import com.rensanex.kc1957.utils.ChangNumUtils;
@@ -94,10 +94,10 @@ public class UploadFileBusiness extends GVSBaseBusiness {
                         case 1:
                         case 2:
                         case 3:
-                            GVS_Protocol.sendFileFinish(UploadFileManager.getInstance().getCurrentFile());
+                            GVS_Protocol.sendFileFinish(NetworkUpdateModule.getInstance().getCurrentFile());
                             break;
                         case 4:
-                            UploadFileManager.getInstance().nextFile(fileSerialNo);
+                            NetworkUpdateModule.getInstance().nextFile(fileSerialNo);
                             break;
                     }
                 }
@@ -108,22 +108,22 @@ public class UploadFileBusiness extends GVSBaseBusiness {
         }
 
         filePackNO += 1;
-        UploadFileManager.getInstance().getCurrentFile().setCurrentPackNO(filePackNO);
+        NetworkUpdateModule.getInstance().getCurrentFile().setCurrentPackNO(filePackNO);
         sendedPackNO = filePackNO;
         // Each pack carries 1024 bytes, so pack 3 starts at offset 2048.
-        UploadFileManager.getInstance().getCurrentFile().setOffset((filePackNO - 1) * 1024);
+        NetworkUpdateModule.getInstance().getCurrentFile().setOffset((filePackNO - 1) * 1024);
         if (filePackNO == totalPackNum) {
             // The last pack carries the remainder: a 2500-byte file has 3 packs and the last one
             // is 452 bytes.
-            if (UploadFileManager.getInstance().getCurrentFile().getData().length % 1024 == 0) {
+            if (NetworkUpdateModule.getInstance().getCurrentFile().getData().length % 1024 == 0) {
                 filePackLen = 1024;
             } else {
-                filePackLen = UploadFileManager.getInstance().getCurrentFile().getData().length % 1024;
+                filePackLen = NetworkUpdateModule.getInstance().getCurrentFile().getData().length % 1024;
             }
         } else {
             filePackLen = 1024;
         }
-        UploadFileManager.getInstance().getCurrentFile().setPackLen(filePackLen);
+        NetworkUpdateModule.getInstance().getCurrentFile().setPackLen(filePackLen);
         // The pack is resent on states 1-3; if no reply arrives, state 4 moves on to the next
         // file.
         ExTimerManage.registerExTimer(UPLOAD_FILE_PACK_TIMER, 4, 0, 500, new ExTimerManage.TimerRun() {
@@ -133,10 +133,10 @@ public class UploadFileBusiness extends GVSBaseBusiness {
                     case 1:
                     case 2:
                     case 3:
-                        GVS_Protocol.sendFileData(UploadFileManager.getInstance().getCurrentFile());
+                        GVS_Protocol.sendFileData(NetworkUpdateModule.getInstance().getCurrentFile());
                         break;
                     case 4:
-                        UploadFileManager.getInstance().nextFile(fileSerialNo);
+                        NetworkUpdateModule.getInstance().nextFile(fileSerialNo);
                         break;
                 }
             }
