@@ -29,7 +29,7 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
     /**
      * Each bound root view and its binding (a view tag would need an id resource); both weak, so
-     * the map keeps neither alive.
+     * the map keeps neither alive: the root holds its binding (see setRootTag).
      */
     private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
@@ -129,10 +129,27 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
         return DataBindingUtil.bind(view, layoutId, (DataBindingComponent) bindingComponent);
     }
 
-    /** Marks the root so DataBindingUtil.getBinding(root) finds this binding. */
+    /** Marks the root so DataBindingUtil.getBinding(root) finds this binding; the root keeps it alive, as a view tag would. */
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
             ROOT_BINDINGS.put(view, new WeakReference<>(this));
+        }
+        view.addOnAttachStateChangeListener(new RootHolder(this));
+    }
+
+    private static final class RootHolder implements View.OnAttachStateChangeListener {
+        final ViewDataBinding binding;
+
+        RootHolder(ViewDataBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     }
 

@@ -2,6 +2,8 @@ package com.rensanex.kc1957;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 
 import com.rensanex.www.systemservera.proxy.A23ServiceProxy;
 import com.rensanex.www.systemservera.view.AssistiveTouch;
@@ -16,9 +18,12 @@ public class SystemServerStandIn {
     public static void register(Application app) {
         server = new A23ServiceProxy();
         touch = new AssistiveTouch();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.rensanex.www.systemservera",
-                A23ServiceProxy.class.getName()), server.onBind(null));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.rensanex.www.systemservera",
-                AssistiveTouch.class.getName()), touch.onBind(null));
+        bind(app, A23ServiceProxy.class.getName(), server.onBind(null));
+        bind(app, AssistiveTouch.class.getName(), touch.onBind(null));
+    }
+
+    private static void bind(Application app, String service, IBinder binder) {
+        ComponentName name = new ComponentName("com.rensanex.www.systemservera", service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
     }
 }

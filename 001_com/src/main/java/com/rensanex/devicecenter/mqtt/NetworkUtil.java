@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,11 @@ public class NetworkUtil {
      */
     public static boolean isNetworkAvailable(String url) {
         List<String> list = new ArrayList<>();
-        if (url.contains("eu.")){
+        // the setting "iot.ping.targets" (comma-separated) replaces the built-in targets
+        String targets = System.getProperty("iot.ping.targets");
+        if (targets != null) {
+            list.addAll(Arrays.asList(targets.split(",")));
+        } else if (url.contains("eu.")){
             list.add("8.8.8.8");
             list.add("1.1.1.1");
             list.add("8.8.4.4");

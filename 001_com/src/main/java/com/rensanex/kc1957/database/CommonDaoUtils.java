@@ -115,7 +115,7 @@ public class CommonDaoUtils<T> {
         return entityDao.queryBuilder().where(cond, condMore);
     }
 
-    public List<T> queryPage(int offset, int pageSize, Property orderBy) {
-        return entityDao.queryBuilder().orderAsc(orderBy).offset(offset).limit(pageSize).list();
+    public List<T> queryPage(int page, int pageSize, Property orderBy) {
+        return entityDao.queryBuilder().orderAsc(orderBy).offset(page * pageSize).limit(pageSize).list();
     }
 }

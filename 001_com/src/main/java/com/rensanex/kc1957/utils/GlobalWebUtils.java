@@ -128,7 +128,8 @@ public class GlobalWebUtils {
      * Loads the page once; a page that is kept already is shown as it is.
      */
     public void loadUrl(String url) {
-        WebView webView = createWebView(url);
+        // the page stays where the screen has put it
+        WebView webView = webViews.containsKey(url) ? webViews.get(url) : createWebView(url);
         if (webView.getUrl() == null) {
             LogUtil.i(TAG, "loadUrl: " + url);
             webView.loadUrl(url);

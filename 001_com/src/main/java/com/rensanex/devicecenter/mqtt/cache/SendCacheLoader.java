@@ -25,8 +25,8 @@ public class SendCacheLoader {
 
     public SendCacheLoader() {
         // 获取应用程序最大可用内存
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        int cacheSize = maxMemory / 4;
+        long maxMemory = Runtime.getRuntime().maxMemory();
+        int cacheSize = (int) Math.min(maxMemory / 4, Integer.MAX_VALUE);
         mLruCache = new LruCache<Long, SendCache>(cacheSize) {
 
             @Override

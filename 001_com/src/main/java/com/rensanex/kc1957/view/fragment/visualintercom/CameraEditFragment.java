@@ -266,6 +266,7 @@ public class CameraEditFragment extends BaseNoModelFragment<FragmentCameraEditBi
             }
         } else {
             curEditCamera.setLink(false);
+            curEditCamera.setDest_addr(null);
         }
         curEditCamera.setName(etCameraName);
         curEditCamera.setRtspUrl(etCameraAddress);

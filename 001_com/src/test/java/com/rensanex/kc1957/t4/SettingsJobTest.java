@@ -1,0 +1,97 @@
+package com.rensanex.kc1957.t4;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensanex.kc1957.R;
+import com.rensanex.kc1957.dialog.ChooseThemeDialogFragment;
+import com.rensanex.kc1957.theme.ThemeManager;
+import com.rensanex.kc1957.view.activity.SettingActivity;
+import com.rensanex.kc1957.view.fragment.setting.DisplayFragment;
+import com.rensanex.kc1957.view.fragment.setting.EngineeringPswFragment;
+import com.rensanex.kc1957.view.fragment.setting.EngineeringSettingFragment;
+import com.wind.me.xskinloader.SkinManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 28, theme and engineering: Settings → display → theme loads the chosen skin; the default skin restores the app's colours. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class SettingsJobTest {
+
+    @Test
+    public void choosingDarkThemeLoadsItsSkinAndDefaultRestoresAppColours() throws Exception {
+        Application app = Panel.up();
+        // the skin factory goes on this test's application once, as on the panel's one start
+        java.lang.reflect.Field once = ThemeManager.class.getDeclaredField("isInitTheme");
+        once.setAccessible(true);
+        once.set(null, false);
+        ThemeManager.initFactory(app);
+        // A view the app's skin-aware inflater makes with a skinnable colour
+        TextView skinned = (TextView) LayoutInflater.from(app).getFactory2().onCreateView(null, "TextView", app,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "@color/ave_setting_text_color").build());
+        assertEquals(0xFF202020, skinned.getCurrentTextColor());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DisplayFragment display = (DisplayFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DisplayFragment).findFirst().get();
+        display.getView().findViewById(R.id.tv_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseThemeDialogFragment dialog = (ChooseThemeDialogFragment) display.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChooseThemeDialogFragment).findFirst().get();
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rv_themes);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // "Dark": lib_b_theme
+        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        Panel.waitFor(() -> skinned.getCurrentTextColor() != 0xFF202020);
+
+        assertEquals(2, ThemeManager.getCurThemePosition());
+        assertEquals(ThemeManager.getPositionThemeTitle(app, 2), ((TextView) display.getView().findViewById(R.id.tv_theme)).getText().toString());
+        assertEquals(0xFFEEEEEE, skinned.getCurrentTextColor());
+        assertEquals(0xFFFFB300, SkinManager.get().getColor(app, R.color.dot_color_selected));
+
+        SkinManager.get().restoreToDefaultSkin();
+        assertEquals(0xFF202020, skinned.getCurrentTextColor());
+    }
+
+    private static Fragment shown(SettingActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().get();
+    }
+
+    @Test
+    public void engineeringSettingsOpenOnlyWithTheEngineeringPassword() throws Exception {
+        Panel.up();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        View keys = shown(activity).getView();
+        assertTrue(shown(activity) instanceof EngineeringPswFragment);
+        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_3, R.id.btn_ok}) {
+            keys.findViewById(id).performClick();
+        }
+        assertTrue(shown(activity) instanceof EngineeringPswFragment); // 222223: wrong
+        // six digits at most: the seventh is dropped
+        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_9, R.id.btn_ok}) {
+            keys.findViewById(id).performClick();
+        }
+        assertTrue(shown(activity) instanceof EngineeringSettingFragment);
+    }
+}
