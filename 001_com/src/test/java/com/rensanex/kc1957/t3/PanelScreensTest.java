@@ -310,6 +310,7 @@ public class PanelScreensTest {
 
     @Test
     public void communityNoticeOffersRetryOnlyAfterAnError() {
+        com.rensanex.general.toolutil.SharedPreferencesTool.putString("COMMUNITY_NOTICE_URL", "http://127.0.0.1:9/");
         CommunityNoticeActivity activity = Robolectric.buildActivity(CommunityNoticeActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.webView);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();

@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.view.activity.intelligentcommunity;
 
+import com.rensanex.general.toolutil.SharedPreferencesTool;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,8 @@ public class CommunityNoticeActivity extends BaseNoModelActivity<ActivityCommuni
         webView.addJavascriptInterface(this, "android");   // JS操作Android
 
 
-        webView.loadUrl("http://192.168.193.73:8080/#/login");
+        // the community server; the COMMUNITY_NOTICE_URL setting points it elsewhere
+        webView.loadUrl(SharedPreferencesTool.getString("COMMUNITY_NOTICE_URL", "http://192.168.193.73:8080/#/login"));
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
