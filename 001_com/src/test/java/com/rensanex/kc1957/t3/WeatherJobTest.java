@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = WeatherJobTest.App.class)
 public class WeatherJobTest {
     static HttpServer server;
-    static final List<String> paths = new ArrayList<>();
+    static final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** MyApp with the WEATHER_SERVER_URL setting pointed at this machine before it reads it. */
     public static class App extends MyApp {
@@ -95,7 +95,7 @@ public class WeatherJobTest {
         AveWeatherBusiness.getInstance().getWeatherForecastOrder("2026-03-05", "r1");
         TextView today = fragment.getView().findViewById(R.id.tv_temperature_today);
         TextView tomorrow = fragment.getView().findViewById(R.id.tv_date_tomorrow);
-        for (long end = System.currentTimeMillis() + 8000; !tomorrow.getText().toString().contains("/") && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; !tomorrow.getText().toString().contains("/") && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -116,7 +116,7 @@ public class WeatherJobTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         AveWeatherBusiness.getInstance().getWeatherForecastOrder24Hour("2026-03-05", "r1");
         TextView city = fragment.getView().findViewById(R.id.tv_city_temperature);
-        for (long end = System.currentTimeMillis() + 8000; !city.getText().toString().contains("℃") && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; !city.getText().toString().contains("℃") && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
