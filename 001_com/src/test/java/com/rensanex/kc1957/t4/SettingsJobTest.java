@@ -26,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +100,27 @@ public class SettingsJobTest {
             keys.findViewById(id).performClick();
         }
         assertTrue(shown(activity) instanceof EngineeringSettingFragment);
+    }
+
+    @Test
+    public void networkAdbReachesTheBoardShellStandInNotThisMachine() throws Exception {
+        Panel.up();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_ok}) {
+            shown(activity).getView().findViewById(id).performClick();
+        }
+        shown(activity).getView().findViewById(R.id.sw_internet_adb).performClick();
+        // build/test.sh puts stubs/bin first on PATH: its su records each command in this file
+        Path record = Paths.get("target/board-shell.txt");
+        Panel.waitFor(() -> read(record).contains("setprop service.adb.tcp.port 5555"));
+        assertTrue(read(record).contains("setprop service.adb.tcp.port 5555"));
+    }
+
+    private static List<String> read(Path file) {
+        try {
+            return Files.exists(file) ? Files.readAllLines(file) : List.of();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
