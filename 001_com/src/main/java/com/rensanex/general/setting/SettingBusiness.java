@@ -150,6 +150,8 @@ public class SettingBusiness {
     private SettingItem psw_user = new SettingItem("psw_user", "666666");
     private SettingItem psw_intimidation = new SettingItem("psw_intimidation", "");
     private SettingItem psw_engineering = new SettingItem("psw_engineering", "222222");
+    private SettingItem psw_test = new SettingItem("psw_test", "888888");
+    private SettingItem psw_volume = new SettingItem("psw_volume", "999999");
     private SettingItem defense_effect_delay = new SettingItem("defense_effect_delay", "100");//布防延时
     private SettingItem defense_trigger_delay = new SettingItem("defense_trigger_delay", "40");//触发延时
     private SettingItem defense_continue_time = new SettingItem("defense_continue_time", "5");//布防触发时间
@@ -353,6 +355,8 @@ public class SettingBusiness {
         systemConfigHelper.addSettingItem(psw_user);
         systemConfigHelper.addSettingItem(psw_intimidation);
         systemConfigHelper.addSettingItem(psw_engineering);
+        systemConfigHelper.addSettingItem(psw_test);
+        systemConfigHelper.addSettingItem(psw_volume);
         systemConfigHelper.addSettingItem(defense_effect_delay);
         systemConfigHelper.addSettingItem(defense_trigger_delay);
         systemConfigHelper.addSettingItem(defense_continue_time);

@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensanex.kc1957.R;
+import com.rensanex.kc1957.test.TestMainActivity;
 import com.rensanex.kc1957.dialog.ChooseThemeDialogFragment;
 import com.rensanex.kc1957.theme.ThemeManager;
 import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.fragment.setting.DisplayFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringPswFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringSettingFragment;
+import com.rensanex.kc1957.view.fragment.setting.MiniOsFragment;
 import com.wind.me.xskinloader.SkinManager;
 
 import org.junit.Test;
@@ -100,6 +102,27 @@ public class SettingsJobTest {
             keys.findViewById(id).performClick();
         }
         assertTrue(shown(activity) instanceof EngineeringSettingFragment);
+    }
+
+    @Test
+    public void testPasswordOnTheEngineeringPasswordScreenOpensTheFactoryTest() throws Exception {
+        Application app = Panel.up();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        for (int id : new int[]{R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_ok}) {
+            shown(activity).getView().findViewById(id).performClick();
+        }
+        assertEquals(TestMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void engineeringMiniOsShowsTheMiniOsScreen() throws Exception {
+        Panel.up();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_ok}) {
+            shown(activity).getView().findViewById(id).performClick();
+        }
+        shown(activity).getView().findViewById(R.id.tv_mini_os).performClick();
+        assertTrue(shown(activity) instanceof MiniOsFragment);
     }
 
     @Test

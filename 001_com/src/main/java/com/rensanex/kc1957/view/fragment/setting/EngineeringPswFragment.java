@@ -12,8 +12,9 @@ import com.rensanex.kc1957.utils.EditTextLongPressUtil;
 
 /**
  * Keypad that asks for the engineering password before a protected settings screen opens. The
- * caller passes what to open as OnPswRightListener; wrong entries count towards the lock of
- * PwdBusiness.
+ * caller passes what to open as OnPswRightListener, and may pass OnTestPswRightListener for the
+ * factory test ("psw_test") and volume ("psw_volume") passwords; wrong entries count towards the
+ * lock of PwdBusiness.
  */
 public class EngineeringPswFragment extends BaseNoModelFragment<FragmentProjectPswBinding> {
     private EditText etUserPsw;
@@ -89,6 +90,12 @@ public class EngineeringPswFragment extends BaseNoModelFragment<FragmentProjectP
             if (onPswRightListener != null) {
                 onPswRightListener.onPswRight();
             }
+        } else if (onTestPswRightListener != null && pwd.equals(SettingBusiness.getInstance().readSettingItem("psw_test"))) {
+            PwdBusiness.getInstance().resetErrorCount();
+            onTestPswRightListener.onTestPswRight();
+        } else if (onTestPswRightListener != null && pwd.equals(SettingBusiness.getInstance().readSettingItem("psw_volume"))) {
+            PwdBusiness.getInstance().resetErrorCount();
+            onTestPswRightListener.onVolumePswRight();
         } else {
             PwdBusiness.getInstance().checkPwdError(getActivity());
         }

@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.view.fragment.setting;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.orhanobut.hawk.Hawk;
@@ -50,7 +51,11 @@ public class EngineeringSettingFragment extends BaseNoModelFragment<FragmentEngi
                 settingActivity.changeFragment(new MainManageFragment(), R.string.setting_main_unit);
                 break;
             case R.id.tv_mini_os:
-                settingActivity.changeFragment(new MiniOsFragment(), R.string.add_mini_os);
+                MiniOsFragment miniOsFragment = new MiniOsFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("miniNum", "1");
+                miniOsFragment.setArguments(bundle);
+                settingActivity.changeFragment(miniOsFragment, R.string.add_mini_os);
                 break;
             case R.id.password_setting:
                 settingActivity.changeFragment(new PasswordFragment(), R.string.password_setting);
