@@ -1,6 +1,8 @@
 package com.rensanex.h.bc_iothub;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.base.logger.LogUtil;
@@ -11,12 +13,15 @@ import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.context.ApplicationProvider;
 import com.rensanex.general.active.product.ProfileConstant;
 import com.rensanex.general.config.DeviceConfigHelper;
+import com.rensanex.general.super_server.SuperServer;
 import com.rensanex.h.bc_iothub.impl.IotAttribImpl;
 import com.rensanex.h.bc_iothub.impl.IotEventImpl;
 import com.rensanex.h.bc_iothub.impl.IotInitDone;
 import com.rensanex.h.bc_iothub.impl.IotServiceImpl;
 import com.rensanex.h.bc_iothub.system.IotLog;
 import com.rensanex.h.bc_iothub.system.IotOta;
+import com.rensanex.kc1957.MyApp;
+import com.rensanex.vdp.mcu.reboot.RebootControl;
 
 /**
  * 应用与设备中心之间的入口：用激活时写入的设备配置（租户ID、密钥、设备ID、区域）初始化 IotManager，并挂上属性、事件、服务、日志和OTA的监听
@@ -55,6 +60,14 @@ public class IotHelper {
         IotManager.setOnLogLevelListener(IotLog.getInstance());
         IotManager.setOnOtaListener(IotOta.getInstance());
         IotManager.setApkInstallImpl(IotOta.getInstance());
+        // 平台重启服务：延时（秒）后复位，同 InitService
+        IotManager.setOnRestartListener(delay -> new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (MyApp.getSize() == 2) {
+                SuperServer.getInstance().shell("reboot");
+            } else {
+                RebootControl.getInstance().reboot();
+            }
+        }, parseLong(delay) * 1000));
 
         int tenantId = parseInt(DeviceConfigHelper.readDeviceConfig(DeviceConfigHelper.SYSTEM_TENANT_ID, "0"));
         int areaId = parseInt(DeviceConfigHelper.readDeviceConfig(DeviceConfigHelper.SYSTEM_BUCKETHAZONEID, "0"));

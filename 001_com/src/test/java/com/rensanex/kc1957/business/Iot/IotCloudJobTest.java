@@ -45,6 +45,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -57,8 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 30, cloud IoT: the panel logs in to the bucket server over HTTP, connects to the MQTT broker
  * with the credentials it decrypts, logs the device in, reports its attributes and carries out a
- * cloud unlock. The cloud is a stand-in on loopback (HTTP server and a small MQTT broker below) that
- * answers with the protocol's own rules: MD5 signatures, AES-encrypted credentials, tokens.
+ * cloud unlock and a cloud restart. The cloud is a stand-in on loopback (HTTP server and a small
+ * MQTT broker below) that answers with the protocol's own rules: MD5 signatures, AES-encrypted
+ * credentials, tokens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = RealSleepClock.class)
@@ -136,6 +139,11 @@ public class IotCloudJobTest {
             waitFor(() -> result[0] != null && "FEDCBA9876543210".equals(ConfigCache.REFRESH_TOKEN));
             assertEquals("0123456789ABCDEF", ConfigCache.TOKEN);
             assertEquals("0123456789ABCDEFFEDCBA9876543210", result[0]);
+
+            // remote service: the cloud asks for a restart (basic service 15) with no delay; a 1920 panel reboots through the board shell
+            Files.deleteIfExists(Paths.get("target/board-shell.txt"));
+            toDevice(4, 557L, ProtocolParseUtil.parseToData(new ReqReportBean.Builder().setFunctionId(15).setType(1).setValue("[\"0\"]").build()), false);
+            waitFor(this::rebooted);
         } finally {
             EventBus.getDefault().unregister(this);
             IotManager.disConnect();
@@ -172,6 +180,15 @@ public class IotCloudJobTest {
         int n = 0;
         for (JSONObject m : talkback) if ("USER_UNLOCK".equals(m.optString("EVENT_TYPE"))) n++;
         return n;
+    }
+
+    /** build/test.sh puts the board's su stand-in first on PATH: it records each command in this file. */
+    boolean rebooted() {
+        try {
+            return Files.readAllLines(Paths.get("target/board-shell.txt")).contains("reboot");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     JSONObject answer(long sessionId) {
