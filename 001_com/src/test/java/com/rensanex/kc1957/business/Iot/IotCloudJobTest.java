@@ -46,6 +46,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -141,9 +142,10 @@ public class IotCloudJobTest {
             assertEquals("0123456789ABCDEFFEDCBA9876543210", result[0]);
 
             // remote service: the cloud asks for a restart (basic service 15) with no delay; a 1920 panel reboots through the board shell
-            Files.deleteIfExists(Paths.get("target/board-shell.txt"));
+            long recorded = Files.exists(RECORD) ? Files.size(RECORD) : 0;
             toDevice(4, 557L, ProtocolParseUtil.parseToData(new ReqReportBean.Builder().setFunctionId(15).setType(1).setValue("[\"0\"]").build()), false);
-            waitFor(this::rebooted);
+            waitFor(() -> rebootedSince(recorded));
+            assertTrue(rebootedSince(recorded));
         } finally {
             EventBus.getDefault().unregister(this);
             IotManager.disConnect();
@@ -183,9 +185,13 @@ public class IotCloudJobTest {
     }
 
     /** build/test.sh puts the board's su stand-in first on PATH: it records each command in this file. */
-    boolean rebooted() {
+    static final Path RECORD = Paths.get("target/board-shell.txt");
+
+    /** Whether the record holds a reboot after its first offset bytes (other test classes append to it too). */
+    static boolean rebootedSince(long offset) {
         try {
-            return Files.readAllLines(Paths.get("target/board-shell.txt")).contains("reboot");
+            byte[] all = Files.readAllBytes(RECORD);
+            return new String(all, (int) offset, all.length - (int) offset, StandardCharsets.UTF_8).lines().anyMatch("reboot"::equals);
         } catch (IOException e) {
             return false;
         }
