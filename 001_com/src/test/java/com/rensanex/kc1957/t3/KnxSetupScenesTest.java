@@ -1,9 +1,13 @@
 package com.rensanex.kc1957.t3;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.DIYSceneBean;
@@ -162,6 +166,29 @@ public class KnxSetupScenesTest {
         List<String> out = KnxDialogsTest.filter(KnxBus.written(), "uid=3.5");
         assertEquals(1, out.size());
         assertTrue(out.get(0), out.get(0).contains(";octrl;uid=3.5,ofun=1,c01=1;"));
+    }
+
+    /** Add scene → add devices → a light: its dialog opens, and its confirm puts the light in the scene. */
+    @Test
+    public void deviceTappedInTheSceneEditorIsAddedOnConfirm() throws Exception {
+        KnxBus.configure("uid=3.9,ofun=1,oicon=1,otitle=" + KnxBus.b64("Study"));
+        SettingActivity activity = setting(0);
+        activity.changeFragment(30);
+        KnxBus.settle();
+        activity.findViewById(R.id.fl_add_devices).performClick();
+        KnxBus.settle();
+        Dialog devices = ((DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
+                .getChildFragmentManager().findFragmentByTag("dialogFragment")).getDialog();
+        View page = devices.findViewById(R.id.vp_device_details);
+        assertEquals("Study", ((TextView) page.findViewById(R.id.device_name)).getText().toString());
+        page.findViewById(R.id.rv_item_device_type).performClick();
+        KnxBus.settle();
+        devices.findViewById(R.id.confirm).performClick();
+        KnxBus.settle();
+        ((EditText) activity.findViewById(R.id.et_scene_name)).setText("Reading");
+        activity.findViewById(R.id.tv_complete).performClick();
+        KnxBus.settle();
+        assertEquals("3.9", scene("Reading").getLightList().get(0).getUid());
     }
 
     /** An existing scene is renamed in edit mode; finishing with the name left empty keeps the old one. */

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -270,6 +271,21 @@ public class PanelScreensTest {
         assertTrue(mcu.stream().anyMatch(f -> contains(f, new byte[]{0x33, 0x66, (byte) 0x99, 0, 30})));
         List<AmbientSceneBean> saved = Hawk.get("AMBIENT_SCENE_LIST");
         assertTrue(saved.get(0).isAmbientSwitch());
+        // a tap on the colour strip's blue band (x 400-499 of 600) sends blue and keeps the point
+        View strip = activity.findViewById(R.id.iv_rgb);
+        activity.findViewById(R.id.lock_scroll_view).scrollTo(0, strip.getTop());
+        idle();
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        mcu.clear();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 450, at[1] + 30, 0));
+        }
+        for (long end = System.currentTimeMillis() + 3000; mcu.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertTrue(mcu.stream().anyMatch(f -> contains(f, new byte[]{0, 0, (byte) 0xFF, 0, 30})));
+        assertEquals(450, Hawk.<List<AmbientSceneBean>>get("AMBIENT_SCENE_LIST").get(0).getRgbX());
     }
 
     static boolean contains(byte[] frame, byte[] part) {
