@@ -3,10 +3,10 @@ package com.rensanex.kc1957.t4;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,6 @@ import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.fragment.setting.DisplayFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringPswFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringSettingFragment;
-import com.wind.me.xskinloader.SkinManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,34 +49,35 @@ public class SettingsJobTest {
         once.setAccessible(true);
         once.set(null, false);
         ThemeManager.initFactory(app);
-        // A view the app's skin-aware inflater makes with a skinnable colour
-        TextView skinned = (TextView) LayoutInflater.from(app).getFactory2().onCreateView(null, "TextView", app,
-                Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "@color/ave_setting_text_color").build());
-        assertEquals(0xFF202020, skinned.getCurrentTextColor());
 
+        // the activity gets its own context and inflater, as on the panel (by default the host hands it the application's)
+        System.setProperty("robolectric.createActivityContexts", "true");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 2)).setup().get();
+        System.clearProperty("robolectric.createActivityContexts");
         shadowOf(Looper.getMainLooper()).idle();
         DisplayFragment display = (DisplayFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DisplayFragment).findFirst().get();
-        display.getView().findViewById(R.id.tv_theme).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChooseThemeDialogFragment dialog = (ChooseThemeDialogFragment) display.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ChooseThemeDialogFragment).findFirst().get();
-        RecyclerView list = dialog.getDialog().findViewById(R.id.rv_themes);
-        list.measure(1000, 1000);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(4, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // "Dark": lib_b_theme
-        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
-        Panel.waitFor(() -> skinned.getCurrentTextColor() != 0xFF202020);
+        TextView back = activity.findViewById(R.id.tv_back); // the settings screen's text, in ave_setting_text_color
+        assertTrue(back instanceof AppCompatTextView); // AppCompat still makes the screen's views
+        assertEquals(0xFF202020, back.getCurrentTextColor());
+        // "Dark" (lib_b_theme), then "Light" (lib_a_theme), the default skin, in the app's colours
+        for (int[] pick : new int[][]{{2, 0xFFEEEEEE}, {0, 0xFF202020}}) {
+            display.getView().findViewById(R.id.tv_theme).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChooseThemeDialogFragment dialog = (ChooseThemeDialogFragment) display.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ChooseThemeDialogFragment).findFirst().get();
+            RecyclerView list = dialog.getDialog().findViewById(R.id.rv_themes);
+            list.measure(1000, 1000);
+            list.layout(0, 0, 1000, 1000);
+            assertEquals(4, list.getAdapter().getItemCount());
+            list.findViewHolderForAdapterPosition(pick[0]).itemView.performClick();
+            dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+            Panel.waitFor(() -> back.getCurrentTextColor() == pick[1] && ThemeManager.getCurThemePosition() == pick[0]);
 
-        assertEquals(2, ThemeManager.getCurThemePosition());
-        assertEquals(ThemeManager.getPositionThemeTitle(app, 2), ((TextView) display.getView().findViewById(R.id.tv_theme)).getText().toString());
-        assertEquals(0xFFEEEEEE, skinned.getCurrentTextColor());
-        assertEquals(0xFFFFB300, SkinManager.get().getColor(app, R.color.dot_color_selected));
-
-        SkinManager.get().restoreToDefaultSkin();
-        assertEquals(0xFF202020, skinned.getCurrentTextColor());
+            assertEquals(pick[0], ThemeManager.getCurThemePosition());
+            assertEquals(ThemeManager.getPositionThemeTitle(app, pick[0]), ((TextView) display.getView().findViewById(R.id.tv_theme)).getText().toString());
+            assertEquals(pick[1], back.getCurrentTextColor());
+        }
     }
 
     private static Fragment shown(SettingActivity activity) {
