@@ -128,6 +128,10 @@ public class SettingsScreensJobTest {
             enter(activity, R.id.et_new_password, "666666");
             PasswordLockJobTest.press(activity, "btn_ok");
             assertEquals("", settings.readSettingItem("psw_intimidation"));
+            androidx.fragment.app.DialogFragment tip = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.fl_setting).getChildFragmentManager().getFragments().get(0);
+            assertEquals("The coercion password must differ from the user password",
+                    ((TextView) tip.getDialog().findViewById(R.id.dialog_show_content)).getText().toString());
             enter(activity, R.id.et_new_coercion, "123456");
             enter(activity, R.id.et_new_password, "123457");
             PasswordLockJobTest.press(activity, "btn_ok");

@@ -1,7 +1,7 @@
 package com.rensanex.kc1957.utils;
 
 /**
- * Tells a second tap within half a second from the first.
+ * Tells a tap that may go ahead: true unless within half a second of the last allowed one.
  */
 public class OutUtils {
 
@@ -14,6 +14,6 @@ public class OutUtils {
         if (!fast) {
             lastClickTime = now;
         }
-        return fast;
+        return !fast;
     }
 }

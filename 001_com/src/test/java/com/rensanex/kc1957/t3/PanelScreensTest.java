@@ -34,6 +34,7 @@ import com.rensanex.kc1957.view.activity.HealthControlActivity;
 import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.activity.ave.AveWebViewActivity;
 import com.rensanex.kc1957.view.activity.intelligentcommunity.CommunityNoticeActivity;
+import com.rensanex.kc1957.view.activity.visualintercom.AlarmLogActivity;
 import com.rensanex.kc1957.view.activity.visualintercom.LiftCallActivity;
 import com.rensanex.kc1957.view.activity.visualintercom.MessageActivity;
 import com.rensanex.kc1957.view.activity.visualintercom.RelayActivity;
@@ -63,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 12, 13, 22 (timer rules), 24, 25, 26, 27. */
+/** Jobs 8, 9, 12, 13, 22 (timer rules), 24, 25, 26, 27. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class PanelScreensTest {
@@ -306,6 +307,14 @@ public class PanelScreensTest {
         activity.changeFragment(26);
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_tip).getVisibility());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_tip)).getText().length() > 0);
+        assertTrue(((TextView) activity.findViewById(R.id.btn_refresh)).getText().length() > 0);
+    }
+
+    @Test
+    public void alarmLogOffersNoDeleteAll() {
+        AlarmLogActivity activity = Robolectric.buildActivity(AlarmLogActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_del_all).getVisibility());
     }
 
     @Test

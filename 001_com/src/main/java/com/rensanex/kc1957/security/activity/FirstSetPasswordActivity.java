@@ -50,7 +50,7 @@ public class FirstSetPasswordActivity extends BaseNoModelActivity<ActivityFirstS
     private void savePassword() {
         String password = etNewPassword.getText().toString().trim();
         if (password.length() < 4 || password.length() > 6) {
-            Toast.makeText(this, R.string.password_error_tip3, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.password_length_tip, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!password.equals(etConfirmPassword.getText().toString().trim())) {

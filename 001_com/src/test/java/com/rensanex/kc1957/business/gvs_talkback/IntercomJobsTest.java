@@ -59,7 +59,7 @@ public class IntercomJobsTest {
     }
 
     /** What the app's GVS_Protocol builds for send, as sent by the device at address src. */
-    static byte[] frame(byte[] src, Runnable send) {
+    public static byte[] frame(byte[] src, Runnable send) {
         final byte[][] out = new byte[1][];
         UDPService real = GVS_Protocol.udpService;
         GVS_Protocol.udpService = new UDPService() {
@@ -78,7 +78,7 @@ public class IntercomJobsTest {
     }
 
     /** Sends f to the panel until a frame with module 3/4 and command op comes back to from's socket (bounded). */
-    static byte[] exchange(DatagramSocket from, byte[] f, int op, int tries) throws Exception {
+    public static byte[] exchange(DatagramSocket from, byte[] f, int op, int tries) throws Exception {
         for (int i = 0; i < tries; i++) {
             if (f != null) from.send(new DatagramPacket(f, f.length, InetAddress.getByName(PANEL), GVS_Protocol.COMMON_PORT));
             byte[] r = receive(from, op, 1000);
@@ -87,7 +87,7 @@ public class IntercomJobsTest {
         return null;
     }
 
-    static byte[] receive(DatagramSocket from, int op, long ms) throws Exception {
+    public static byte[] receive(DatagramSocket from, int op, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             DatagramPacket p = new DatagramPacket(new byte[1500], 1500);
