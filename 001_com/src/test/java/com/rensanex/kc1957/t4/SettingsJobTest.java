@@ -107,20 +107,14 @@ public class SettingsJobTest {
     @Test
     public void testPasswordOnTheEngineeringPasswordScreenOpensTheFactoryTest() throws Exception {
         Application app = Panel.up();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
-        for (int id : new int[]{R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_ok}) {
-            shown(activity).getView().findViewById(id).performClick();
-        }
+        SettingActivity activity = engineeringPassword("888888");
         assertEquals(TestMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void engineeringMiniOsShowsTheMiniOsScreen() throws Exception {
         Panel.up();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
-        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_ok}) {
-            shown(activity).getView().findViewById(id).performClick();
-        }
+        SettingActivity activity = engineeringPassword("222222");
         shown(activity).getView().findViewById(R.id.tv_mini_os).performClick();
         assertTrue(shown(activity) instanceof MiniOsFragment);
     }
@@ -128,15 +122,23 @@ public class SettingsJobTest {
     @Test
     public void networkAdbReachesTheBoardShellStandInNotThisMachine() throws Exception {
         Panel.up();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
-        for (int id : new int[]{R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_2, R.id.btn_ok}) {
-            shown(activity).getView().findViewById(id).performClick();
-        }
+        SettingActivity activity = engineeringPassword("222222");
         shown(activity).getView().findViewById(R.id.sw_internet_adb).performClick();
         // build/test.sh puts stubs/bin first on PATH: its su records each command in this file
         Path record = Paths.get("target/board-shell.txt");
         Panel.waitFor(() -> read(record).contains("setprop service.adb.tcp.port 5555"));
         assertTrue(read(record).contains("setprop service.adb.tcp.port 5555"));
+    }
+
+    /** Opens Settings → engineering and types the password on its keypad, then OK. */
+    private static SettingActivity engineeringPassword(String digits) {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        for (char digit : digits.toCharArray()) {
+            shown(activity).getView().findViewById(keys[digit - '0']).performClick();
+        }
+        shown(activity).getView().findViewById(R.id.btn_ok).performClick();
+        return activity;
     }
 
     private static List<String> read(Path file) {
