@@ -20,23 +20,29 @@ import org.apache.logging.log4j.core.selector.ContextSelector;
  */
 public class AndroidContextSelector implements ContextSelector {
 	private static final LoggerContext CONTEXT = new LoggerContext("Default");
+	private static final Object START_LOCK = new Object();
 
 	/**
 	 * Builds the configuration from the XML stream and starts the given context with it.
 	 */
 	private void start(LoggerContext loggerContext) {
-		ConfigurationSource configurationSource = null;
-		InputStream in = null;
-		in = AndroidLog4jHelper.getConfig();
-		try {
-			configurationSource = new ConfigurationSource(in);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		synchronized (START_LOCK) {
+			if (loggerContext.isStarted()) {
+				return;
+			}
+			ConfigurationSource configurationSource = null;
+			InputStream in = null;
+			in = AndroidLog4jHelper.getConfig();
+			try {
+				configurationSource = new ConfigurationSource(in);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
-		XmlConfigurationFactory xmlConfigurationFactory = new XmlConfigurationFactory();
-		Configuration configuration = xmlConfigurationFactory.getConfiguration(loggerContext, configurationSource);
-		loggerContext.start(configuration);
+			XmlConfigurationFactory xmlConfigurationFactory = new XmlConfigurationFactory();
+			Configuration configuration = xmlConfigurationFactory.getConfiguration(loggerContext, configurationSource);
+			loggerContext.start(configuration);
+		}
 	}
 
 	@Override
