@@ -30,8 +30,15 @@ abstract class ProcessLogCollecter {
             public void run() {
                 Logger logger = LogManager.getLogger(loggerName);
                 try {
-                    process = Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
-                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    Process p = Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+                    synchronized (ProcessLogCollecter.this) {
+                        if (reader != Thread.currentThread()) {
+                            p.destroy();
+                            return;
+                        }
+                        process = p;
+                    }
+                    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
                     String line;
                     while ((line = in.readLine()) != null) {
                         logger.info(line);
