@@ -21,7 +21,7 @@ public class MCU_pwren {
     private boolean running = false;
     private byte[] buffer = new byte[50];
 
-    private MCUPwrenCallback callback = null;
+    private volatile MCUPwrenCallback callback = null;
 
     public interface MCUPwrenCallback {
         void recvDeal(int pwren);
