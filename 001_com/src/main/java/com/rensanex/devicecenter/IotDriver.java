@@ -1,6 +1,7 @@
 package com.rensanex.devicecenter;
 
 import android.os.Handler;
+import android.os.Looper;
 
 /**
  * 全局物联驱动,集中管理配置项
@@ -14,7 +15,7 @@ public class IotDriver {
     private String caPath;
     private String otaPath;
 
-    private Handler mainHandler = new Handler() {};
+    private Handler mainHandler = new Handler(Looper.getMainLooper()) {};
 
     public int getTenantId() {
         return tenantId;
@@ -86,8 +87,8 @@ public class IotDriver {
     }
 
     public static void initConfig(int tenantId, long deviceId) {
-        iotBusiness.setTenantId(tenantId);
-        iotBusiness.setDeviceId(deviceId);
+        getInstance().setTenantId(tenantId);
+        getInstance().setDeviceId(deviceId);
     }
 
 }
