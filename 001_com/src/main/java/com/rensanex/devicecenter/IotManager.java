@@ -51,6 +51,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class IotManager {
     private static final String TAG = "IotManager";
@@ -73,12 +74,12 @@ public class IotManager {
     public static IApkInstall mApkInstallImpl;
     public static ICustomLogDatabase mCustomLogDatabase;
 
-    private static List<InitDoneListener> mInitListeners = new ArrayList<>();
-    private static List<OnlineListener> mOnlineListeners = new ArrayList<>();
-    private static List<OnAttribListener> mOnAttribListeners = new ArrayList<>();
-    private static List<OnEventListener> mOnEventListeners = new ArrayList<>();
-    private static List<OnServiceListener> mOnServiceListeners = new ArrayList<>();
-    private static List<OnPassThoughListener> mOnPassThroughListeners = new ArrayList<>();
+    private static List<InitDoneListener> mInitListeners = new CopyOnWriteArrayList<>();
+    private static List<OnlineListener> mOnlineListeners = new CopyOnWriteArrayList<>();
+    private static List<OnAttribListener> mOnAttribListeners = new CopyOnWriteArrayList<>();
+    private static List<OnEventListener> mOnEventListeners = new CopyOnWriteArrayList<>();
+    private static List<OnServiceListener> mOnServiceListeners = new CopyOnWriteArrayList<>();
+    private static List<OnPassThoughListener> mOnPassThroughListeners = new CopyOnWriteArrayList<>();
 
     public static void init(int applicationId, int areaId,
                             long deviceId, String mac, String secretKey, String profile, InitDoneListener initDoneListener) {
@@ -268,7 +269,7 @@ public class IotManager {
     }
 
     public static void logFileReport(long deviceId, String filePath, OnUploadCallback callback) {
-        uploadLogFileTimeOut(deviceId, ConfigCache.DEVICE_ID, filePath, callback);
+        uploadLogFile(deviceId, filePath, callback);
     }
 
     public static void setExtrasProfile(int type, String profile) {
@@ -629,9 +630,10 @@ public class IotManager {
                     LogUtil.i(TAG, "getConnectBucket onSuccess: hostName --> " + bucketBean.getServiceMessages().get(0).getHostName());
                 } else if (serviceMessages == null) {
                     LogUtil.w(TAG, "getConnectBucket onSuccess: serviceMessages is null ");
+                    return;
                 } else {
                     LogUtil.w(TAG, "getConnectBucket onSuccess: serviceMessages size is 0 ");
-
+                    return;
                 }
 
                 String bucketUserName = ProtocolParseUtil.getDecryptUserName(ConfigCache.BUCKET_TOKEN, ConfigCache.APPLICATION_ID, ConfigCache.DEVICE_ID, bucketBean);
