@@ -21,7 +21,7 @@ public class BucketLoginCheckBusiness {
     private static final long DETECT_INTERVAL = 1000 * 5;
     private static volatile BucketLoginCheckBusiness bucketLoginCheckBusiness;
     private boolean isRunning = false;
-    private Thread thread = null;
+    private volatile Thread thread = null;
     private boolean isFirstConnect = true;
     private int reConnectCountNotFirst = 0;
     private final int reConnectCountNotFirstMax = 24;
@@ -62,9 +62,10 @@ public class BucketLoginCheckBusiness {
 
     public void checkLoginState() {
         netWorkTryCount = 0;
+        deviceLoginTryCount = 0;
         state = 0;
         LogUtil.i(TAG, "iot bucket login network check start...");
-        while (isRunning) {
+        while (isRunning && thread == Thread.currentThread()) {
             LogUtil.i(TAG, "iot login state " + state);
             switch (state) {
                 case 0:
