@@ -163,14 +163,20 @@ public class CenterDataBusiness extends Thread {
                 }
                 if (!isReC) {
                     Log.w(TAG, "setAppChangeServer DataCenterCode is not in the available list, not apply");
+                    this.sessionId = sessionId;
+                    reportResult(false);
                 }
             } else {
                 Log.w(TAG, "setAppChangeServer datCenterBeans or dataCenterCode is null, not apply");
+                this.sessionId = sessionId;
                 reportResult(false);
             }
         } else {
             Log.w(TAG, "setAppChangeServer not finish, not apply ");
+            long pendingSessionId = this.sessionId;
+            this.sessionId = sessionId;
             reportResult(false);
+            this.sessionId = pendingSessionId;
         }
     }
 
