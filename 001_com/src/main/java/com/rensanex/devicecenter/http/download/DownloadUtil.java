@@ -21,6 +21,7 @@ public class DownloadUtil {
     private static final String TAG = "DownloadUtil";
 
     private DownloadResultReceiver resultReceiver;
+    private DownloadFinishReceiver finishReceiver;
 
     public static DownloadUtil getInstance() {
         if (downloadBusiness == null) {
@@ -40,7 +41,10 @@ public class DownloadUtil {
         long id = downManager.enqueue(request);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        ApplicationProvider.context.registerReceiver(new DownloadFinishReceiver(), intentFilter);
+        if (finishReceiver == null) {
+            finishReceiver = new DownloadFinishReceiver();
+            ApplicationProvider.context.registerReceiver(finishReceiver, intentFilter);
+        }
         return id;//当前下载ID
     }
 
