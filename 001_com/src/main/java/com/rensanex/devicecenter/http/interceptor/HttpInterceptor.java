@@ -34,6 +34,7 @@ public class HttpInterceptor implements Interceptor {
         // Any status other than 200, including other 2xx codes, becomes ResultInvalidException, so
         // callers never see that response.
         if (response.code() != 200) {
+            response.close();
             throw new ResultInvalidException();
         }
         BufferedSource source = response.body().source();
