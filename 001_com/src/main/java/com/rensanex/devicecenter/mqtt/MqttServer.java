@@ -791,7 +791,11 @@ public class MqttServer {
                     @Override
                     public void accept(PayloadBean payloadBean) throws Exception {
                         // 处理所有接收到的服务调用消息
-                        messageDeal(payloadBean);
+                        try {
+                            messageDeal(payloadBean);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
