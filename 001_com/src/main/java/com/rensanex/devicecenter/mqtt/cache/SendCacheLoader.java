@@ -71,7 +71,7 @@ public class SendCacheLoader {
             if (timeStamp - longSendCacheEntry.getValue().getTimestamp() > ConfigCache.CACHE_INTERVAL){
                 SendCache sendCache = mLruCache.get(longSendCacheEntry.getKey());
 
-                if (sendCache.getCallback() != null) {
+                if (sendCache != null && sendCache.getCallback() != null) {
                     sendCache.getCallback().onFail(1001);
                 }
 
