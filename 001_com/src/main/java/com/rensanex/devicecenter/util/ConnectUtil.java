@@ -33,7 +33,12 @@ public class ConnectUtil {
             keyStore.load(null, null);
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             InputStream inputStream = context.getAssets().open("mqtt.crt");
-            X509Certificate certificate = (X509Certificate) certificateFactory.generateCertificate(inputStream);
+            X509Certificate certificate;
+            try {
+                certificate = (X509Certificate) certificateFactory.generateCertificate(inputStream);
+            } finally {
+                inputStream.close();
+            }
             keyStore.setCertificateEntry(certificate.getSubjectX500Principal().getName(), certificate);
 
             trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
