@@ -17,7 +17,7 @@ public class FileUtil
 
 	public static String getLogFilePath(String fileName)
 	{
-		return getLogDir() + fileName;
+		return getLogDir() + File.separator + fileName;
 	}
 
 	public static String getDiskCacheDir(String uniqueName)
