@@ -15,7 +15,7 @@ public class SuperServerUtil {
     * 调用底层命令
     * */
     public static boolean shell(String command) {
-        if (execute(command) > 0)
+        if (execute(command) == 0)
         {
             return true;
         }
@@ -74,6 +74,9 @@ public class SuperServerUtil {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
@@ -85,8 +88,9 @@ public class SuperServerUtil {
     public static String getSystemProperty(String command) {
         BufferedReader reader = null;
         String result = "";
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + command);
+            process = Runtime.getRuntime().exec("getprop " + command);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()),1024);
             result = reader.readLine();
             reader.close();
@@ -99,6 +103,9 @@ public class SuperServerUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result;
