@@ -3,6 +3,7 @@ package com.rensanex.general.active.http;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.rensanex.general.active.ActiveBusiness;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
 
@@ -75,7 +76,19 @@ public class HttpHelper {
 
                 //返回的Json结果，解析，激活结果
                 Gson gson = new Gson();
-                ActiveResultBean orderResult = gson.fromJson(responseString, ActiveResultBean.class);
+                ActiveResultBean orderResult = null;
+                try {
+                    orderResult = gson.fromJson(responseString, ActiveResultBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (orderResult == null) {
+                    Response errorResponse = new Response();
+                    errorResponse.setStatusCode(100);
+                    errorResponse.setResponseBody("网络异常");
+                    callback.onResponse(errorResponse);
+                    return;
+                }
 
                 Response activeResponse = new Response();
                 // This is the status field from the JSON body, not the HTTP status code.
@@ -171,11 +184,13 @@ public class HttpHelper {
 
                             // Only the first profile decides: 152 or 153 gives CONTEMPT, 8 gives
                             // SENSE_TIME, any other id keeps CONTEMPT.
-                            int profileId = result.get(0).getProfileId();
-                            if (profileId == 152 || profileId == 153) {
-                                type = ActiveBusiness.FaceRecognitionType.CONTEMPT;
-                            } else if (profileId == 8) {
-                                type = ActiveBusiness.FaceRecognitionType.SENSE_TIME;//商汤
+                            if (!result.isEmpty()) {
+                                int profileId = result.get(0).getProfileId();
+                                if (profileId == 152 || profileId == 153) {
+                                    type = ActiveBusiness.FaceRecognitionType.CONTEMPT;
+                                } else if (profileId == 8) {
+                                    type = ActiveBusiness.FaceRecognitionType.SENSE_TIME;//商汤
+                                }
                             }
                         }
                         callback.onProfileResponse(profileResponse, type);
@@ -246,6 +261,14 @@ public class HttpHelper {
 
             @Override
             public void onResponse(Call call, final okhttp3.Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Log.d(TAG, "downloadFile fail! code: " + response.code());
+                    response.close();
+                    if (downloadListener != null) {
+                        downloadListener.onFail(response.message());
+                    }
+                    return;
+                }
                 // No separator is added: filePath "profiles/" with profileId 152 gives
                 // "profiles/152".
                 String finalPath = filePath + profileId;
@@ -280,6 +303,7 @@ public class HttpHelper {
             // disk.
             if (!isInsideFolder(new File(path + File.separator), file)) {
                 Log.d(TAG, "invalid file name: " + fileName);
+                body.close();
                 return false;
             }
             if (!file.exists()) {
@@ -332,6 +356,7 @@ public class HttpHelper {
             }
         } catch (IOException e) {
             // Failures from canonical path resolution or file creation end here without logging.
+            body.close();
             return false;
         }
     }
