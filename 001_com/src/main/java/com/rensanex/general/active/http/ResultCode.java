@@ -310,7 +310,7 @@ public enum ResultCode {
     IMPORT_PROFILE_NOT_USE(1007016009, "该配置文件被禁用，无法下载"),
 
     /* 配置文件不存在或已被禁用 */
-    PROFILE_NOT_EXIST_DISABLE(100716010, "配置文件不存在或已被禁用"),
+    PROFILE_NOT_EXIST_DISABLE(1007016010, "配置文件不存在或已被禁用"),
 
     /* 当前可用区不可用或已被禁用 */
     REGISTER_HAZONE_NOT_USED(1007017001, "当前可用区不可用或已被禁用"),
