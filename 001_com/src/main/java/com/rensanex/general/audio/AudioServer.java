@@ -403,7 +403,7 @@ public class AudioServer {
                                             delayFlag++;
                                             continue;
                                         }
-                                        PcmAdvance.amplifyPCMData(data, micGain);
+                                        PcmAdvance.amplifyPCMDataByte(mRecordBuff, micGain);
                                         if (dumpDataFalg) {
                                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                                         }
@@ -441,7 +441,9 @@ public class AudioServer {
                         // it so addObserver can notify. The convertors are closed before parking
                         // and rebuilt afterwards, so each session starts with fresh resampler
                         // state.
-                        mRecordThread.wait();
+                        while (!mRecordFlag) {
+                            mRecordThread.wait();
+                        }
 
                         // Rebuild the convertors before audioWriteOneBuff below, which returns
                         // without playing anything while playResampleConvertor is null. The record
@@ -538,7 +540,7 @@ public class AudioServer {
                             delayFlag++;
                             continue;
                         }
-                        PcmAdvance.amplifyPCMData(data, micGain);
+                        PcmAdvance.amplifyPCMDataByte(mRecordBuff, micGain);
                         if (dumpDataFalg) {
                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                         }
@@ -567,7 +569,9 @@ public class AudioServer {
                             playResampleConvertor = null;
                         }
 
-                        mRecordThread.wait();
+                        while (!mRecordFlag) {
+                            mRecordThread.wait();
+                        }
 
                         recordResampleConvertor = new AudioConvertor();
                         recordResampleConvertor.init(Codec.ChannelLayout.MONO, Codec.SampleFormat.AV_SAMPLE_FMT_S16, mRecordBaseSampleRateInHz1,
