@@ -1,6 +1,7 @@
 package com.rensanex.general.audio;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
@@ -31,7 +32,9 @@ public class MediaPlay {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(streamType).build());
-            player.setDataSource(context.getResources().openRawResourceFd(resId));
+            try (AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId)) {
+                player.setDataSource(afd);
+            }
             player.setLooping(loop);
             player.setVolume(volume, volume);
             player.prepare();
