@@ -92,6 +92,11 @@ public class PAControl {
         synchronized (PAControl.class) {
             lockCount = 0;
             moduleList.clear();
+            state = PA_CLOSE;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
 
             // Turns the PA off at once, skipping the 5 s delay used by controlDeal.
             paEnable(false);
