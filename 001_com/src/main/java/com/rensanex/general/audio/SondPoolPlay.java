@@ -144,8 +144,13 @@ public class SondPoolPlay {
     public int unload(int soundID) {
         synchronized (SondPoolPlay.class) {
             soundPool.unload(soundID);
+            for (int i = sondList.size() - 1; i >= 0; i--) {
+                if (sondList.get(i).getSondId() == soundID) {
+                    sondList.remove(i);
+                }
+            }
         }
-        // Always returns 0, whatever unload did. The record in sondList is kept.
+        // Always returns 0, whatever unload did. Its records are removed from sondList.
         return 0;
     }
 
