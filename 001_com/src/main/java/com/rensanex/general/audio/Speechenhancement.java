@@ -36,7 +36,7 @@ public class Speechenhancement implements IEchoCancellation {
     public int start(int SamplingRate) {
         synchronized (lock) {
             // Calling start while already started does nothing and returns the earlier result.
-            if (startFlag == -1) {
+            if (startFlag < 0) {
                 LogUtil.d(TAG, "start echo cancel...");
                 count = 0;
                 int channel = 2;
