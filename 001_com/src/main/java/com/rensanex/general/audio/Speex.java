@@ -3,6 +3,7 @@ package com.rensanex.general.audio;
 import com.base.logger.LogUtil;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -118,14 +119,29 @@ public class Speex {
                 outputStream.write(ChangNumUtils.Shorts2Bytes(out));
             }
 
-            // The echo state is destroyed here, so speexEchoStateInit must be called again before
-            // any further cancellation.
-            speexEchoStateDestory();
             inputStream.close();
             inputStream2.close();
             outputStream.close();
 
             LogUtil.d(TAG, "speexEchoCancellation done!...");
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // The echo state is destroyed here, so speexEchoStateInit must be called again before
+            // any further cancellation.
+            speexEchoStateDestory();
+            closeQuietly(inputStream);
+            closeQuietly(inputStream2);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
