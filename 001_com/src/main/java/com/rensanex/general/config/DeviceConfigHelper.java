@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public class DeviceConfigHelper {
     private final String TAG = DeviceConfigHelper.class.getSimpleName();
-    private static DeviceConfigHelper deviceConfigHelper;
+    private static volatile DeviceConfigHelper deviceConfigHelper;
     private final String DEVICE_CONFIG_FILE = "/data/device.xml";
     public  DeviceConfigBean deviceConfigBean = null;
 
