@@ -197,8 +197,14 @@ public class DeviceConfigParser
 	        // getBytes() uses the platform default charset. On Android that is UTF-8, which
 	        // matches the declaration written by serialize().
 	        byte[] data = xmlStr.getBytes();
-	        fos.write(data);
-	        fos.close();
+	        try
+	        {
+	            fos.write(data);
+	        }
+	        finally
+	        {
+	            fos.close();
+	        }
         }
         catch (Exception e)
         {
