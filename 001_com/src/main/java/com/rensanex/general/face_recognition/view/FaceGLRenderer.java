@@ -30,6 +30,9 @@ public class FaceGLRenderer implements GLSurfaceView.Renderer {
     private int mScreenWidth;
     private int mScreenHeight;
 
+    private int mSurfaceWidth;
+    private int mSurfaceHeight;
+
     private FaceGLProgram prog = new FaceGLProgram(0);
 
     public FaceGLRenderer(GLSurfaceView glSurfaceView, int width, int height) {
@@ -54,6 +57,8 @@ public class FaceGLRenderer implements GLSurfaceView.Renderer {
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         LogUtil.d(TAG, "FaceGLRenderer :: onSurfaceChanged");
         GLES20.glViewport(0, 0, width, height);
+        mSurfaceWidth = width;
+        mSurfaceHeight = height;
     }
 
     /**
@@ -85,22 +90,24 @@ public class FaceGLRenderer implements GLSurfaceView.Renderer {
                         takePicture = false;
                         // 4 bytes per RGBA pixel, so 640x480 needs 1,228,800 bytes. The read must
                         // run here on the GL thread, after drawFrame.
-                        final ByteBuffer mCaptureBuffer = ByteBuffer.allocate(mVideoWidth * mVideoHeight * 4);
-                        GLES20.glReadPixels(0, 0, mVideoWidth, mVideoHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, mCaptureBuffer);
+                        final int captureWidth = mSurfaceWidth;
+                        final int captureHeight = mSurfaceHeight;
+                        final ByteBuffer mCaptureBuffer = ByteBuffer.allocate(captureWidth * captureHeight * 4);
+                        GLES20.glReadPixels(0, 0, captureWidth, captureHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, mCaptureBuffer);
 
                         // Bitmap building and the callback run on a pool thread, not the GL
                         // thread.
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                Bitmap bitmap = Bitmap.createBitmap(mVideoWidth, mVideoHeight, Bitmap.Config.ARGB_8888);
+                                Bitmap bitmap = Bitmap.createBitmap(captureWidth, captureHeight, Bitmap.Config.ARGB_8888);
                                 bitmap.copyPixelsFromBuffer(mCaptureBuffer);
 
                                 Matrix m = new Matrix();
                                 // GL rows start at the bottom, so the image is flipped to
                                 // top-down.
                                 m.setScale(1, -1);  //垂直翻转
-                                bitmap = Bitmap.createBitmap(bitmap, 0, 0, mVideoWidth, mVideoHeight, m, false);
+                                bitmap = Bitmap.createBitmap(bitmap, 0, 0, captureWidth, captureHeight, m, false);
 
                                 LogUtil.d(TAG,"gl w:" + mVideoWidth + "gl h:" + mVideoHeight);
                                 if (takePictureCallBack != null) {
@@ -195,13 +202,13 @@ public class FaceGLRenderer implements GLSurfaceView.Renderer {
             }
 
             if (width != mVideoWidth || height != mVideoHeight) {
-                mVideoWidth = width;
-                mVideoHeight = height;
-                int yFramesize = mVideoWidth * mVideoHeight;
+                int yFramesize = width * height;
                 // U and V are each a quarter of Y: 640x480 gives Y 307,200 bytes and U, V 76,800
                 // bytes each.
                 int uvFrameSize = yFramesize >> 2;
                 synchronized (this) {
+                    mVideoWidth = width;
+                    mVideoHeight = height;
                     yBuffer = ByteBuffer.allocate(yFramesize);
                     uBuffer = ByteBuffer.allocate(uvFrameSize);
                     vBuffer = ByteBuffer.allocate(uvFrameSize);
