@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import com.rensanex.general.toolutil.LogUtil;
 
 /**
- * GLSurfaceView that shows face-camera frames. Only the AttributeSet constructor creates a
- * renderer.
+ * GLSurfaceView that shows face-camera frames. Both constructors create a renderer.
  */
 public class FaceGLSurfaceView extends GLSurfaceView {
     private static final String TAG = "FaceGLSurfaceView";
@@ -21,10 +20,10 @@ public class FaceGLSurfaceView extends GLSurfaceView {
     private int mVideoHeight = 0;
 
     /**
-     * faceGLRenderer stays null here, so takePicture and setTakePictureCallBack do nothing.
+     * Sets up the renderer the same way as the AttributeSet constructor.
      */
     public FaceGLSurfaceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FaceGLSurfaceView(Context context, AttributeSet attrs) {
