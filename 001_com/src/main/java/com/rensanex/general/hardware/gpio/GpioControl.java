@@ -56,9 +56,12 @@ public class GpioControl {
             // /sys/class/gpio/gpio232.
             BufferedWriter bw = new BufferedWriter(new FileWriter("/sys/class/gpio/export"));
             LogUtil.i(TAG, "/sys/class/gpio/export " + String.valueOf(id));
-            bw.write(String.valueOf(id));
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(String.valueOf(id));
+                bw.flush();
+            } finally {
+                bw.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -74,9 +77,12 @@ public class GpioControl {
         try {
             BufferedWriter bw = new BufferedWriter(new FileWriter("/sys/class/gpio/unexport"));
             LogUtil.i(TAG, "/sys/class/gpio/unexport " + String.valueOf(id));
-            bw.write(String.valueOf(id));
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(String.valueOf(id));
+                bw.flush();
+            } finally {
+                bw.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -98,9 +104,12 @@ public class GpioControl {
         try {
             BufferedWriter bw = new BufferedWriter(new FileWriter(str));
             LogUtil.i(TAG, str+" " + direction);
-            bw.write(direction);
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(direction);
+                bw.flush();
+            } finally {
+                bw.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -123,9 +132,12 @@ public class GpioControl {
         try {
             BufferedWriter bw = new BufferedWriter(new FileWriter(str));
             LogUtil.i(TAG, str+" " + edge);
-            bw.write(edge);
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(edge);
+                bw.flush();
+            } finally {
+                bw.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -147,9 +159,12 @@ public class GpioControl {
         try {
             BufferedWriter bw = new BufferedWriter(new FileWriter(str));
             LogUtil.i(TAG, str+" " + String.valueOf(data));
-            bw.write(String.valueOf(data));
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(String.valueOf(data));
+                bw.flush();
+            } finally {
+                bw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
