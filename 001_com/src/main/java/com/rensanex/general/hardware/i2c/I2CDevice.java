@@ -20,7 +20,7 @@ public class I2CDevice {
     private int pollReadLength = 16;
     private boolean started = false;
     private Thread pollThread = null;
-    private boolean polling = false;
+    private volatile boolean polling = false;
     /**
      * All poll reads share this buffer, and it is handed to the callback as is. The next read
      * overwrites it, so the callback must copy any bytes it keeps.
@@ -118,6 +118,11 @@ public class I2CDevice {
             // The loop ends once the current poll call returns and sees polling false.
             polling = false;
             pollThread.interrupt();
+            try {
+                pollThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
