@@ -48,7 +48,7 @@ public class SerialModule {
      *
      * @param name     -串口设备名称（节点地址）
      * @param baudRate -串口波特率
-     * @return 设备已注册时返回false，否则返回true
+     * @return 设备已注册或打开失败时返回false，否则返回true
      */
     public boolean register(String name, int baudRate) {
         // The lookup and the add run under one lock, so two callers cannot register the same name
@@ -60,8 +60,8 @@ public class SerialModule {
                 return false;
             }
 
-            // If opening the device or its streams throws, no entry is added and the error is only
-            // logged.
+            // If opening the device or its streams throws, no entry is added, the error is logged
+            // and false is returned.
             try {
                 SerialPort serialDevice = new SerialPort(new File(name), baudRate, 0);
                 entry = new SerialDeviceEntry(name);
@@ -74,6 +74,7 @@ public class SerialModule {
             } catch (Exception e) {
                 LogUtil.e(tag, "register serial devie-->" + name + " fail!");
                 e.printStackTrace();
+                return false;
             }
         }
 
@@ -123,6 +124,7 @@ public class SerialModule {
                 entry.getOutputStream().write(buffer, 0, size);
             } catch (IOException e) {
                 e.printStackTrace();
+                return 0;
             }
         } else {
             return -1;
