@@ -36,8 +36,9 @@ public class MCUBusiniess {
     private Context context = null;
     private IDefenceCallBack iDefenceCallBack = null;
     private ISerialCallBack iSerialCallBack = null;
-    private String mac;
-    private boolean readMacFlag;
+    private volatile String mac;
+    private volatile boolean readMacFlag;
+    private boolean transparentObserverAdded = false;
 
     /**
      * Creates the single instance lazily under the class lock, so concurrent first calls share one
@@ -104,8 +105,10 @@ public class MCUBusiniess {
                 }
                 // Extended defence zones are switched off on every init.
                 enableExtendDefence(false);
-                // One observer is added per bean and per init call. Each one forwards to whatever
-                // iSerialCallBack is set when data arrives.
+                // One observer is added on the first pass of the first init call. It forwards to
+                // whatever iSerialCallBack is set when data arrives.
+                if (!transparentObserverAdded) {
+                transparentObserverAdded = true;
                 TransparentTransmission.getmInstace().addTransparentTransmissionObserver(new TransparentTransmissonObser() {
                     @Override
                     public void callBackTransparentTransimissonData(TransparentTransmissionBean bean) {
@@ -114,6 +117,7 @@ public class MCUBusiniess {
                         }
                     }
                 });
+                }
             }
     }
 
@@ -224,7 +228,7 @@ public class MCUBusiniess {
                 e.printStackTrace();
             }
         }
-        if (count >= 100){
+        if (!readMacFlag){
             return "";
         }
         return mac;
