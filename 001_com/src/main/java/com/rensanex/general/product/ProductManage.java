@@ -170,6 +170,9 @@ public class ProductManage implements IProductConnect {
         String recvIP = packet.getAddress().getHostAddress();   //receive message IP
         int recvPort = packet.getPort();
 
+        if (recv.length < 7) {
+            return;
+        }
         byte cmd_recv = recv[4];         //command
         byte[] cidArr = Arrays.copyOfRange(recv, 0, 4); //cid indexing
         int PayloadLen = (((recv[6] & 0xFF) << 8) | (recv[5] & 0xFF));
@@ -184,10 +187,13 @@ public class ProductManage implements IProductConnect {
                 int connectCode = 0;
 
                 //read message type and connect Code
+                if (recv.length < 8) {
+                    break;
+                }
                 massageType = recv[7];
                 connectCode = PayloadLen - 7 - 1;
 
-                if (connectCode >= 0) {
+                if (connectCode >= 0 && PayloadLen <= recv.length) {
                     send_ack = new byte[connectCode];
                     //get connect code
                     System.arraycopy(recv, 8, send_ack, 0, connectCode);
@@ -365,6 +371,9 @@ public class ProductManage implements IProductConnect {
             case 19:
                 //read password and check
                 String securityCodeRead = null;
+                if (PayloadLen < 7 || PayloadLen > recv.length) {
+                    break;
+                }
                 byte[] data = new byte[PayloadLen - 7];
                 System.arraycopy(recv, 7, data, 0, PayloadLen - 7);
                 securityCodeRead = StringUtil.asciiByteToString(data, PayloadLen - 7);
@@ -448,7 +457,7 @@ public class ProductManage implements IProductConnect {
                     } else {
                         //send reply failed
                         head = new byte[6];
-                        ProductProtocol.sendProductHeadConfigReply(recvIP, recvPort, currentCid, (byte) 0, head);
+                        ProductProtocol.sendProductHeadReadReply(recvIP, recvPort, currentCid, (byte) 0, head);
                     }
                 }
                 break;
@@ -514,6 +523,9 @@ public class ProductManage implements IProductConnect {
                 break;
             case -128:
                 //read batch code
+                if (PayloadLen < 15 || PayloadLen > recv.length) {
+                    break;
+                }
                 int securityCodeLen = PayloadLen - 7 - 8;
                 byte[] payloadBatch = new byte[securityCodeLen];
                 System.arraycopy(recv, 7+8, payloadBatch, 0, securityCodeLen);
