@@ -257,11 +257,13 @@ public class SettingBusiness {
     public SettingBusiness() {
         LogUtil.d(TAG, "SettingBusiness init...");
         this.systemConfigHelper = SystemConfigHelper.getInstance();
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-        //将所有设置项添加到SystemConfigHelper并且初始化MAC地址逻辑
-        addItemInSystem();
-        //初始修改所有已保存的系统设置
-        defaultSet();
+        synchronized (this) {
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+            //将所有设置项添加到SystemConfigHelper并且初始化MAC地址逻辑
+            addItemInSystem();
+            //初始修改所有已保存的系统设置
+            defaultSet();
+        }
         systemConfigHelper.printfSettingInfo();
     }
 
@@ -839,7 +841,7 @@ public class SettingBusiness {
      * event is posted.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onMoonEvent(MCUMacBean bean) {
+    public synchronized void onMoonEvent(MCUMacBean bean) {
         if (MyApp.getSize() != 2) {
             // syncSystemMac may replace the MCU value with persist.mac and write that to the MCU,
             // so the MAC applied below can come from the system property.
