@@ -144,7 +144,7 @@ public class SuperServer {
 				}
 
 			}
-		} catch (UnsupportedEncodingException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
@@ -162,7 +162,7 @@ public class SuperServer {
 	public boolean uninstallApp(String packname){
 		LogUtil.d(TAG, "uninstallApp:"+packname);
 		if(deviceRootFlag){
-			execute("pm uninstall -r -d "+packname);
+			execute("pm uninstall "+packname);
 		}else{
 			send(DEST_IP,DEST_PORT,buildCmd(UNINSTALL_APP,packname));
 		}
