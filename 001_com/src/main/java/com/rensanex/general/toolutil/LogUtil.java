@@ -134,14 +134,14 @@ public class LogUtil {
     }
 
     /**
-     * If zipping throws, the exception is only printed and the upload of ZIP_PATH is still
-     * attempted.
+     * If zipping throws, the exception is printed and ZIP_PATH is not uploaded.
      */
     public static void uploadLogFile() {
         try {
             FileUtils.ZipFolder(PATH, ZIP_PATH);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LogReportImpl.getInstance().uploadLogFile(ZIP_PATH);
     }
