@@ -65,6 +65,11 @@ public class LogManager {
     public void notifyConsumer() {
         synchronized (records) {
             isEnable = true;
+            if (!consumer.isAlive()) {
+                consumer = new LogDaemon();
+                consumer.setDaemon(true);
+                consumer.start();
+            }
             records.notify();
         }
     }
@@ -104,11 +109,12 @@ public class LogManager {
                         // over 3072 bytes, the current chunk is sent first and the line starts a
                         // new chunk. For example, 3000 buffered bytes plus a 100-byte line is
                         // 3100, which is over the limit, so the 3000 bytes are sent.
-                        if (record.toString().getBytes().length + var.getBytes().length > 3 * 1024) {
+                        if (record.length() > 0 && record.toString().getBytes().length + var.getBytes().length > 3 * 1024) {
                             if (time < MIN_MESSAGE_INTERVAL) {
                                 sleep(MIN_MESSAGE_INTERVAL - time);
                             }
                             notifyAppender(record.toString());
+                            reportTimeMap = System.currentTimeMillis();
                             record = new StringBuilder();
                             record.append(var);
                         } else {
@@ -117,9 +123,15 @@ public class LogManager {
                             // ms have passed since reportTimeMap.
                             if (time > 1000) {
                                 notifyAppender(record.toString());
+                                reportTimeMap = System.currentTimeMillis();
                                 record = new StringBuilder();
                             }
                         }
+                    } else if (record.length() > 0 && time > 1000) {
+                        // No new line: a waiting chunk is still sent once 1000 ms have passed.
+                        notifyAppender(record.toString());
+                        reportTimeMap = System.currentTimeMillis();
+                        record = new StringBuilder();
                     }
                 } catch (InterruptedException ignore) {
                     valid = false;
