@@ -100,8 +100,15 @@ public class ReportLogUtil {
             logCmd = "logcat *:" + currentFilterTag + " | grep \"(" + sPid + ")\"";
             try {
                 // Clear the existing logcat buffer before reading
-                Runtime.getRuntime().exec("logcat -c");
-                exec = Runtime.getRuntime().exec(logCmd);
+                Process clear = Runtime.getRuntime().exec("logcat -c");
+                try {
+                    clear.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    clear.destroy();
+                }
+                exec = Runtime.getRuntime().exec(new String[]{"sh", "-c", logCmd});
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -114,6 +121,7 @@ public class ReportLogUtil {
                 // mRunning is checked both before and after the blocking read, so a line read
                 // while close() runs is discarded.
                 while (mRunning && (line = mReader.readLine()) != null) {
+                    sb.setLength(0);
                     sb.append(line);
                     if (!mRunning) {
                         break;
