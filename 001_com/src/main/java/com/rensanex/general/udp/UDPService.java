@@ -100,18 +100,38 @@ public class UDPService {
 
         PortReceiver(int port, int priority) throws IOException {
             socket = new MulticastSocket(null);
-            socket.setReuseAddress(true);
-            socket.setBroadcast(true);
-            socket.bind(new InetSocketAddress(port));
+            try {
+                socket.setReuseAddress(true);
+                socket.setBroadcast(true);
+                socket.bind(new InetSocketAddress(port));
+            } catch (IOException e) {
+                socket.close();
+                throw e;
+            }
             Thread thread = new Thread(this, "UDP-" + port);
             thread.setPriority(Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, priority)));
             thread.setDaemon(true);
             thread.start();
         }
 
+        private boolean joined(InetAddress group) {
+            for (UDPRegisterBean b : beans) {
+                try {
+                    if (isMulticast(b.getIp()) && InetAddress.getByName(b.getIp().trim()).equals(group)) {
+                        return true;
+                    }
+                } catch (IOException ignored) {
+                }
+            }
+            return false;
+        }
+
         synchronized void add(UDPRegisterBean bean) throws IOException {
             if (isMulticast(bean.getIp())) {
-                socket.joinGroup(InetAddress.getByName(bean.getIp().trim()));
+                InetAddress group = InetAddress.getByName(bean.getIp().trim());
+                if (!joined(group)) {
+                    socket.joinGroup(group);
+                }
             }
             beans.add(bean);
         }
@@ -121,7 +141,10 @@ public class UDPService {
             beans.remove(bean);
             if (isMulticast(bean.getIp())) {
                 try {
-                    socket.leaveGroup(InetAddress.getByName(bean.getIp().trim()));
+                    InetAddress group = InetAddress.getByName(bean.getIp().trim());
+                    if (!joined(group)) {
+                        socket.leaveGroup(group);
+                    }
                 } catch (IOException ignored) {
                 }
             }
