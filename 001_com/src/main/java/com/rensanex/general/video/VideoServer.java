@@ -188,7 +188,8 @@ public class VideoServer implements ICameraCallBack {
 					// Sleep until onPreviewFrame hands over the next frame to sample
 					try {
 						synchronized (fillLightThread) {
-							fillLightThread.wait();
+							if(videoFrame == null)
+								fillLightThread.wait();
 						}
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
@@ -294,7 +295,7 @@ public class VideoServer implements ICameraCallBack {
 				else {
 					long bTime = System.currentTimeMillis();
 					byte[] videoJpegData =  VideoProcessing.Yuv2Jpeg(data, mVideoWidth, mVideoHeight, 0, 0, mVideoWidth, mVideoHeight, videoJpegQuality);
-					notifyObserver(o, new VideoFrameData(videoFormat, mVideoWidth, mVideoHeight, videoJpegData, videoJpegData.length));
+					notifyObserver(o, new VideoFrameData(VIDEO_JPEG, mVideoWidth, mVideoHeight, videoJpegData, videoJpegData.length));
 				}
 			}
 			
