@@ -73,6 +73,7 @@ public class LocalCamera  extends CameraModule implements Camera.PreviewCallback
 				try {
 		             if (camera != null) {
 		                 camera.release();
+		                 camera = null;
 		             }
 		             camera =  Camera.open(camIdx);
 		             
@@ -97,6 +98,9 @@ public class LocalCamera  extends CameraModule implements Camera.PreviewCallback
 		             camera.setParameters(parameters);
 				 }
 				 catch (RuntimeException e) {
+				            if (camera != null) {
+				                camera.release();
+				            }
 				            camera = null;
 				            LogUtil.e(TAG, "Camera failed to open: " + e.getLocalizedMessage() + " camIdx:"+camIdx);
 				 }
