@@ -139,10 +139,14 @@ public class AvcDecoder {
                             while (index >= 0) {
                                 Image image = mediaCodec.getOutputImage(index);
                                 if (image == null) {
+                                    mediaCodec.releaseOutputBuffer(index, false);
+                                    index = mediaCodec.dequeueOutputBuffer(mBufferInfo, 0);
                                     continue;
                                 }
                                 Image.Plane[] planes = image.getPlanes();
                                 if (planes == null) {
+                                    mediaCodec.releaseOutputBuffer(index, false);
+                                    index = mediaCodec.dequeueOutputBuffer(mBufferInfo, 0);
                                     continue;
                                 }
 
@@ -151,6 +155,8 @@ public class AvcDecoder {
                                 ByteBuffer byteBufferU = planes[1].getBuffer();
                                 ByteBuffer byteBufferV = planes[2].getBuffer();
                                 if (byteBufferY == null || byteBufferU == null || byteBufferV == null) {
+                                    mediaCodec.releaseOutputBuffer(index, false);
+                                    index = mediaCodec.dequeueOutputBuffer(mBufferInfo, 0);
                                     continue;
                                 }
                                 byte[] byteY = new byte[byteBufferY.remaining()];
@@ -243,7 +249,7 @@ public class AvcDecoder {
         int offset = 0;
         int index;
         // 跳过相邻的 U 或 V 分量
-        for (index = 0; index < size - 1; index += 2) {
+        for (index = 0; index < size - 1 && offset < yuv.length; index += 2) {
             yuv[offset] = u.get(index);
             offset++;
         }
@@ -469,6 +475,13 @@ public class AvcDecoder {
             LogUtil.d(TAG, "close encode");
         } catch (Exception e) {
             LogUtil.d(TAG, "close encode error");
+            try {
+                mediaCodec.release();
+            } catch (Exception ignored) {
+            }
+            startTimeMap = 0;
+            mediaCodec = null;
+            thread = null;
             setDeCodeStat(DE_CODE_STAT_FREE);
             e.printStackTrace();
         }
@@ -525,6 +538,9 @@ public class AvcDecoder {
                                 }
                             } catch (InterruptedException ignored) {
                             }
+                        }
+                        if (mQueueInputBufferVideoThread == Thread.currentThread()) {
+                            mQueueInputBufferVideoThread = null;
                         }
                     }
                 });
