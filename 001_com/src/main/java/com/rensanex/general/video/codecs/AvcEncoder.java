@@ -42,6 +42,9 @@ public class AvcEncoder {
             mediaCodec.start();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
             mediaCodec = null;
             return -1;
         }
