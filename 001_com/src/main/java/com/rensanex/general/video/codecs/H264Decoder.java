@@ -87,6 +87,9 @@ public class H264Decoder {
         if (mediaCodec == null) {
             initDecoder();
         }
+        if (mediaCodec == null) {
+            return;
+        }
         ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
         mediaCodec.getOutputBuffers();
         // 获取输入缓冲区索引（-1为一直等待）
