@@ -354,10 +354,13 @@ public class MP4VideoExtractor {
                     LogUtil.e(TAG, " read error " + e.getMessage());
                 }
             }
-            extractor.release();
             return duration;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
         return duration;
     }
@@ -365,14 +368,16 @@ public class MP4VideoExtractor {
 
     /**
      * 从startTimeUs开始截取durationTimeUs（为0时截到结尾）的音视频写入dstPath。
-     * 视频从裁剪点之前最近的关键帧开始，音频从裁剪点附近最近的关键帧开始。
+     * 视频从裁剪点之前最近的关键帧开始，音频从视频起始关键帧附近开始。
      */
     public static boolean cropVideo(String srcPath, long startTimeUs, long durationTimeUs, String dstPath) {
-        // This returns false only when startTimeUs is not before the video duration.
+        // This returns false when startTimeUs is not before the video duration or cropping fails.
+        MediaExtractor videoExtractor = null;
+        MediaMuxer muxer = null;
         try {
-            MediaExtractor videoExtractor = new MediaExtractor();
+            videoExtractor = new MediaExtractor();
             videoExtractor.setDataSource(srcPath);
-            MediaMuxer muxer = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int videoTrackIndex = 0;
             int audioTrackIndex = 0;
             int muxerVideoTrackIndex = -1;
@@ -447,14 +452,15 @@ public class MP4VideoExtractor {
             videoExtractor.readSampleData(inputBuffer, 0);
             long SecondVideoPTS = videoExtractor.getSampleTime();
             // This is the frame interval from the probe, e.g. 66666 - 33333 = 33333 us, about 30
-            // fps. Output video times are rebuilt from 0 in steps of this value rather than copied
-            // from the source.
+            // fps. Output video times are copied from the source, shifted so the first written
+            // frame is at 0.
             long videoSampleTime = Math.abs(SecondVideoPTS - firstVideoPTS);
             LogUtil.d(TAG, "videoSampleTime is " + videoSampleTime);
             // The probe moved the read position, so this seek must come before copying. Seeking to
             // the previous sync sample means the output can begin up to one keyframe interval
             // before startTimeUs.
             videoExtractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long videoStartTimeUs = videoExtractor.getSampleTime();
 
             while (true) {
                 int readVideoSampleSize = videoExtractor.readSampleData(inputBuffer, 0);
@@ -478,16 +484,16 @@ public class MP4VideoExtractor {
                 videoBufferinfo.offset = 0;
                 videoBufferinfo.size = readVideoSampleSize;
                 videoBufferinfo.flags = sampleFlag;
+                // Each frame keeps its source time, shifted so the first written frame is at 0.
+                videoBufferinfo.presentationTimeUs = presentationTimeUs - videoStartTimeUs;
                 muxer.writeSampleData(muxerVideoTrackIndex, inputBuffer, videoBufferinfo);
-                // The output clock advances one interval per written frame, so frame n is stamped
-                // n * videoSampleTime.
-                videoBufferinfo.presentationTimeUs += videoSampleTime;
 
             }
 
             // The same extractor is reused for audio. The loop above unselected the video track,
             // so only audio samples are read from here on. They go into the buffer sized from the
             // video track's maximum input size.
+            if (muxerAudioTrackIndex >= 0) {
             videoExtractor.selectTrack(audioTrackIndex);
             MediaCodec.BufferInfo audioBufferinfo = new MediaCodec.BufferInfo();
             audioBufferinfo.presentationTimeUs = 0;
@@ -508,9 +514,9 @@ public class MP4VideoExtractor {
             // For AAC with 1024 samples per frame at 44100 Hz, this comes to about 23219 us.
             long audioSampleTime = Math.abs(SecondAudioPTS - firstAudioPTS);
             LogUtil.d(TAG, "AudioSampleTime is " + audioSampleTime);
-            // Audio seeks to the closest sync sample, which may lie after startTimeUs, unlike the
-            // previous-sync seek used for video.
-            videoExtractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+            // Audio seeks to the sync sample closest to where the written video begins, so both
+            // tracks start together.
+            videoExtractor.seekTo(videoStartTimeUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
             while (true) {
                 int readAudioSampleSize = videoExtractor.readSampleData(inputBuffer, 0);
                 if (readAudioSampleSize < 0) {
@@ -530,17 +536,24 @@ public class MP4VideoExtractor {
                 audioBufferinfo.offset = 0;
                 audioBufferinfo.size = readAudioSampleSize;
                 muxer.writeSampleData(muxerAudioTrackIndex, inputBuffer, audioBufferinfo);
-                // Audio times are rebuilt from 0 the same way as video, advancing one
-                // audioSampleTime per written sample.
+                // Audio times are rebuilt from 0, advancing one audioSampleTime per written
+                // sample.
                 audioBufferinfo.presentationTimeUs += audioSampleTime;
+            }
             }
 
             muxer.stop();
-            muxer.release();
-            videoExtractor.release();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "error path" + e.getMessage());
+            return false;
+        } finally {
+            if (muxer != null) {
+                muxer.release();
+            }
+            if (videoExtractor != null) {
+                videoExtractor.release();
+            }
         }
         return true;
     }
