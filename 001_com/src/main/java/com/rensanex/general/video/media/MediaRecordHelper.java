@@ -75,6 +75,7 @@ public class MediaRecordHelper {
             // muxer again.
             videoAddFlag = false;
             muxerStartFlag = false;
+            startPts = 0;
 
             mediaMuxer = new Mp4Muxer(outPath);
             aacEncoder = new AACEncoder();
@@ -92,15 +93,18 @@ public class MediaRecordHelper {
             avcEncoder.open(this.width, this.height, frameRate, this.bitRate, new SmartAvcEncoder.EncodeCallBack() {
                 @Override
                 public void onFrame(byte[] res, int type, MediaCodec.BufferInfo bufferInfo) {
+                    synchronized (lock) {
                     try{
                         if (startFlag) {
                             // The video track is added from the encoder's output format on the
                             // first encoded frame, and the muxer is started right after it. Any
                             // audio track must therefore be added before this point.
-                            if (!videoAddFlag) {
-                                videoAddFlag = true;
-                                vFormat = avcEncoder.getOutputFormat();
-                                mediaMuxer.addVideoTrack(vFormat);
+                            if (!muxerStartFlag) {
+                                if (!videoAddFlag) {
+                                    vFormat = avcEncoder.getOutputFormat();
+                                    mediaMuxer.addVideoTrack(vFormat);
+                                    videoAddFlag = true;
+                                }
                                 if (videoAddFlag) {
                                     LogUtil.d(TAG, "mediaMuxer start...");
                                     mediaMuxer.start();
@@ -115,6 +119,7 @@ public class MediaRecordHelper {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                    }
                 }
             });
             //未添加音轨时，用编码器的输出格式添加
@@ -128,7 +133,7 @@ public class MediaRecordHelper {
             }
 
 
-            return -1;
+            return 0;
         }
     }
 
@@ -192,29 +197,37 @@ public class MediaRecordHelper {
     }
 
     public void stopRecord() {
+        AACEncoder aac;
+        SmartAvcEncoder avc;
+        Mp4Muxer muxer;
         synchronized (lock) {
-            if (startFlag) {
-                // The flags are cleared first, and under the lock, so encoder callbacks that fire
-                // while closing skip the muxer. The encoders are closed before the muxer is
-                // stopped.
-                startFlag = false;
-                audioAddFlag = false;
-                videoAddFlag = false;
-                muxerStartFlag = false;
-                //停止编码
-                if (aacEncoder != null) {
-                    aacEncoder.close();
-                    aacEncoder = null;
-                }
-                if (avcEncoder != null) {
-                    avcEncoder.close();
-                    avcEncoder = null;
-                }
-                if (mediaMuxer != null) {
-                    mediaMuxer.stop();
-                    mediaMuxer = null;
-                }
+            if (!startFlag) {
+                return;
             }
+            // The flags are cleared first, and under the lock, so encoder callbacks that fire
+            // while closing skip the muxer. The encoders are closed outside the lock, because
+            // close waits for their output threads, whose callbacks take the lock. The encoders
+            // are closed before the muxer is stopped.
+            startFlag = false;
+            audioAddFlag = false;
+            videoAddFlag = false;
+            muxerStartFlag = false;
+            aac = aacEncoder;
+            aacEncoder = null;
+            avc = avcEncoder;
+            avcEncoder = null;
+            muxer = mediaMuxer;
+            mediaMuxer = null;
+        }
+        //停止编码
+        if (aac != null) {
+            aac.close();
+        }
+        if (avc != null) {
+            avc.close();
+        }
+        if (muxer != null) {
+            muxer.stop();
         }
     }
 
