@@ -18,7 +18,7 @@ public class Mp4Muxer {
         try {
             muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot open output file: " + outPath, e);
         }
     }
 
