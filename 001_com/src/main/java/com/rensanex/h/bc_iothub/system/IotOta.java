@@ -96,8 +96,7 @@ public class IotOta implements OnOtaListener,IApkInstall {
             return true;
         } else if (filePath.endsWith(".tar")) {
             LogUtil.d(TAG, "incrementalUpgrade--->" + filePath);
-            incrementalUpgrade(filePath);
-            return true;
+            return incrementalUpgrade(filePath);
         } else {
             LogUtil.e(TAG, "unsupport update file, please retry");
         }
@@ -116,15 +115,16 @@ public class IotOta implements OnOtaListener,IApkInstall {
         String result = new ExeCommand().run(cmd, -1).getResult();
         LogUtil.d(TAG, "Extract upgrade package finish-->" + result);
         File[] files = file.listFiles();
+        boolean ok = false;
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 String shellPath = files[i].getAbsolutePath();
-                executeSh(shellPath+"/update.sh",shellPath);
+                ok = executeSh(shellPath+"/update.sh",shellPath);
                 break;
             }
         }
         SuperServer.shell("rm -r "+dirPath);
-        return false;
+        return ok;
     }
 
     //升级包中执行脚本的操作，逐行执行脚本
@@ -151,7 +151,7 @@ public class IotOta implements OnOtaListener,IApkInstall {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 }
