@@ -5,6 +5,7 @@ import android.util.Log;
 import com.rensanex.kc1957.utils.ThreadPoolManager;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 
@@ -93,7 +94,12 @@ public class ExeCmd {
             commandStream.flush();
         } catch (Exception e) {
             System.out.println(TAG + "异常" + e.toString());
-            process.exitValue();
+            if (process != null) {
+                process.destroy();
+            }
+            closeQuietly(commandStream);
+            closeQuietly(successResult);
+            closeQuietly(errorResult);
             process = null;
 
             try {
@@ -106,6 +112,16 @@ public class ExeCmd {
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
             errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             commandStream = new DataOutputStream(process.getOutputStream());
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
