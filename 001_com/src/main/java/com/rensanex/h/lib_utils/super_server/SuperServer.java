@@ -21,8 +21,7 @@ public class SuperServer {
      * @return
      */
     public static boolean shell(String cmd) {
-        execute(cmd);
-        return true;
+        return execute(cmd) == 0;
     }
 
     /****
@@ -64,13 +63,17 @@ public class SuperServer {
         int result = -1;
         DataOutputStream dos = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            Process process = new ProcessBuilder("su").redirectErrorStream(true).start();
             dos = new DataOutputStream(process.getOutputStream());
             LogUtil.d(TAG,cmd);
             dos.writeBytes(cmd + "\n");
             dos.flush();
             dos.writeBytes("exit\n");
             dos.flush();
+            byte[] buffer = new byte[1024];
+            while (process.getInputStream().read(buffer) != -1) {
+                // 读取并丢弃输出，防止管道写满
+            }
             process.waitFor();
             result = process.exitValue();
         } catch (Exception e) {
