@@ -34,19 +34,19 @@ public class MyActivityManager {
     private static final String BRIGHTNESS_MAX = "230" ;
     private static Stack<Activity> activityStack = new Stack<Activity>();
     private static MyActivityManager instance = null;
-    private static Activity currentActivity;
-    private static int mNoTounchTime = 30;
-    private static int mNoTounchToStandTime = 30;
-    private static int mBrightnessTime = 60;
+    private static volatile Activity currentActivity;
+    private static volatile int mNoTounchTime = 30;
+    private static volatile int mNoTounchToStandTime = 30;
+    private static volatile int mBrightnessTime = 60;
     private static int mNoTounchToStandTime2 = 30;
-    private static boolean screenFlag = true;
+    private static volatile boolean screenFlag = true;
     private static Thread thread;
     private static boolean isbright;
-    private static boolean mIsStand;
+    private static volatile boolean mIsStand;
     private static boolean screenOff = false;
-    private static boolean screenControl = true;
+    private static volatile boolean screenControl = true;
     private static String TAG = MyActivityManager.class.getSimpleName();
-    private static int powerTime = 30;
+    private static volatile int powerTime = 30;
     /**
      * 获取单例
      *
