@@ -102,6 +102,7 @@ public class TimeService extends Service {
                 @Override
                 public void run() {
                     Log.d("MyLog","start runnable");
+                    final String runTime = getTime();
                     checkIsTrigger(timerManageBean,getDay());
                     LogUtil.d("MyLog","Runnable send sendBroadcast to send knx data"+
                             " time:"+timerManageBean.getTime());
@@ -109,7 +110,7 @@ public class TimeService extends Service {
                     // second. Removing the id from the map is what stops it: the STOP message and
                     // any later EXECUTE for this id find no entry and are dropped.
                     if (timerTaskManager.isOnceTime(timerManageBean.getId()+"") &&
-                            (timerManageBean.getTime()+":00").equals(getTime())) {
+                            (timerManageBean.getTime()+":00").equals(runTime)) {
                         Message message = Message.obtain();
                         message.what = TimerTaskManager.STOP_TIMER_TASK;
                         message.obj = timerManageBean.getId()+"";
@@ -123,9 +124,10 @@ public class TimeService extends Service {
                         Message message = Message.obtain();
                         message.what = TimerTaskManager.EXECUTE_TIMER_TASK;
                         message.obj = timerManageBean.getId()+"";
-                        // Each run posts the next one 1000 ms after it finishes, so the step
-                        // between checks is slightly more than one second.
-                        timerTaskManager.getHandler().sendMessageDelayed(message,1000);
+                        // Each run posts the next one at the start of the next wall-clock
+                        // second, so no second is skipped between checks.
+                        timerTaskManager.getHandler().sendMessageDelayed(message,
+                                1000 - (System.currentTimeMillis() % 1000));
                     }
                     LogUtil.d("MyLog","end Runnable");
                 }
