@@ -47,13 +47,19 @@ public class DefenceAtHomeAdapter extends BaseQuickAdapter<ArmBean, BaseViewHold
             if(item.getRelateId() == 0){
                 tv_relateId.setText("");
             }else {
-                if(GVSDefence.getInstance().getArmForLeavingBeans().size()>0){
-                    if(mType == 1){
+                if(mType == 1){
+                    if(GVSDefence.getInstance().getArmForLeavingBeans().size()>0){
                         // Shows the id of the bean at getRelateIdIndex() in the chosen list, not
                         // getRelateId() itself.
                         tv_relateId.setText(GVSDefence.getInstance().getArmForLeavingBeans().get(item.getRelateIdIndex()).getId() + "");
-                    }else if(mType == 2){
+                    }else {
+                        tv_relateId.setText("");
+                    }
+                }else if(mType == 2){
+                    if(GVSDefence.getInstance().getArmForPresenceBeans().size()>0){
                         tv_relateId.setText(GVSDefence.getInstance().getArmForPresenceBeans().get(item.getRelateIdIndex()).getId() + "");
+                    }else {
+                        tv_relateId.setText("");
                     }
                 }
             }
