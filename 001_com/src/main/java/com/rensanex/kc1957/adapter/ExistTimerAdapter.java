@@ -130,8 +130,8 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Keeps the most recently bound add tile so showAddScene and hideAddScene can reach
             // it.
             addView = holder.frameLayout;
-            // A click listener is attached to the add tile only when at least one list is
-            // non-empty. With both lists empty or null, tapping the tile does nothing.
+            // A click listener is attached to the add tile in every case, including when both
+            // lists are empty or null.
             if (knxSceneData != null && knxSceneData.size() > 0 && diySceneData != null && diySceneData.size() > 0) {
                 if (listener != null) {
                     holder.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         });
                     }
-                } else if (diySceneData != null && diySceneData.size() > 0) {
+                } else {
                     if (listener != null) {
                         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
