@@ -71,6 +71,8 @@ public class HomeLinkAdapterNew extends RecyclerView.Adapter<HomeLinkAdapterNew.
                 final DIYSceneBean diySceneBean = diySceneBeanList.get(diySceneBeanListPosition);
                 holder.iv_icon.setImageDrawable(SkinManager.get().getDrawable(context, diySceneBean.getSceneIcon(),true));
                 holder.rl_item.setSelected(diySceneBean.getIsSelected());
+                holder.iv_icon.setSelected(diySceneBean.getIsSelected());
+                holder.rl_item.setOnLongClickListener(null);
                 holder.tv_title.setText(diySceneBean.getSceneName());
                 // With a null listener no click handler is set, so a holder bound earlier keeps
                 // whatever handler it already had.
