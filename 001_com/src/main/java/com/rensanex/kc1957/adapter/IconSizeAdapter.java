@@ -45,8 +45,8 @@ public class IconSizeAdapter extends RecyclerView.Adapter<IconSizeAdapter.MyHold
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
 
-        // Linear scan on every bind. If no bean matches, the label keeps whatever text the
-        // recycled holder showed before.
+        // Linear scan on every bind. If no bean matches, the label is left empty.
+        holder.tvRangeName.setText("");
         for (HouseRangeBean houseRangeBean:houseRangeBeanList){
             if (houseRangeBean.getPosition()==position) {
                 holder.tvRangeName.setText(houseRangeBean.getName());
