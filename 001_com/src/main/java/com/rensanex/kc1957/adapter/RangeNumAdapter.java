@@ -39,9 +39,9 @@ public class RangeNumAdapter extends RecyclerView.Adapter<RangeNumAdapter.MyHold
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        // Collects the text views from the first 20 binds, so that clearStatus can deselect every
+        // Collects each distinct text view once, so that clearStatus can deselect every
         // row. Collecting stops once 20 are held.
-        if (isFirst) {
+        if (isFirst && !tvList.contains(holder.tvRangeNum)) {
             tvList.add(holder.tvRangeNum);
         }
         if (tvList.size() == 20) {
