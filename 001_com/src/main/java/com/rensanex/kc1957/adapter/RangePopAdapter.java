@@ -42,9 +42,9 @@ public class RangePopAdapter extends RecyclerView.Adapter<RangePopAdapter.MyHold
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         // The default row is highlighted and remembered as lastView when bound, so the first tap
         // on another row can deselect it.
+        holder.tvRangeName.setSelected(defaultPosition == position);
         if (defaultPosition == position) {
             lastView = holder.tvRangeName;
-            holder.tvRangeName.setSelected(true);
         }
         // list must not be null and must hold this position; getItemCount uses its size.
         HouseRangeBean houseRangeBean = list.get(position);
@@ -57,6 +57,7 @@ public class RangePopAdapter extends RecyclerView.Adapter<RangePopAdapter.MyHold
             if (lastView != null) lastView.setSelected(false);
             holder.tvRangeName.setSelected(true);
             lastView = holder.tvRangeName;
+            defaultPosition = position;
             // Reports the range's path, its name and the adapter position. The listener comes from
             // the constructor unless it is replaced later.
             listener.onItemClick(path, name, position);
