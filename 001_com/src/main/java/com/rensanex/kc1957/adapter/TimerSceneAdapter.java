@@ -220,6 +220,9 @@ public class TimerSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (diySceneData.size() != 0 && knxSceneData.size() == 0 && position == diySceneData.size()) {
             return 6666;
         }
+        if (knxSceneData.size() == 0 && diySceneData.size() == 0 && position == 0) {
+            return 6666;
+        }
         return position;
     }
 
