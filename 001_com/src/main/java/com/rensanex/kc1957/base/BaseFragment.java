@@ -17,14 +17,14 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         viewModel = initViewModel();
-        viewModel.getShowDialog(this, bean -> {
+        viewModel.getShowDialog(getViewLifecycleOwner(), bean -> {
             if (bean.isShow()) {
                 showDialog(bean.getMsg());
             } else {
                 dismissDialog();
             }
         });
-        viewModel.getError(this, this::showError);
+        viewModel.getError(getViewLifecycleOwner(), this::showError);
         super.onActivityCreated(savedInstanceState);
     }
 
