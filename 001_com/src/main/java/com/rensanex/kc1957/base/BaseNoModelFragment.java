@@ -359,6 +359,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
             showDialogFragment.dismissAllowingStateLoss();
             showDialogFragment = null;
         }
+        dismissDialog();
     }
 
     @Override
