@@ -111,6 +111,7 @@ public class AmbientSceneBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor field for field. One
         // mismatch shifts every later value.
+        dest.writeString(this.uid);
         dest.writeString(this.name);
         // The boolean is stored as one byte. The reader treats any nonzero byte as true.
         dest.writeByte(this.ambientSwitch ? (byte) 1 : (byte) 0);
@@ -137,6 +138,7 @@ public class AmbientSceneBean implements Parcelable {
      * (null, 0 or false).
      */
     protected AmbientSceneBean(Parcel in) {
+        this.uid = in.readString();
         this.name = in.readString();
         this.ambientSwitch = in.readByte() != 0;
         this.mode = in.readInt();
