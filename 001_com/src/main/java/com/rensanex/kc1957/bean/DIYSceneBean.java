@@ -129,8 +129,11 @@ public class DIYSceneBean {
             this.dimmerList = new ArrayList<>();
         }
         // Clearing before the copy makes the call replace the devices rather than append to them.
-        // Passing in the list from getDimmerList() therefore empties it, because clear runs on the
-        // same object before addAll.
+        // Passing in the list from getDimmerList() leaves it as it is, because the setter returns
+        // before clear when it is given the list it already holds.
+        if (this.dimmerList == dimmerList) {
+            return;
+        }
         this.dimmerList.clear();
         if (dimmerList != null) {
             this.dimmerList.addAll(dimmerList);
@@ -147,6 +150,9 @@ public class DIYSceneBean {
     public void setAcList(List<ACBean> acList) {
         if (this.acList == null) {
             this.acList = new ArrayList<>();
+        }
+        if (this.acList == acList) {
+            return;
         }
         this.acList.clear();
         if (acList != null) {
@@ -165,6 +171,9 @@ public class DIYSceneBean {
         if (this.musicList == null) {
             this.musicList = new ArrayList<>();
         }
+        if (this.musicList == musicList) {
+            return;
+        }
         this.musicList.clear();
         if (musicList != null) {
             this.musicList.addAll(musicList);
@@ -181,6 +190,9 @@ public class DIYSceneBean {
     public void setNewWindList(List<FreshAirBean> newWindList) {
         if (this.newWindList == null) {
             this.newWindList = new ArrayList<>();
+        }
+        if (this.newWindList == newWindList) {
+            return;
         }
         this.newWindList.clear();
         if (newWindList != null) {
@@ -199,6 +211,9 @@ public class DIYSceneBean {
         if (this.floorHeatList == null) {
             this.floorHeatList = new ArrayList<>();
         }
+        if (this.floorHeatList == floorHeatList) {
+            return;
+        }
         this.floorHeatList.clear();
         if (floorHeatList != null) {
             this.floorHeatList.addAll(floorHeatList);
@@ -215,6 +230,9 @@ public class DIYSceneBean {
     public void setLeafShadeList(List<LeafShadeBean> leafShadeList) {
         if (this.leafShadeList == null) {
             this.leafShadeList = new ArrayList<>();
+        }
+        if (this.leafShadeList == leafShadeList) {
+            return;
         }
         this.leafShadeList.clear();
         if (leafShadeList != null) {
@@ -233,6 +251,9 @@ public class DIYSceneBean {
         if (this.leafShade2List == null) {
             this.leafShade2List = new ArrayList<>();
         }
+        if (this.leafShade2List == leafShade2List) {
+            return;
+        }
         this.leafShade2List.clear();
         if (leafShade2List != null) {
             this.leafShade2List.addAll(leafShade2List);
@@ -249,6 +270,9 @@ public class DIYSceneBean {
     public void setHvacBeanList(List<HVACBean> hvacBeanList) {
         if (this.hvacBeanList == null) {
             this.hvacBeanList = new ArrayList<>();
+        }
+        if (this.hvacBeanList == hvacBeanList) {
+            return;
         }
         this.hvacBeanList.clear();
         if (hvacBeanList != null) {
@@ -267,6 +291,9 @@ public class DIYSceneBean {
         if (this.curtainsList == null) {
             this.curtainsList = new ArrayList<>();
         }
+        if (this.curtainsList == curtainsList) {
+            return;
+        }
         this.curtainsList.clear();
         if (curtainsList != null) {
             this.curtainsList.addAll(curtainsList);
@@ -283,6 +310,9 @@ public class DIYSceneBean {
     public void setCurtainsBean2List(List<CurtainsBean2> curtainsBean2List) {
         if (this.curtainsBean2List == null) {
             this.curtainsBean2List = new ArrayList<>();
+        }
+        if (this.curtainsBean2List == curtainsBean2List) {
+            return;
         }
         this.curtainsBean2List.clear();
         if (curtainsBean2List != null) {
@@ -301,6 +331,9 @@ public class DIYSceneBean {
         if (this.shutterList == null) {
             this.shutterList = new ArrayList<>();
         }
+        if (this.shutterList == shutterList) {
+            return;
+        }
         this.shutterList.clear();
         if (shutterList != null) {
             this.shutterList.addAll(shutterList);
@@ -317,6 +350,9 @@ public class DIYSceneBean {
     public void setRgbBeanList(List<RGBBean> rgbBeanList) {
         if (this.rgbBeanList == null) {
             this.rgbBeanList = new ArrayList<>();
+        }
+        if (this.rgbBeanList == rgbBeanList) {
+            return;
         }
         this.rgbBeanList.clear();
         if (rgbBeanList != null) {
@@ -343,6 +379,9 @@ public class DIYSceneBean {
     public void setLightList(List<LightBean> lightList) {
         if (this.lightList == null) {
             this.lightList = new ArrayList<>();
+        }
+        if (this.lightList == lightList) {
+            return;
         }
         this.lightList.clear();
         if (lightList != null) {
