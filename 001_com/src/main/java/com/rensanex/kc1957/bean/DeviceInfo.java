@@ -67,6 +67,11 @@ public class DeviceInfo {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(this.addr);
+    }
+
     public byte[] getAddr() {
         return addr;
     }
