@@ -64,7 +64,7 @@ public class AveDataBusiness {
     private String pathAndroidIot = Environment.getExternalStorageDirectory() + "/Download/iot/";
     private String rootURL = "https://cloud.intercom.example/iot/";
     private String temPath;
-    private Thread iotThread;
+    private volatile Thread iotThread;
     private final int START_TIME_STRAP = 30;  //start time random strap
     private final int RANDOM_TIME_STRAP = 90;  //random time strap
 
@@ -165,7 +165,7 @@ public class AveDataBusiness {
                         if ("0".equals(isEnable)) {
                             Log.d(TAG, "fixedCycleUploadConfigToAve: ave cloud disabled.");
                             SystemClock.sleep(uploadConfigTime);
-                            return;
+                            continue;
                         }
                         int inCallingLevel = DefenceBusiness.getInstance().getCallingLevel();
                         if (inCallingLevel != 0) {
@@ -197,6 +197,7 @@ public class AveDataBusiness {
                                         .post(RequestBody.create(MEDIA_TYPE, res.toString()))
                                         .build();
                                 Response response = client.newCall(request).execute();
+                                response.close();
                                 if (!response.isSuccessful()) {
                                     SystemClock.sleep(uploadConfigFailTime);
                                     LogUtil.i(TAG, "fixedCycleUploadConfigToAve ---------isFail-------");
@@ -237,7 +238,7 @@ public class AveDataBusiness {
                 @Override
                 public void run() {
 
-                    while (iotThreadRunning) {
+                    while (iotThreadRunning && iotThread == Thread.currentThread()) {
 
                         int inCallingLevel = DefenceBusiness.getInstance().getCallingLevel();
                         if (inCallingLevel != 0) {
@@ -273,8 +274,13 @@ public class AveDataBusiness {
                                 if (TextUtils.isEmpty(currentInstallVersion)) {
                                     Log.d(TAG, "当前不存在已安装版本...");
                                 } else {
-                                    if (Integer.parseInt(lastNetVersion) == Integer.parseInt(currentInstallVersion)) {
-                                        needDown = false;
+                                    try {
+                                        if (Integer.parseInt(lastNetVersion) == Integer.parseInt(currentInstallVersion)) {
+                                            needDown = false;
+                                        }
+                                    } catch (NumberFormatException e) {
+                                        Log.d(TAG, "version not numeric: " + e);
+                                        needDown = !lastNetVersion.equals(currentInstallVersion);
                                     }
                                 }
                                 if (needDown) {
@@ -428,6 +434,7 @@ public class AveDataBusiness {
                             .post(RequestBody.create(MEDIA_TYPE, res))
                             .build();
                     Response response = client.newCall(request).execute();
+                    response.close();
                     if (!response.isSuccessful()) {
                         if (callback != null) {
                             callback.onFail(response.message());
@@ -448,7 +455,7 @@ public class AveDataBusiness {
         });
     }
 
-    private StringBuffer getInfoCmd() {
+    private synchronized StringBuffer getInfoCmd() {
         String sb = FileReadUtil.readFromFileWrap(LOCAL_CONFIG_ADDRESS);
         if (sb != null) {
             sb = XMPPUtil.unescapeXML(sb);
@@ -488,7 +495,9 @@ public class AveDataBusiness {
         String sipUser = Hawk.get("SIP_USERNAME", "");
         aveDataBeanList.add(new AveDataBean("DEVICE_SIP_USERNAME", "",sipUser));
         Log.d(TAG, "getInfoCmd: end...");
-        res.append(sb);
+        if (sb != null) {
+            res.append(sb);
+        }
         res.append("<mapave>\r\n");
         for (AveDataBean aveDataBean : aveDataBeanList
         ) {
@@ -535,6 +544,14 @@ public class AveDataBusiness {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return res;
     }
@@ -563,6 +580,7 @@ public class AveDataBusiness {
             return;
         }
         this.currentDownloadVersionCallback = currentDownloadVersionCallback;
+        isRunning = true;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -597,7 +615,7 @@ public class AveDataBusiness {
         });
     }
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private boolean isFail = false;
     private Runnable runnable = new Runnable() {
         @Override
