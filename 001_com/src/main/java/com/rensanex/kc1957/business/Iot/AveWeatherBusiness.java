@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Process-wide holder for weather data. It loads the continent and country tree once and stores it
@@ -53,7 +54,7 @@ public class AveWeatherBusiness {
     private List<AveWeatherBean> aveWeatherBeans = new ArrayList<>();
 
     private Thread initWeatherDataThread;
-    private boolean initWeatherThreadRunning = true;
+    private volatile boolean initWeatherThreadRunning = true;
     private int initNetworkUnavailableCount;
 
     private Thread getWeatherCityCacheThread;
@@ -62,7 +63,7 @@ public class AveWeatherBusiness {
     private boolean WeatherUpdate24HourResult = false;
 
 
-    private boolean requestWeatherThreadRunning = true;
+    private volatile boolean requestWeatherThreadRunning = true;
     private Thread requestWeatherThread;
     private int requestWeatherFailTime = 10 * 1000;
     private int networkUnavailableCount;
@@ -228,7 +229,7 @@ public class AveWeatherBusiness {
                 @Override
                 public void run() {
                     while (weather24HourTimer) {
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         SimpleDateFormat formatterTime = new SimpleDateFormat("HH'T'mm'T'ss");
                         Date curDate = new Date(System.currentTimeMillis());
                         String cityCode = SettingBusiness.getInstance().readSettingItem("CITY_CODE");
@@ -271,15 +272,26 @@ public class AveWeatherBusiness {
     }
 
     /**
-     * Appends one bean per continent and asks for that continent's countries. An empty list does
-     * nothing.
+     * Appends one bean per continent not yet listed and asks for that continent's countries. An
+     * empty list does nothing.
      */
     public void requestAllCountry(List<Continents> bean) {
         if (bean.size() > 0) {
-            for (Continents continents : bean) {
-                aveWeatherBeans.add(new AveWeatherBean(continents));
-                getCountriesOrder(continents.getId());
+            synchronized (aveWeatherBeans) {
+                for (Continents continents : bean) {
+                    boolean known = false;
+                    for (AveWeatherBean existing : aveWeatherBeans) {
+                        if (TextUtils.equals(existing.getContinents().getId(), continents.getId())) {
+                            known = true;
+                            break;
+                        }
+                    }
+                    if (!known) {
+                        aveWeatherBeans.add(new AveWeatherBean(continents));
+                    }
+                    getCountriesOrder(continents.getId());
 
+                }
             }
         }
     }
@@ -299,25 +311,27 @@ public class AveWeatherBusiness {
 
             @Override
             public void onNext(List<Countries> bean2) {
-                if (bean2.size() > 0) {
-                    for (AveWeatherBean aveWeatherBean : aveWeatherBeans) {
-                        if (bean2.get(0).getContinent().equals(aveWeatherBean.getContinents().getId())) {
-                            Log.d(TAG, "onNext: "+bean2.get(0).getContinent());
-                            aveWeatherBean.setCountriesList(bean2);
+                synchronized (aveWeatherBeans) {
+                    if (bean2.size() > 0) {
+                        for (AveWeatherBean aveWeatherBean : aveWeatherBeans) {
+                            if (bean2.get(0).getContinent().equals(aveWeatherBean.getContinents().getId())) {
+                                Log.d(TAG, "onNext: "+bean2.get(0).getContinent());
+                                aveWeatherBean.setCountriesList(bean2);
+                            }
                         }
                     }
-                }
-                // The tree is stored only when every continent has its countries; until then this
-                // returns early. Storing it also ends the polling loop.
-                for (AveWeatherBean aveWeatherBean : aveWeatherBeans) {
-                    if (aveWeatherBean.getCountriesList() == null) {
-                        return;
+                    // The tree is stored only when every continent has its countries; until then this
+                    // returns early. Storing it also ends the polling loop.
+                    for (AveWeatherBean aveWeatherBean : aveWeatherBeans) {
+                        if (aveWeatherBean.getCountriesList() == null) {
+                            return;
+                        }
                     }
+                    Log.d(TAG, "onNext: PUT WEATHER_CONTINENTS_COUNTRIES ");
+                    Hawk.put("WEATHER_CONTINENTS_COUNTRIES", aveWeatherBeans);
+                    requestWeatherThreadRunning = false;
+                    requestWeatherThread = null ;
                 }
-                Log.d(TAG, "onNext: PUT WEATHER_CONTINENTS_COUNTRIES ");
-                Hawk.put("WEATHER_CONTINENTS_COUNTRIES", aveWeatherBeans);
-                requestWeatherThreadRunning = false;
-                requestWeatherThread = null ;
             }
 
             @Override
@@ -391,7 +405,7 @@ public class AveWeatherBusiness {
                             for (WeatherObserver observer : observers) {
                                 observer.onPlacesUpdate(placesList);
                             }
-                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             Date curDate = new Date(System.currentTimeMillis());
                             setCacheAveWeatherCityBeans(placesList);
                             getWeatherForecastOrder(formatter.format(curDate), cityCode);
@@ -523,7 +537,7 @@ public class AveWeatherBusiness {
                             observer.onPlacesUpdate(placesList);
                         }
                         Date curDate = new Date(System.currentTimeMillis());
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         for (int i = 0; i < bean1.size(); i++) {
                             if ("Roma".equals(bean1.get(i).getName())) {
                                 Log.d(TAG, "save Roma ");
