@@ -59,8 +59,8 @@ import org.json.JSONObject;
 public class IotBusiness implements IotInitDone {
     private static final String TAG = "IotBusiness";
     private static IotBusiness iotBusiness;
-    private Runnable runnable;
-    private boolean runnableFlag = true;
+    private volatile Runnable runnable;
+    private volatile boolean runnableFlag = true;
 
     private List<SyncOutDoorNameParam> outDoorNameListParams;
 
@@ -95,7 +95,7 @@ public class IotBusiness implements IotInitDone {
                 @Override
                 public void run() {
                     // Retry until the system MAC is available
-                    while (runnableFlag) {
+                    while (runnableFlag && runnable == this) {
                         String macStr;
                         // When MyApp.getSize() returns 2 the MAC comes from settings; otherwise it
                         // is read from the MCU.
@@ -154,6 +154,7 @@ public class IotBusiness implements IotInitDone {
     public void disConnectMqtt() {
         PjsipHelper.getInstance().removeAllAccount();
         IotHelper.getInstance().disConnectMqtt();
+        runnableFlag = false;
         runnable = null;
     }
 
@@ -469,7 +470,8 @@ public class IotBusiness implements IotInitDone {
                 String sipAccount = "";
                 if (sipUserName.contains("sip:")) {
                     int startIndex = sipUserName.indexOf("sip:");
-                    int endIndex = sipUserName.indexOf("@");
+                    int endIndex = sipUserName.indexOf("@", startIndex);
+                    if (endIndex < 0) endIndex = sipUserName.length();
                     sipAccount = sipUserName.substring(startIndex + "sip:".length(), endIndex);
                 }
                 if (!TextUtils.isEmpty(sipAccount)) return sipAccount;
