@@ -34,7 +34,7 @@ public class UnlockBusiness implements IAttributeControl {
     private static UnlockBusiness unlockBusiness;
     private int doorState;
     private String doorNum;
-    private boolean isConnection = true;
+    private volatile boolean isConnection = true;
     private Gson gson = new Gson();
     /**
      * Records waiting for upload. init fills it with unreported database rows, and unlock/unlock2
@@ -75,7 +75,9 @@ public class UnlockBusiness implements IAttributeControl {
             for (UnlockRecordBean b : unlockRecordBeanList) {
                 // Only rows whose report flag is false are queued.
                 if (!b.getIsReport()) {
-                    reportList.add(b);
+                    synchronized (reportList) {
+                        reportList.add(b);
+                    }
                 }
             }
         }
@@ -92,8 +94,10 @@ public class UnlockBusiness implements IAttributeControl {
                     List<UnlockRecordParam> unlockRecordParamList = new ArrayList<>();
                     // All queued records go out in one report under one fresh UUID. Each bean is
                     // marked reported before it is converted.
+                    synchronized (reportList) {
                     for (UnlockRecordBean bean : reportList) {
                         bean.setIsReport(true);
+                        UnlockRecordManager.getInstance().update(bean);
                         // JSON round trip copies the bean's fields into an UnlockRecordParam by
                         // matching field names.
                         UnlockRecordParam unlockRecordParam = gson.fromJson(gson.toJson(bean), UnlockRecordParam.class);
@@ -103,6 +107,7 @@ public class UnlockBusiness implements IAttributeControl {
                     // Cleared right after the report call, so this task does not send these
                     // records again.
                     reportList.clear();
+                    }
                     LogUtil.i(TAG, "UnlockBusiness 上报结束");
 
                 }
@@ -151,7 +156,9 @@ public class UnlockBusiness implements IAttributeControl {
 
         } else {
             unlockRecordBean.setIsReport(false);
-            reportList.add(unlockRecordBean);
+            synchronized (reportList) {
+                reportList.add(unlockRecordBean);
+            }
             LogUtil.i(TAG, "unlock: 未上报，放入队列 , isInitDone" + IotHelper.getInstance().isInitDone());
 
         }
@@ -179,7 +186,9 @@ public class UnlockBusiness implements IAttributeControl {
 
         } else {
             unlockRecordBean.setIsReport(false);
-            reportList.add(unlockRecordBean);
+            synchronized (reportList) {
+                reportList.add(unlockRecordBean);
+            }
             LogUtil.i(TAG, "unlock2: 未上报，放入队列 , isInitDone" + IotHelper.getInstance().isInitDone());
 
         }
