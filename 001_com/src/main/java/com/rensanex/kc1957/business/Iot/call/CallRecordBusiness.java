@@ -40,8 +40,8 @@ public class CallRecordBusiness {
     }
 
     /**
-     * The save runs on the thread pool. On success the database scan runs first and the new record
-     * is queued after it as its own batch. onFail queues nothing, so a failed save is never
+     * The save runs on the thread pool. On success the database scan queues every unreported
+     * record, the new one included. onFail queues nothing, so a failed save is never
      * uploaded.
      */
     public void saveRecord(TalkCallRecordBean bean) {
@@ -49,10 +49,7 @@ public class CallRecordBusiness {
                 new TalkCallRecordManager.databaseOperationCallBack<TalkCallRecordBean>() {
                     @Override
                     public void onSuccess(TalkCallRecordBean bean, boolean isSave) {
-                        List<TalkCallRecordBean> unUploadList = new ArrayList<>();
-                        unUploadList.add(bean);
                         checkUnUploadedData();
-                        CallRecordBusiness.getInstance().addNewUnUploadRecord(unUploadList);
                     }
 
                     @Override
@@ -112,9 +109,10 @@ public class CallRecordBusiness {
                     List<TalkRecordParam> recordParams;
                     List<TalkCallRecordBean> records = uploadCallRecordQueue.take();
                     // True means the host was unreachable. The batch goes back to the tail of the
-                    // queue after the 20 s pause.
+                    // queue after the 20 s pause; if the queue is full the records stay unreported
+                    // and the next scan queues them again.
                     if (checkNetWorkAndIotInit()) {
-                        addNewUnUploadRecord(records);
+                        uploadCallRecordQueue.offer(records);
                         continue;
                     }
                     // One flag per batch. It becomes 1 once any record in the batch carries a
@@ -133,22 +131,21 @@ public class CallRecordBusiness {
                         StringBuilder pictureNames = new StringBuilder();
                         try {
                             final PictureFileBean pictureBean = gson.fromJson(bean.getScreenshotName(), PictureFileBean.class);
-                            if (pictureBean != null) {
+                            if (pictureBean != null && pictureBean.getPictureFileData() != null) {
                                 for (int i = 0; i < pictureBean.getPictureFileData().size(); i++) {
                                     final String takePictureName = pictureBean.getPictureFileData().get(i).getTakePictureName();
                                     // Keeps each name up to its last dot and appends a comma, so
-                                    // "a.jpg" and "b.png" give "a,b,". A name without a dot makes
-                                    // the end index -1; the append throws, and the catch below
-                                    // handles it.
-                                    pictureNames.append(takePictureName, 0, takePictureName.lastIndexOf("."));
+                                    // "a.jpg" and "b.png" give "a,b,". A name without a dot is
+                                    // kept whole.
+                                    final int dot = takePictureName.lastIndexOf(".");
+                                    pictureNames.append(takePictureName, 0, dot < 0 ? takePictureName.length() : dot);
                                     pictureNames.append(",");
                                     hasPicture = 1;
                                 }
                             }
                         } catch (Exception e) {
                             System.out.println(TAG + "---->get take picture name error...");
-                            // the broken record is skipped and the picture flag starts over
-                            hasPicture = 0;
+                            // the broken record is skipped
                             continue;
                         }
                         // When no picture name was collected, null is sent instead of an empty
