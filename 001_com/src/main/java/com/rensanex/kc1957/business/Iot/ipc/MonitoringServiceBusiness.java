@@ -12,6 +12,7 @@ import com.rensanex.kc1957.business.gvs_talkback.TalkBackBusiness;
 import com.rensanex.kc1957.business.Iot.DeviceListBusiness;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -41,7 +42,7 @@ public class MonitoringServiceBusiness {
      * Holds the most recent uuid per user. A newer request from the same user replaces the older
      * uuid, and stop events report that latest one.
      */
-    private final Map<String, Long> userIdToUuidMap = new HashMap<>();
+    private final Map<String, Long> userIdToUuidMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * True once any start push has been tried. It is cleared only by stopAllMonitorDevicePush, not
      * by single stops.
