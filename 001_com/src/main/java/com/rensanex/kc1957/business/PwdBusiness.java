@@ -91,7 +91,7 @@ public enum  PwdBusiness {
             }
             if (secondTime-firstTime>60*1000){
                 firstTime = secondTime;
-                errorCount = 1;
+                errorCount = 0;
             }
             errorCount++;
             ShowDialogFragment.newInstance(activity.getResources().getString(R.string.pw_error), 2)
@@ -120,9 +120,13 @@ public enum  PwdBusiness {
             } else {
                 if (thirdTime - secondTime <= 60 * 1000) {
                     firstTime = secondTime;
+                    secondTime = thirdTime;
                 } else {
                     firstTime = thirdTime;
+                    errorCount = 1;
                 }
+                ShowDialogFragment.newInstance(activity.getResources().getString(R.string.pw_error), 2)
+                        .showDialog(((AppCompatActivity) activity).getSupportFragmentManager());
             }
         }
     }
