@@ -90,7 +90,7 @@ public class UDPDataAnalyzer extends Thread {
     public void handleUdpMessage(Message msg){
         DatagramPacket datagramPacket = (DatagramPacket) msg.obj;
         byte[] recData = Arrays.copyOfRange(datagramPacket.getData(), 0, datagramPacket.getLength());
-        if (recData.length < 10){
+        if (recData.length < 16){
             LogUtil.e(TAG,"invalid udp packet!");
             return;
         }
