@@ -45,10 +45,11 @@ public class AlarmBusiness extends GVSBaseBusiness {
 
 
     /**
-     * Only the most recent send call's listener is kept, and a 129 reply reports success to
-     * whichever listener is stored then.
+     * Only the most recent send call's listener is kept, and a 129 reply reports success to it
+     * only when the reply's number matches that call's alarm number.
      */
     private OnSendAlarmReportListener mOnSendAlarmReportListener;
+    private int mSendAlarmNum;
 
 
     /**
@@ -132,7 +133,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
                     ExTimerManage.destoryExTimer("TIMER_ALARM_REPORT" + alarmNO);
                     // The listener is cleared after one success so a repeated reply cannot notify
                     // it again.
-                    if (mOnSendAlarmReportListener != null) {
+                    if (mOnSendAlarmReportListener != null && alarmNO == mSendAlarmNum) {
                         mOnSendAlarmReportListener.onSendSuccess(alarmNO);
                         mOnSendAlarmReportListener = null;
                     }
@@ -228,7 +229,8 @@ public class AlarmBusiness extends GVSBaseBusiness {
                     if (onPreAlarmEndListener != null) {
                         onPreAlarmEndListener.onPreAlarmStart();
                     }
-                } else if (index == defense_trigger_delay) {
+                }
+                if (index == Math.max(defense_trigger_delay, 1)) {
                     armBean.setAlarm(true);
                     if (onPreAlarmEndListener != null) {
                         onPreAlarmEndListener.onPreAlarmEnd();
@@ -391,6 +393,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
         // Stored so a 129 reply can report success; a later send call replaces it.
         mOnSendAlarmReportListener = onSendAlarmReportListener;
         final int finalAlarm_num = getAlarmNumber();
+        mSendAlarmNum = finalAlarm_num;
         if (onSendAlarmReportListener != null) {
             onSendAlarmReportListener.onStartSend(finalAlarm_num);
         }
@@ -412,7 +415,9 @@ public class AlarmBusiness extends GVSBaseBusiness {
                 } else if (index == 4) {
                     if (onSendAlarmReportListener != null) {
                         onSendAlarmReportListener.onSendFailed(finalAlarm_num);
-                        mOnSendAlarmReportListener = null;
+                        if (mSendAlarmNum == finalAlarm_num) {
+                            mOnSendAlarmReportListener = null;
+                        }
                     }
                 }
             }
@@ -429,6 +434,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
     public void sendIntimidationAlarmReport(final OnSendAlarmReportListener onSendAlarmReportListener) {
         mOnSendAlarmReportListener = onSendAlarmReportListener;
         final int finalAlarm_num = getAlarmNumber();
+        mSendAlarmNum = finalAlarm_num;
         if (onSendAlarmReportListener != null) {
             onSendAlarmReportListener.onStartSend(finalAlarm_num);
         }
@@ -446,7 +452,9 @@ public class AlarmBusiness extends GVSBaseBusiness {
                 } else if (index == 4) {
                     if (onSendAlarmReportListener != null) {
                         onSendAlarmReportListener.onSendFailed(finalAlarm_num);
-                        mOnSendAlarmReportListener = null;
+                        if (mSendAlarmNum == finalAlarm_num) {
+                            mOnSendAlarmReportListener = null;
+                        }
                     }
                 }
             }
@@ -465,6 +473,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
         if (!isSuppressed) {
             mOnSendAlarmReportListener = onSendAlarmReportListener;
             final int finalAlarm_num = getAlarmNumber();
+            mSendAlarmNum = finalAlarm_num;
             if (onSendAlarmReportListener != null) {
                 onSendAlarmReportListener.onStartSend(finalAlarm_num);
             }
@@ -482,7 +491,9 @@ public class AlarmBusiness extends GVSBaseBusiness {
                     } else if (index == 4) {
                         if (onSendAlarmReportListener != null) {
                             onSendAlarmReportListener.onSendFailed(finalAlarm_num);
-                            mOnSendAlarmReportListener = null;
+                            if (mSendAlarmNum == finalAlarm_num) {
+                                mOnSendAlarmReportListener = null;
+                            }
                         }
 
                     }
