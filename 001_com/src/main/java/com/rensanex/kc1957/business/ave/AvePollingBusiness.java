@@ -181,7 +181,7 @@ public class AvePollingBusiness extends GVSBaseBusiness {
         /**
          * 刷新AVE参数与轮询操作,每10s更新一次
          */
-        private void refresh() {
+        private synchronized void refresh() {
             AvePollingBusiness business = weakReference.get();
             // If the business has been collected, count is not reset, so a refresh is attempted on
             // every tick.
@@ -348,6 +348,7 @@ public class AvePollingBusiness extends GVSBaseBusiness {
 
                     }
                     LogUtil.w(TAG, "ave device is off");
+                    response.close();
                 }
                 EventBus.getDefault().post(aveState);
             }
