@@ -24,12 +24,12 @@ public class AveRingBusiness {
      * Registered in the constructor, so creating the instance is enough to receive state events.
      */
     private AveRingBusiness() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         RingRunnable ringRunnable = new RingRunnable(this);
         thread = new Thread(ringRunnable);
         thread.start();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public static AveRingBusiness getInstance() {
@@ -158,18 +158,21 @@ public class AveRingBusiness {
 
         LogUtil.i(TAG,"AVE ALARM State->"+event.getSystemAlarmState()+" "+event.getAdditionalAlarmState());
         LogUtil.i(TAG,"AVE ALARM isSystemAlarmCancel->"+isSystemAlarmCancel+" isAdditionalAlarmCancel "+isAdditionalAlarmCancel);
-        // Runs on the posting thread. aveStateDeal runs twice: first with the old cancel flags,
-        // then after clearing the flags of sources no longer PRESENT. This lets an alarm that
-        // already rang end on this same event.
+        // Runs on the posting thread. aveStateDeal runs first with the old cancel flags, then,
+        // unless the first pass already reset, after clearing the flags of sources no longer
+        // PRESENT. This lets an alarm that already rang end on this same event.
         synchronized (thread) {
             aveStateDeal(event);
+            boolean alreadyReset = systemResetFlag && additionalResetFlag;
             if(event.getSystemAlarmState() != AveState.PRESENT.getState()){
                 isSystemAlarmCancel = 0;
             }
             if(event.getAdditionalAlarmState() != AveState.PRESENT.getState()){
                 isAdditionalAlarmCancel = 0;
             }
-            aveStateDeal(event);
+            if (!alreadyReset) {
+                aveStateDeal(event);
+            }
             // There is one notify per event, so the worker sees only the final ringState.
             thread.notify();
         }
