@@ -49,7 +49,7 @@ public class AlarmControl extends BaseMCUModule<AlarmBean> {
             case 2:
                 //防区当前状态汇报
                 if (handlerAlarm != null) {
-                    msgAlarm = handlerAlarm.obtainMessage();
+                    Message msgAlarm = handlerAlarm.obtainMessage();
                     msgAlarm.what = 1;
                     msgAlarm.arg1 = 2;
                     msgAlarm.obj = bean;
@@ -58,7 +58,7 @@ public class AlarmControl extends BaseMCUModule<AlarmBean> {
                 break;
             case 4:
                 if (handlerAlarm != null) {
-                    msgAlarm = handlerAlarm.obtainMessage();
+                    Message msgAlarm = handlerAlarm.obtainMessage();
                     msgAlarm.what = 1;
                     msgAlarm.arg1 = 4;
                     msgAlarm.obj = bean;
@@ -68,7 +68,7 @@ public class AlarmControl extends BaseMCUModule<AlarmBean> {
             case 5:
                 //探测器在线状态汇报
                 if (handlerAlarm != null) {
-                    msgAlarm = handlerAlarm.obtainMessage();
+                    Message msgAlarm = handlerAlarm.obtainMessage();
                     msgAlarm.what = 1;
                     msgAlarm.arg1 = 5;
                     msgAlarm.obj = bean;
