@@ -56,10 +56,10 @@ public class ExtendDefence {
      */
     private byte serialRecvBuff[] = new byte[64];  
 
-    private boolean openFlag = false;       //扩展防区串口是否打开                    
-    private boolean module1OnlineFlag = false;  //扩展防区模块1在线状态 false：不在线 true:在线
-    private boolean module2OnlineFlag = false;  //扩展防区模块2在线状态 false：不在线 true:在线
-    private boolean pollReciveFlag = false; //扩展防区模块当前轮询标记 false：没收到数据 true:收到数据
+    private volatile boolean openFlag = false;       //扩展防区串口是否打开                    
+    private volatile boolean module1OnlineFlag = false;  //扩展防区模块1在线状态 false：不在线 true:在线
+    private volatile boolean module2OnlineFlag = false;  //扩展防区模块2在线状态 false：不在线 true:在线
+    private volatile boolean pollReciveFlag = false; //扩展防区模块当前轮询标记 false：没收到数据 true:收到数据
 
     private ReadThread mReadThread;         //接收线程
     private PollThread mPollThread;         //轮询线程
@@ -95,8 +95,8 @@ public class ExtendDefence {
                     GpioControl.gpio_write(gpioPin, 0);
 
                     // Set before PollThread starts, because its loop runs only while this is true.
-                    // If anything above throws, this stays false even though ReadThread may
-                    // already be running.
+                    // If anything above throws, this stays false and the catch below releases
+                    // the port and stops ReadThread.
                     openFlag = true;
                     mPollThread = new PollThread();
                     mPollThread.start();
@@ -104,6 +104,16 @@ public class ExtendDefence {
                     return 0;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mSerialPort != null) {
+                        mSerialPort.close();
+                        mSerialPort = null;
+                    }
+                    mInputStream = null;
+                    mOutputStream = null;
+                    if (mReadThread != null) {
+                        mReadThread.interrupt();
+                        mReadThread = null;
+                    }
                 }
             }else{
                 LogUtil.w(TAG,"Can't find ExtendDefence config...");
@@ -467,7 +477,7 @@ public class ExtendDefence {
      * Raises the GPIO line for the write plus 50 ms, then lowers it. With no output stream nothing
      * is sent and the line is left as it is.
      */
-    private void sendData(byte[] sendBuff, int size) {
+    private synchronized void sendData(byte[] sendBuff, int size) {
         if (mOutputStream != null) {
             try {
                 GpioControl.gpio_write(gpioPin, 1);
