@@ -333,8 +333,8 @@ public class GVSDefence extends GVSBaseBusiness {
             // 防拆报警
             case 4:
                 LogUtil.d(TAG, "messageDeal: 防拆报警");
-                // lastDetachAlarmState is set here and never cleared in this class, so only the
-                // first tamper message after start gets past this point.
+                // lastDetachAlarmState is set here and cleared when the tamper alarm is cleared, so
+                // only the first tamper message after that gets past this point.
                 if (lastDetachAlarmState)
                     return;
                 lastDetachAlarmState = true;
@@ -584,6 +584,9 @@ public class GVSDefence extends GVSBaseBusiness {
      */
     public void setIsDetachAlarm(boolean b) {
         isDetachAlarm = b;
+        if (!b) {
+            lastDetachAlarmState = false;
+        }
     }
 
     /**
