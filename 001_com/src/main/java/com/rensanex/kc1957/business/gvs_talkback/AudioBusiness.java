@@ -41,6 +41,7 @@ public class AudioBusiness extends GVSBaseBusiness {
         }
     };
     private boolean mExternalAudioFlag = false;// 外置音频
+    private boolean mNormalAudioFlag = false;// 本地语音发送
     private OnAudioPCMFrameListener onAudioPCMFrameListener;// 音频接口
 
     public AudioBusiness() {
@@ -96,6 +97,7 @@ public class AudioBusiness extends GVSBaseBusiness {
         if (!mAudioSendFlag) {
             AudioBusiness.mRemoteList = remoteInfo;
             mAudioSendFlag = true;
+            mNormalAudioFlag = true;
             AudioServer.getInstance().addObserver(mAudioWatcher);// 添加到被监听者集合
             MediaBusiness.startCalling();// 开始通话
             LogUtil.d(TAG, "startAudioSend...");
@@ -108,6 +110,7 @@ public class AudioBusiness extends GVSBaseBusiness {
     public void stopAudioSend() {
         if (mAudioSendFlag) {
             mAudioSendFlag = false;
+            mNormalAudioFlag = false;
             AudioServer.getInstance().removeObserver(mAudioWatcher);
             LogUtil.d(TAG, "removeObserver：" + mAudioSendFlag + "::mExternalAudioFlag:" + mExternalAudioFlag);
             // 停止通话
@@ -136,7 +139,7 @@ public class AudioBusiness extends GVSBaseBusiness {
     public void stopSendExternalAudio() {
         if (mExternalAudioFlag) {
             LogUtil.d(TAG, "stopSendExternalAudio...");
-            mAudioSendFlag = false;
+            mAudioSendFlag = mNormalAudioFlag;
             mExternalAudioFlag = false;
         }
         LogUtil.d(TAG, "stopSendExternalAudio：" + mAudioSendFlag + "::mExternalAudioFlag:" + mExternalAudioFlag);
@@ -215,7 +218,8 @@ public class AudioBusiness extends GVSBaseBusiness {
             audioBean.setPackSize((buff[37] & 0xFF) << 8 | (buff[36] & 0xFF));// 分包长度
 
             // 如果数据长度超过以太网分包长度，则说明数据包异常
-            if (audioBean.getDataLen() > 1500 || audioBean.getDataLen() < 0) {
+            if (audioBean.getDataLen() > 1500 || audioBean.getDataLen() < 0
+                    || audioBean.getDataLen() > buff.length - 42) {
                 LogUtil.e(TAG, "audio recv packet erro!");
                 return;
             }
