@@ -228,8 +228,10 @@ public class DevicePollList {
             DeviceInfo deviceinfo = checkDeviceInfoDataBase(addr, existRelay1, existRelay2);
             doorstationList.add(index, deviceinfo);
             // The combined list receives the same object, at the index computed from the door
-            // station list alone.
-            doorAndMiniosList.add(index, deviceinfo); //门口机和围墙机, 类似房户机列表
+            // station list alone, limited to the combined list's size.
+            synchronized (doorAndMiniosList) {
+                doorAndMiniosList.add(Math.min(index, doorAndMiniosList.size()), deviceinfo); //门口机和围墙机, 类似房户机列表
+            }
         }
         return true;
     }
@@ -415,11 +417,12 @@ public class DevicePollList {
     //清除门口机设备信息
     public void doorstationClear() {
         synchronized (doorstationList) {
-            // Replaces the combined list with a new object, so references taken earlier from
-            // getDoorAndMiniosList keep the old list. Only the door station lock is held here, not
-            // the combined list's lock.
-            if (doorstationList.size() != 0 && doorAndMiniosList.size() != 0) {
-                doorAndMiniosList = differListAndRemove(doorAndMiniosList, doorstationList);
+            // Removes the door stations from the combined list in place, while holding the
+            // combined list's lock.
+            synchronized (doorAndMiniosList) {
+                if (doorstationList.size() != 0 && doorAndMiniosList.size() != 0) {
+                    differListAndRemove(doorAndMiniosList, doorstationList);
+                }
             }
             doorstationList.clear();
         }
@@ -512,7 +515,9 @@ public class DevicePollList {
             //查询数据库是否有信息，有的话只需返回，没有则保存相关数据
             DeviceInfo deviceinfo = checkDeviceInfoDataBase(addr, existRelay1, existRelay2);
             perimetergateList.add(index, deviceinfo);
-            doorAndMiniosList.add(index, deviceinfo);//门口机和围墙机, 类似房户机列表
+            synchronized (doorAndMiniosList) {
+                doorAndMiniosList.add(index, deviceinfo);//门口机和围墙机, 类似房户机列表
+            }
         }
         return true;
     }
@@ -527,8 +532,10 @@ public class DevicePollList {
     //清除围墙机设备信息
     public void perimetergateClear() {
         synchronized (perimetergateList) {
-            if (perimetergateList.size() != 0 && doorAndMiniosList.size() != 0) {
-                doorAndMiniosList = differListAndRemove(doorAndMiniosList, perimetergateList);
+            synchronized (doorAndMiniosList) {
+                if (perimetergateList.size() != 0 && doorAndMiniosList.size() != 0) {
+                    differListAndRemove(doorAndMiniosList, perimetergateList);
+                }
             }
             perimetergateList.clear();
         }
@@ -580,7 +587,9 @@ public class DevicePollList {
             }
             DeviceInfo deviceinfo = new DeviceInfo(addr);
             miniosList.add(index, deviceinfo);
-            doorAndMiniosList.add(index, deviceinfo);//门口机和围墙机, 类似房户机列表
+            synchronized (doorAndMiniosList) {
+                doorAndMiniosList.add(index, deviceinfo);//门口机和围墙机, 类似房户机列表
+            }
         }
         return true;
     }
@@ -602,8 +611,10 @@ public class DevicePollList {
     //清除小区门口机设备信息
     public void miniosClear() {
         synchronized (miniosList) {
-            if (miniosList.size() != 0 && doorAndMiniosList.size() != 0) {
-                doorAndMiniosList = differListAndRemove(doorAndMiniosList, miniosList);
+            synchronized (doorAndMiniosList) {
+                if (miniosList.size() != 0 && doorAndMiniosList.size() != 0) {
+                    differListAndRemove(doorAndMiniosList, miniosList);
+                }
             }
             miniosList.clear();
         }
@@ -611,8 +622,8 @@ public class DevicePollList {
 
     //获取门口机和围墙机列表
     public List<DeviceInfo> getDoorAndMiniosList() {
-        // Returns the live combined list; the three clear methods may later replace it with a new
-        // object.
+        // Returns the live combined list; the three clear methods remove entries from it in
+        // place.
         synchronized (doorAndMiniosList) {
             return doorAndMiniosList;
         }
