@@ -199,6 +199,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         currentTalkAddr         =   new byte[6];
         newCallAddr             =   new byte[6];
         callTransAddr           =   new byte[6];
+        newCallTransfAddr       =   new byte[6];
 
         newCallHappenTime       =   "";
         callHappenTime          =   "";
@@ -334,7 +335,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 if(talkbackEnableFlag == false)
                 {
                     LogUtil.d(TAG,"talkbackEnableFlag-->" + talkbackEnableFlag);
-                    GVS_Protocol.sendBusy(bean.getDes_address(),bean.getDestIp(),bean.getDestPort());
+                    GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
                     return;
                 }
 
@@ -380,7 +381,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 if(talkbackEnableFlag == false)
                 {
                     LogUtil.d(TAG,"talkbackEnableFlag-->" + talkbackEnableFlag);
-                    GVS_Protocol.sendBusy(bean.getDes_address(),bean.getDestIp(),bean.getDestPort());
+                    GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
                     return;
                 }
 
@@ -2381,11 +2382,15 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                         // send an interrupt hang-up to the unit that never
                                         // answered. The call to guardAddr runs from a separate
                                         // Timer after a 100 delay.
-                                        Timer timer =   new Timer();
+                                        final Timer timer =   new Timer();
                                         timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
-                                                callOut(GVS_Protocol.guardAddr,false,null);
+                                                timer.cancel();
+                                                synchronized (talkBackLock)
+                                                {
+                                                    callOut(GVS_Protocol.guardAddr,false,null);
+                                                }
                                             }
                                         },100);
                                     } else {
@@ -2524,6 +2529,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             case STA_WAIT_REMOTE_MONITOR_REPLY:
 
                 ExTimerManage.destoryExTimer(TIMER_MONITOR_ASK);
+                passCallStop();
 
                 break;
 
@@ -2586,7 +2592,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                                 case 4:
 
-                                    synchronized (this)
+                                    synchronized (talkBackLock)
                                     {
                                         LogUtil.w(TAG,"wait handup reply timeout!");
                                         remoteInfo.remoteClear();
@@ -2708,6 +2714,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case STA_WAIT_REMOTE_MONITOR_REPLY:
 
+                passCallStop();
                 break;
 
             case STA_INDOOR_RADIO:
@@ -3317,7 +3324,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                             case 4:
 
-                                synchronized (this)
+                                synchronized (talkBackLock)
                                 {
                                     if(remoteInfo.getRemoteCount() > 0)
                                     {
@@ -3766,6 +3773,8 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         stopCountDown();
         VideoBusiness.getInstance().stopRecvVideo();
         AudioBusiness.getInstance().stopAudioSend();
+        AudioBusiness.getInstance().stopSendExternalAudio();
+        VideoBusiness.getInstance().stopSendExternalVideo();
     }
 
     /**
@@ -3976,7 +3985,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 if(mHandTimeOutCount > HAND_TIMEOUT_MAX){
 
-                    synchronized(this)
+                    synchronized(talkBackLock)
                     {
                         handUp(false,"HandUp Disconnected");
                         LogUtil.e(TAG,"hand timeout");
