@@ -107,7 +107,8 @@ public class VideoBusiness extends GVSBaseBusiness {
                 videoBean.setPackSize((tmp[37] & 0xFF) << 8 | (tmp[36] & 0xFF));// 分包长度
 
                 // 如果数据长度超过以太网分包长度，则说明数据包异常
-                if (videoBean.getDataLen() > 1500 || videoBean.getDataLen() < 0) {
+                if (videoBean.getDataLen() > 1500 || videoBean.getDataLen() < 0
+                        || videoBean.getDataLen() > tmp.length - 38) {
                     Log.e(TAG, "video recv packet erro!");
                     return;
                 }
@@ -143,7 +144,7 @@ public class VideoBusiness extends GVSBaseBusiness {
                 }
                 if (videoBean.getCurrentPack() == videoBean.getTotalPack()) {
 
-                    if (videoFrame.length != videoBean.getFrameLen()) {
+                    if (videoFrame.length != videoBean.getFrameLen() || lastFrameNO != videoBean.getTotalPack()) {
                         Log.e(TAG, "nonono--videoFrame");
                         return;
                     }
@@ -219,8 +220,8 @@ public class VideoBusiness extends GVSBaseBusiness {
                                     snapPictureBean.buff = videoFrame;
                                     snapPictureBean.len = videoFrame.length;
                                     snapPictureBean.format = "jpg";
-                                    snapPictureBean.height = 640;
-                                    snapPictureBean.width = 480;
+                                    snapPictureBean.height = 480;
+                                    snapPictureBean.width = 640;
                                 }
                             }
 
@@ -348,6 +349,13 @@ public class VideoBusiness extends GVSBaseBusiness {
                         e.printStackTrace();
                     }
                 }
+                if (inputStream2 != null) {
+                    try {
+                        inputStream2.close();
+                    } catch (final IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -405,7 +413,9 @@ public class VideoBusiness extends GVSBaseBusiness {
         synchronized (lock) {
             LogUtil.d(TAG, "startRecvVideo");
             mVideoRecvFlag = true;
-            snapPictureBean = null;
+            synchronized (snapLock) {
+                snapPictureBean = null;
+            }
         }
     }
 
@@ -417,7 +427,9 @@ public class VideoBusiness extends GVSBaseBusiness {
             LogUtil.d(TAG, "stopRecvVideo");
             mVideoRecvFlag = false;
             mExternalVideoFlag = false;
-            snapPictureBean = null;
+            synchronized (snapLock) {
+                snapPictureBean = null;
+            }
             onVideoFrameListener = null;
             mPushRtspFlag = false;
             RtspBusiness.getInstance().stop();
