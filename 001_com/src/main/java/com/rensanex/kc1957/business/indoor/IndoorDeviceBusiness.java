@@ -30,7 +30,7 @@ public class IndoorDeviceBusiness {
      */
     private final int DEVICE_REFRESH_TIMEMAX = DEVICE_REFRESH_TIMEBASE * 2;
     private List<DeviceBean> deviceList = null;
-    private Thread deviceThread = null;
+    private volatile Thread deviceThread = null;
     private boolean runFlag = true;
     private boolean startFlag = false;
     private Object deviceLock;
@@ -85,7 +85,7 @@ public class IndoorDeviceBusiness {
         public void run() {
             Random random = new Random();
 
-            while (runFlag) {
+            while (runFlag && deviceThread == Thread.currentThread()) {
                 synchronized (deviceLock) {
                     for (DeviceBean devTmp : deviceList) {
                         if (devTmp.timeInterval > 0) {
@@ -116,22 +116,24 @@ public class IndoorDeviceBusiness {
     };
 
     /**
-     * One tick per call, with no lock held. Unlike the thread loop, it pings on every call until
+     * One tick per call, under deviceLock. Unlike the thread loop, it pings on every call until
      * the count reaches 0.
      */
     public void refreshState() {
-        for (DeviceBean devTmp : deviceList) {
-            if (devTmp.timeInterval > 0) {
-                devTmp.timeInterval--;
-            }
+        synchronized (deviceLock) {
+            for (DeviceBean devTmp : deviceList) {
+                if (devTmp.timeInterval > 0) {
+                    devTmp.timeInterval--;
+                }
 
-            if (devTmp.timeInterval <= 0) {
-                LogUtil.d(TAG, "device " + devTmp.getName() + " offline!");
-                reportDeviceOnlineState(0, devTmp.getAddr());
-                devTmp.setOnLine(false);
-                devTmp.setTimeInterval(DEVICE_REFRESH_TIMEMAX);
-            } else {
-                GVS_Protocol.sendPingAsk(devTmp.getAddr());
+                if (devTmp.timeInterval <= 0) {
+                    LogUtil.d(TAG, "device " + devTmp.getName() + " offline!");
+                    reportDeviceOnlineState(0, devTmp.getAddr());
+                    devTmp.setOnLine(false);
+                    devTmp.setTimeInterval(DEVICE_REFRESH_TIMEMAX);
+                } else {
+                    GVS_Protocol.sendPingAsk(devTmp.getAddr());
+                }
             }
         }
     }
