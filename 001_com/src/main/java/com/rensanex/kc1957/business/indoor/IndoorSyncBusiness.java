@@ -89,6 +89,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
 
     private IndoorSyncBusiness() {
         syncInfoBeanList = new ArrayList<SyncInfoBean>();
+        syncVersion = getSyncVersion();
         new Thread(syncTask).start();
     }
 
@@ -195,6 +196,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
         synchronized (syncLock) {
             SyncInfoBean info = findSyncInfo(syncInfoBean.getKey());
             if (info != null) {
+                syncInfoBeanList.set(syncInfoBeanList.indexOf(info), syncInfoBean);
                 LogUtil.d(TAG,"Update(Add) Sync Info: key=" + syncInfoBean.getKey() + " value=" + syncInfoBean.getValue());
             } else {
                 syncInfoBeanList.add(syncInfoBean);
@@ -272,6 +274,10 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
 
     private void sendSyncAllInfo(byte[] addr, String ip) {
         int count = 20;
+        List<SyncInfoBean> syncInfoBeanList;
+        synchronized (syncLock) {
+            syncInfoBeanList = new ArrayList<SyncInfoBean>(this.syncInfoBeanList);
+        }
         int times = syncInfoBeanList.size() / count;
         if (syncInfoBeanList.size() % count != 0) {
             times += 1;
@@ -377,7 +383,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             return;
         }
         switch (data.getOperationCode()) {
-            case 1: {
+            case 1: synchronized (syncLock) {
                 if (state == SYNC_STA_FINISH) {
                     if (!syncMaintenFlag) {
                         if (realdata[2] >= 3) {
