@@ -11,6 +11,7 @@ import com.rensanex.kc1957.bean.RelayBean;
 import com.rensanex.kc1957.business.GVSBaseBusiness;
 import com.rensanex.kc1957.business.gvs_talkback.DevicePollList;
 import com.rensanex.kc1957.business.protocol.BaseCommonData;
+import com.rensanex.kc1957.business.protocol.ConvertIP;
 import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 import com.orhanobut.hawk.Hawk;
 
@@ -117,8 +118,8 @@ public class LiftBusiness extends GVSBaseBusiness{
 
                     mac[0] = 0x32;
 
-                    // 处理第5个字节，先减22
-                    int fifthByte = Integer.parseInt(Integer.toHexString(Integer.parseInt(Integer.toHexString(mac[4] & 0xFF),16) - 22));
+                    // 处理第5个字节，先减16（BCD十进制）
+                    int fifthByte = ConvertIP.BCDToInt(mac[4]) - 16;
 
                     // 如果是单数，则加1；否则保持不变
                     if (fifthByte % 2 != 0) {
