@@ -141,7 +141,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
 
                 bz[3] = ConvertIP.IntToBCD(calendar.get(Calendar.DAY_OF_WEEK));
 
-                bz[4] = ConvertIP.IntToBCD(calendar.get(Calendar.HOUR));
+                bz[4] = ConvertIP.IntToBCD(calendar.get(Calendar.HOUR_OF_DAY));
                 bz[5] = ConvertIP.IntToBCD(calendar.get(Calendar.MINUTE));
                 bz[6] = ConvertIP.IntToBCD(calendar.get(Calendar.SECOND));
                 GVS_Protocol.remoteTime(baseCommonData.getSour_address(), baseCommonData.getDestIp(), baseCommonData.getDestPort(), bz);
