@@ -318,7 +318,7 @@ public class MediaBusiness {
                 //设置为其他音量
                 int level = Integer.parseInt(SettingBusiness.getInstance().readSettingItem(tagToKey("RING_OTHER_PRO")));
                 VolumeControl.getInstance().requestVolume(new VolumeControl.VolumeBean("Notify Volume", level, 1));
-                SondPoolPlay.getInstance().playResId(keySoundList[keyValue]);
+                SondPoolPlay.getInstance().playResId(keySoundList[0]);
             }
         }
     }
@@ -498,7 +498,7 @@ public class MediaBusiness {
     private static int doorbellCountDown = 0;
 
     //播放门铃声，门铃持续期间重复触发时重新计时
-    public static void playDoorbell() {
+    public static synchronized void playDoorbell() {
         String muteswich = SettingBusiness.getInstance().readSettingItem("MUTESWICH");
         if (muteswich.equals("1")) return;
         int curVolume = Integer.parseInt(SettingBusiness.getInstance().readSettingItem("RING_DOORBELL_PRO"));
@@ -515,7 +515,7 @@ public class MediaBusiness {
                 public void run() {
                     isDoorbellRing = true;
                     AvePollingBusiness.getInstance().refresh();
-                    while (doorbellCountDown < 9) {
+                    while (true) {
                         try {
                             // An interrupt does not end the wait early. The count still advances
                             // once per loop.
@@ -523,12 +523,15 @@ public class MediaBusiness {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        doorbellCountDown++;
+                        synchronized (MediaBusiness.class) {
+                            if (++doorbellCountDown < 9) continue;
+                            isDoorbellRing = false;
+                            // Clearing the field last lets the next press start a fresh thread.
+                            VolumeControl.getInstance().releaseVolume("playDoorbell");
+                            doorbellThread = null;
+                            return;
+                        }
                     }
-                    isDoorbellRing = false;
-                    // Clearing the field last lets the next press start a fresh thread.
-                    VolumeControl.getInstance().releaseVolume("playDoorbell");
-                    doorbellThread = null;
                 }
             });
             doorbellThread.start();
@@ -572,7 +575,7 @@ public class MediaBusiness {
         if (curVol < 5) {
             curVol += 1;
             SettingBusiness.getInstance().setSettingItem("callvolume", curVol + "");
-            int callVol = MediaBusiness.getCallVolume();
+            int callVol = curVol;
             VolumeControl.getInstance().requestVolume(new VolumeControl.VolumeBean("PlayRingtone", callVol, 3));
         }
         return curVol;
@@ -584,7 +587,7 @@ public class MediaBusiness {
         if (curVol > 1) {
             curVol -= 1;
             SettingBusiness.getInstance().setSettingItem("callvolume", curVol + "");
-            int callVol = MediaBusiness.getCallVolume();
+            int callVol = curVol;
             VolumeControl.getInstance().requestVolume(new VolumeControl.VolumeBean("PlayRingtone", callVol, 3));
         }
         return curVol;
