@@ -210,7 +210,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                         byte[] addr = new byte[6];
                         System.arraycopy(GVS_Protocol.localAddr, 0, addr, 0, 6);
                         for (int i = 1; i < 4; i++) {
-                            if (addr[5] != (byte) i) {
+                            if (GVS_Protocol.localAddr[5] != (byte) i) {
                                 addr[5] = (byte) i;
                                 GVS_Protocol.miniKeySyncAnwser(addr, ConvertIP.change_IDToIP(addr), (byte) 0, (byte) 1);
                             }
@@ -219,7 +219,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                         byte[] addr = new byte[6];
                         System.arraycopy(GVS_Protocol.localAddr, 0, addr, 0, 6);
                         for (int i = 1; i < 4; i++) {
-                            if (addr[5] != (byte) i) {
+                            if (GVS_Protocol.localAddr[5] != (byte) i) {
                                 addr[5] = (byte) i;
                                 GVS_Protocol.miniKeySyncAnwser(addr, ConvertIP.change_IDToIP(addr), (byte) 1, (byte) 1);
                             }
@@ -236,7 +236,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                         byte[] addr = new byte[6];
                         System.arraycopy(GVS_Protocol.localAddr, 0, addr, 0, 6);
                         for (int i = 1; i < 4; i++) {
-                            if (addr[5] != (byte) i) {
+                            if (GVS_Protocol.localAddr[5] != (byte) i) {
                                 addr[5] = (byte) i;
                                 GVS_Protocol.miniKeySyncAnwser(addr, ConvertIP.change_IDToIP(addr), (byte) 0, (byte) 2);
                             }
@@ -245,7 +245,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                         byte[] addr = new byte[6];
                         System.arraycopy(GVS_Protocol.localAddr, 0, addr, 0, 6);
                         for (int i = 1; i < 4; i++) {
-                            if (addr[5] != (byte) i) {
+                            if (GVS_Protocol.localAddr[5] != (byte) i) {
                                 addr[5] = (byte) i;
                                 GVS_Protocol.miniKeySyncAnwser(addr, ConvertIP.change_IDToIP(addr), (byte) 1, (byte) 2);
                             }
