@@ -611,9 +611,8 @@ public class PjsipTalkBack implements IPjsipStateCallBack {
             try {
                 root_msg.put("EVENT_MODULE_NAME", PjsipTalkBack.class.getSimpleName());
                 root_msg.put("DEST", destAddr);
-                // countDownMax still holds the value from the last timer tick (0 before any tick),
-                // and callOut cleared countDown, so COUNT here equals that leftover maximum.
-                root_msg.put("COUNT", countDownMax - countDown);
+                // callOut cleared countDown, so COUNT here equals the full ring timeout.
+                root_msg.put("COUNT", RING_TIMEOUT_MAX - countDown);
                 root_msg.put("EVENT_TYPE", "RING_COUNT");
                 TalkBackEvent msg = new TalkBackEvent(root_msg);
                 EventBus.getDefault().post(msg);
