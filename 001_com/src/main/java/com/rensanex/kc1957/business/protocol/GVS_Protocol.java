@@ -234,26 +234,26 @@ public class GVS_Protocol {
 	 */
 	public static String addrToStr(byte[] roomId) {
 		String roomStr = "";
-		String build = Integer.toHexString(roomId[1]);
+		String build = Integer.toHexString(roomId[1] & 0xFF);
 		if ((build.length()) % 2 != 0)
 			build = "0" + build;
 		roomStr += build;
 		roomStr += "-";
-		String unit = Integer.toHexString(roomId[2]);
+		String unit = Integer.toHexString(roomId[2] & 0xFF);
 		if ((unit.length()) % 2 != 0)
 			unit = "0" + unit;
 		roomStr += unit;
 		roomStr += "-";
-		String floor = Integer.toHexString(roomId[3]);
+		String floor = Integer.toHexString(roomId[3] & 0xFF);
 		if ((floor.length()) % 2 != 0)
 			floor = "0" + floor;
 		roomStr += floor;
-		String room = Integer.toHexString(roomId[4]);
+		String room = Integer.toHexString(roomId[4] & 0xFF);
 		if ((room.length()) % 2 != 0)
 			room = "0" + room;
 		roomStr += room;
 		roomStr += "-";
-		String ext = Integer.toHexString(roomId[5]);
+		String ext = Integer.toHexString(roomId[5] & 0xFF);
 		if ((ext.length()) % 2 != 0)
 			ext = "0" + ext;
 		roomStr += ext;
@@ -322,11 +322,15 @@ public class GVS_Protocol {
 				addr[0] = (byte) DEV_MINIOS;
 				addr[1] = ChangNumUtils.hexStr2Bytes(deviceId[0])[0];
 				addr[2] = ChangNumUtils.hexStr2Bytes(deviceId[1])[0];
-				// Unlike the IS case, MINIOS reads floor[1] unconditionally, so its floor part
-				// must yield at least two bytes.
+				// As in the IS case, a single floor byte goes to byte 4 with byte 3 set to 0.
 				byte[] floor = ChangNumUtils.hexStr2Bytes(deviceId[2]);
-				addr[3] = floor[0];
-				addr[4] = floor[1];
+				if (floor.length >= 2) {
+					addr[3] = floor[0];
+					addr[4] = floor[1];
+				} else {
+					addr[3] = 0x00;
+					addr[4] = floor[0];
+				}
 				addr[5] = ChangNumUtils.hexStr2Bytes(deviceId[3])[0];
 			}
 			break;
@@ -2626,7 +2630,7 @@ public class GVS_Protocol {
 		LogUtil.d(TAG, "sendSyncEncryptAsk...");
 		int field = buildUdpHead(buff, dest, (byte) 0x91,
 				(byte) COM_SYNC_DEFENCE_ASK);
-		buff[field++] = (byte) 0x00;
+		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) (recID & 0xFF);
 		buff[field++] = (byte) (recID >> 8 & 0xFF);
