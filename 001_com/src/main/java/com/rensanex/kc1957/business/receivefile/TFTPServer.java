@@ -129,6 +129,10 @@ public class TFTPServer extends Thread {
                     }
                     data.send(host, port, s);
                     TFTPpacket p = receiveFrom(s, host, port, data);
+                    while (!(p instanceof TFTPerror)
+                            && !(p instanceof TFTPack && ((TFTPack) p).blockNumber() == block)) {
+                        p = receiveFrom(s, host, port, data);
+                    }
                     if (p instanceof TFTPerror) {
                         throw new TftpException(((TFTPerror) p).message());
                     }
