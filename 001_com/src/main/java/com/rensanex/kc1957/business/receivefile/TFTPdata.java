@@ -21,9 +21,9 @@ final class TFTPdata extends TFTPpacket {
       message = new byte[maxTftpPakLen];
       put(0, (short)DATA);
       put(2, (short)blockNumber);
-      // At end of file read returns -1, so length becomes 3. A read shorter than maxTftpData gives
-      // a shorter length.
-      length = inFile.read(message, 4, maxTftpData) + 4;
+      // At end of file read returns -1, so length becomes 4 (an empty data packet). A read shorter
+      // than maxTftpData gives a shorter length.
+      length = Math.max(inFile.read(message, 4, maxTftpData), 0) + 4;
    }
 
    /**
