@@ -27,10 +27,11 @@ public class SmartAvcEncoder {
     }
 
     private Thread thread = null;
-    private boolean running = true;
+    private volatile boolean running = true;
 
     private void startOutPutThread() {
         if (thread == null) {
+            running = true;
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -51,6 +52,7 @@ public class SmartAvcEncoder {
                                 requestKeyFrame();
                                 if (ByteBuffer.wrap(outData).getInt() != 0x00000001) {
                                     LogUtil.e(TAG, "get pps error...");
+                                    mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
                                     continue;
                                 }
                                 configData = new byte[outData.length];
@@ -61,10 +63,11 @@ public class SmartAvcEncoder {
                                 byte[] keyFrameConfig = configData;
                             }
                             mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
-                            mediaCodec.dequeueOutputBuffer(vbi, 0);
                             if (encodeCallBack != null) {
                                 encodeCallBack.onFrame(outData, outData.length, vbi);
                             }
+                        } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            outputBuffers = mediaCodec.getOutputBuffers();
                         }
                     }
                 }
@@ -84,6 +87,7 @@ public class SmartAvcEncoder {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        thread = null;
     }
 
     /**
