@@ -108,11 +108,12 @@ public class ContactInfoManager {
         List<ContactInfoBean> list;
         boolean isEmpty;
 
-        // Refused whenever any row has this apartment number and user name, including the row
-        // being updated. So it only succeeds when the pair is changed to one not yet stored.
+        // Refused whenever any other row has this apartment number and user name; the row
+        // being updated is not counted.
         list = commonDaoUtils.queryByQueryBuilder(
                 ContactInfoBeanDao.Properties.ApartMentNo.eq(contactInfoBean.getApartMentNo())
                 ,ContactInfoBeanDao.Properties.UserName.eq(contactInfoBean.getUserName())
+                ,ContactInfoBeanDao.Properties.Id.notEq(contactInfoBean.getId())
         );
         isEmpty =  list.isEmpty();
         LogUtil.i(TAG,"update isEmpty: "+ isEmpty);
