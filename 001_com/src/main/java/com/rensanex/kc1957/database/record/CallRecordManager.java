@@ -114,8 +114,9 @@ public class CallRecordManager {
         }
         if(list.size() == 1) {
             commonDaoUtils.delete(list.get(0));
-            // The row is deleted first; its snapshot files are then removed.
+            // The row is deleted first; its snapshot and video files are then removed.
             onDeleteFirstOne(list.get(0).getSnappicture_dirs());
+            onDeleteVideoOne(list.get(0).getSnapVideo());
         }
     }
 
@@ -127,8 +128,8 @@ public class CallRecordManager {
     }
 
     public void deleteAll() {
-        commonDaoUtils.deleteAll();
         onDeleteAll();
+        commonDaoUtils.deleteAll();
     }
 
     //通过Id删除记录及关联的文件记录
@@ -136,6 +137,7 @@ public class CallRecordManager {
         CallRecordBean callRecordBean = commonDaoUtils.queryById(id);
         commonDaoUtils.delete(callRecordBean);
         onDeleteFirstOne(callRecordBean.getSnappicture_dirs());
+        onDeleteVideoOne(callRecordBean.getSnapVideo());
     }
 
     public void delete(CallRecordBean callRecordBean) {
