@@ -72,12 +72,15 @@ public class TalkCallRecordManager {
         for (TalkCallRecordBean timerManageBean : timerManageBeans) {
             Log.e(TAG, "deleteFirstOne: " + timerManageBean);
         }
-        // An empty table returns no row, so nothing is deleted. Only the screenshot list is
-        // cleaned here, not the video list.
+        // An empty table returns no row, so nothing is deleted. Both the screenshot list and the
+        // video list are cleaned here.
         if (timerManageBeans.size() == 1) {
             commonDaoUtils.delete(timerManageBeans.get(0));
             if (timerManageBeans.get(0).getScreenshotName() != null) {
                 onDeleteFirstOne(timerManageBeans.get(0).getScreenshotName());
+            }
+            if (timerManageBeans.get(0).getVideoRecordUrl() != null) {
+                onDeleteFirstOne(timerManageBeans.get(0).getVideoRecordUrl());
             }
         }
     }
@@ -89,9 +92,16 @@ public class TalkCallRecordManager {
     }
 
     public void deleteAll() {
+        List<TalkCallRecordBean> talkCallRecordBeans = commonDaoUtils.queryAll();
         commonDaoUtils.deleteAll();
-        onDeleteAll();
-        onDeleteAllVideo();
+        for (TalkCallRecordBean bean : talkCallRecordBeans) {
+            if (bean.getScreenshotName() != null) {
+                onDeleteFirstOne(bean.getScreenshotName());
+            }
+            if (bean.getVideoRecordUrl() != null) {
+                onDeleteFirstOne(bean.getVideoRecordUrl());
+            }
+        }
     }
 
 
