@@ -78,8 +78,8 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
 
     private void initView() {
         mBinding.swDialog.setOnClickListener(v -> MediaBusiness.playTouchSound());
-        // Registration happens in onCreateView and is undone in onStop. The guard stops a second
-        // register from throwing when the view is recreated.
+        // Registration happens in onCreateView and onStart and is undone in onStop. The guard
+        // stops a second register from throwing when the view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -298,7 +298,7 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
                     if (Float.parseFloat(acBean.getA03()) < 16) {
                         temperature = 17;
                     } else {
-                        temperature = Float.parseFloat(acBean.getA03()) + 1;
+                        temperature = Math.min(Float.parseFloat(acBean.getA03()) + 1, 32);
                     }
                 } else {
                     temperature = 32;
@@ -320,7 +320,7 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
             case R.id.tv_wind_fix:
                 if (mBinding.tvWindFix.isSelected()) {
                     // advance to the next fixed wind direction
-                    switch (acBean.getA07()) {
+                    switch (String.valueOf(acBean.getA07())) {
                         case "1":
                             setWindNumber("2");
                             break;
@@ -360,16 +360,19 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventResult(KNXEventBean knxEventBean) {
-        // Event 2 reloads the bean for this uid and replaces acBean. isExternal is only ever set
-        // to true here, never reset. A04 of "100.0" is not excluded, but setTemperature shows it
-        // as "- -".
+        // Event 2 reloads the bean for this uid and replaces acBean when one is found. As in
+        // initView, an empty A04 or "100.0" falls back to the indoor reading.
         if (knxEventBean.getEvent() == 2) {
-            acBean = KnxUtils.getSpecificACBean(KnxManager.getAcBeans(), uid);
-            if (acBean != null) {
+            ACBean bean = KnxUtils.getSpecificACBean(KnxManager.getAcBeans(), uid);
+            if (bean != null) {
+                acBean = bean;
                 setSwitch("1".equals(acBean.getA01()));
-                if (!TextUtils.isEmpty(acBean.getA04())) {
+                if (!TextUtils.isEmpty(acBean.getA04()) && !"100.0".equals(acBean.getA04())) {
                     isExternal = true;
                     setTemperature(acBean.getA04());
+                } else {
+                    isExternal = false;
+                    setIndoorTemperature();
                 }
             }
         }
@@ -491,6 +494,7 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
             mBinding.ivCool.setSelected(false);
             mBinding.ivDehumidify.setSelected(false);
             mBinding.ivWind.setSelected(false);
+            mBinding.ivAuto.setSelected(false);
             mBinding.ivWindSpeed4.setSelected(false);
             mBinding.ivWindSpeed2.setSelected(false);
             mBinding.ivWindSpeed3.setSelected(false);
@@ -506,9 +510,8 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
             }
             if (!TextUtils.isEmpty(acBean.getA03())) {
                 if (KNXDataBusiness.tempunit == 0) {
-                    // This needs A03 to be at least two characters long and keeps only the whole
-                    // degrees. For example, "24.5" shows as "24".
-                    mBinding.tvTemperature.setText(acBean.getA03().substring(0, 2));
+                    // This keeps only the whole degrees. For example, "24.5" shows as "24".
+                    mBinding.tvTemperature.setText(acBean.getA03().split("\\.")[0]);
                     mBinding.tvTemperatureEnd.setText("℃");
                 } else {
                     mBinding.tvTemperature.setText(FahrenheitUtil.getFahrenheit(acBean.getA03()));
@@ -519,7 +522,7 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
                 setFanSpeed(acBean.getA05());
             }
             // A06 "1" selects fixed direction and "2" selects swing. Any other value clears both.
-            switch (acBean.getA06()) {
+            switch (String.valueOf(acBean.getA06())) {
                 case "1":
                     mBinding.tvWindFix.setSelected(true);
                     mBinding.tvWindSwing.setSelected(false);
@@ -535,7 +538,7 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
                     break;
             }
             // Only directions 1 to 5 get a "#n" suffix on the label.
-            switch (acBean.getA07()) {
+            switch (String.valueOf(acBean.getA07())) {
                 case "1":
                 case "2":
                 case "3":
@@ -549,6 +552,14 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
                     break;
 
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
