@@ -105,7 +105,7 @@ public class AcDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogAirCo
     }
 
     private void initView() {
-        dataBinding.swDialog.setOnClickListener(view -> MediaBusiness.playTouchSound());
+        dataBinding.swDialog.setOnClickListener(this);
         // greenrobot EventBus throws when the same subscriber registers twice. The matching
         // unregister is in onStop.
         if (!EventBus.getDefault().isRegistered(this)) {//加上判断
@@ -424,7 +424,7 @@ public class AcDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogAirCo
             selectBean.arg2 = deviceDrawBean.getUid();
 
             DeviceBean.DeviceDrawBean drawBean = new DeviceBean.DeviceDrawBean(acBean.getOtitle(), acBean.getOicon(), false);
-            drawBean.setDeviceType(acBean.getOtitle());
+            drawBean.setDeviceType(acBean.getOfun());
             drawBean.setUid(acBean.getUid());
             refreshBean.setArg4(drawBean);
         } else {
@@ -485,6 +485,14 @@ public class AcDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogAirCo
         EventBus.getDefault().post(eventBusBean);
         EventBus.getDefault().post(selectBean);
         dismiss();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {//加上判断
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
