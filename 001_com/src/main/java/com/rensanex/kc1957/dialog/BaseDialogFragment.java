@@ -62,6 +62,7 @@ public abstract class BaseDialogFragment extends DialogFragment
         if (prev != null)
         {
             ft.remove(prev);
+            ft.commitAllowingStateLoss();
         }
         show(manager, "dialogFragment");
 
@@ -79,6 +80,7 @@ public abstract class BaseDialogFragment extends DialogFragment
         if (prev != null)
         {
             ft.remove(prev);
+            ft.commitAllowingStateLoss();
         }
         show(manager, tag);
 
@@ -95,10 +97,10 @@ public abstract class BaseDialogFragment extends DialogFragment
             Object    obj          = con.newInstance();
             Field     mDismissedFid    = c.getDeclaredField("mDismissed");
             mDismissedFid.setAccessible(true);
-            mDismissedFid.set(obj, false);
+            mDismissedFid.set(this, false);
             Field     mShownByMeFid    = c.getDeclaredField("mShownByMe");
             mShownByMeFid.setAccessible(true);
-            mShownByMeFid.set(obj, false);
+            mShownByMeFid.set(this, false);
         }
         catch (Exception e)
         {
