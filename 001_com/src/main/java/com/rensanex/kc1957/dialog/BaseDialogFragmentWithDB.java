@@ -66,6 +66,7 @@ public abstract class BaseDialogFragmentWithDB<DB extends ViewDataBinding> exten
         if (prev != null)
         {
             ft.remove(prev);
+            ft.commitAllowingStateLoss();
         }
         show(manager, "dialogFragment");
 
@@ -81,10 +82,10 @@ public abstract class BaseDialogFragmentWithDB<DB extends ViewDataBinding> exten
             Object    obj          = con.newInstance();
             Field     mDismissedFid    = c.getDeclaredField("mDismissed");
             mDismissedFid.setAccessible(true);
-            mDismissedFid.set(obj, false);
+            mDismissedFid.set(this, false);
             Field     mShownByMeFid    = c.getDeclaredField("mShownByMe");
             mShownByMeFid.setAccessible(true);
-            mShownByMeFid.set(obj, false);
+            mShownByMeFid.set(this, false);
         }
         catch (Exception e)
         {
