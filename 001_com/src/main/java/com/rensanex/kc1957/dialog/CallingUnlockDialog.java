@@ -175,6 +175,7 @@ public class CallingUnlockDialog extends BaseDialogFragment implements View.OnCl
         List<DeviceInfo> deviceInfoList = new ArrayList<>();
         deviceInfoList.addAll(DevicePollList.getInstance().getDoorstationList());
         deviceInfoList.addAll(DevicePollList.getInstance().getPerimetergate());
+        deviceInfo = null;
 
         // Doorstations are searched before perimeter gates, and the first device whose six address
         // bytes all match is used.
