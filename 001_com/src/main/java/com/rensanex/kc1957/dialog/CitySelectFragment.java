@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * description: 选择城市Dialog
@@ -362,7 +363,7 @@ public class CitySelectFragment extends BaseDialogFragment implements View.OnCli
 
                     // Today's date in the device default time zone, in yyyy-MM-dd form; both
                     // forecast requests use it with the saved city code.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Date date = new Date(System.currentTimeMillis());
                     mCityViewModel.getWeatherForecastOrder(sdf.format(date), code);
                     mCityViewModel.getWeatherForecastOrder24Hour(sdf.format(date), code);
