@@ -161,8 +161,9 @@ public class CurtainDialogFragment extends KnxBaseDialogFragment implements View
         // Only event code 2 triggers a refresh. If the uid is no longer found, the previous bean
         // and view are kept.
         if (knxEventBean.getEvent() == 2){
-            curtainsBean = KnxUtils.getSpecificCurtainsBean(KnxManager.getCurtainsBeans(),uid);
-            if (curtainsBean != null){
+            CurtainsBean bean = KnxUtils.getSpecificCurtainsBean(KnxManager.getCurtainsBeans(),uid);
+            if (bean != null){
+                curtainsBean = bean;
                 updateView();
             }
         }
