@@ -159,8 +159,9 @@ public class CurtainLeafShade2DialogFragment extends KnxBaseDialogFragment imple
         // Only event code 2 triggers a refresh. If the uid is no longer found, the previous bean
         // and view are kept.
         if (knxEventBean.getEvent() == 2){
-            leafShadeBean = KnxUtils.getSpecificLeafShadeBean2(KnxManager.getLeafShadeBeans2(),uid);
-            if (leafShadeBean != null){
+            LeafShadeBean2 bean = KnxUtils.getSpecificLeafShadeBean2(KnxManager.getLeafShadeBeans2(),uid);
+            if (bean != null){
+                leafShadeBean = bean;
                 updateView();
             }
         }
