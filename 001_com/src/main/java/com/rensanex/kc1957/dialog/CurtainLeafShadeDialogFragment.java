@@ -173,8 +173,9 @@ public class CurtainLeafShadeDialogFragment extends KnxBaseDialogFragment implem
         // Only event code 2 triggers a refresh. If the uid is no longer found, the previous bean
         // and view are kept.
         if (knxEventBean.getEvent() == 2) {
-            leafShadeBean = KnxUtils.getSpecificLeafShadeBean(KnxManager.getLeafShadeBeans(), uid);
-            if (leafShadeBean != null) {
+            LeafShadeBean freshBean = KnxUtils.getSpecificLeafShadeBean(KnxManager.getLeafShadeBeans(), uid);
+            if (freshBean != null) {
+                leafShadeBean = freshBean;
                 updateView();
             }
         }
