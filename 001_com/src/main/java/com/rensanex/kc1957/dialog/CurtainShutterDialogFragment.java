@@ -186,8 +186,9 @@ public class CurtainShutterDialogFragment extends KnxBaseDialogFragment implemen
         // Only event code 2 triggers a refresh. The bean is fetched again by uid, and if the uid
         // is no longer found the view keeps its last state.
         if (event.getEvent() == 2) {
-            shutterBean = KnxUtils.getSpecificShutterBean(KnxManager.getShutterBeans(), uid);
-            if (shutterBean == null) return;
+            ShutterBean freshBean = KnxUtils.getSpecificShutterBean(KnxManager.getShutterBeans(), uid);
+            if (freshBean == null) return;
+            shutterBean = freshBean;
             updateView();
         }
     }
