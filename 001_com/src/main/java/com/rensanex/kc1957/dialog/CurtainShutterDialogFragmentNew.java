@@ -31,8 +31,8 @@ public class CurtainShutterDialogFragmentNew extends KnxBaseDialogFragmentWithDB
     private int lastAngleProgress;
     private int curProgress;
     /**
-     * Action code appended to A01 as "position-action": 1 open, 2 stop, 3 close. It stays "0"
-     * until a button is tapped in this dialog.
+     * Action code appended to A01 as "position-action": 1 open, 2 stop, 3 close. It holds the
+     * saved action, or "0" for a new device, until a button is tapped in this dialog.
      */
     private String expendA01 = "0";
 
@@ -85,6 +85,7 @@ public class CurtainShutterDialogFragmentNew extends KnxBaseDialogFragmentWithDB
     private void initView() {
         dataBinding.swDialog.setOnClickListener(view -> {
             MediaBusiness.playTouchSound();
+            dataBinding.ivCover.setVisibility(dataBinding.swDialog.isChecked() ? View.GONE : View.VISIBLE);
         });
         if (isShowBottomBtn) {
             showBottomBtn();
@@ -98,6 +99,7 @@ public class CurtainShutterDialogFragmentNew extends KnxBaseDialogFragmentWithDB
             // Without a dash, the index [1] throws.
             curProgress = Integer.parseInt(shutterBean.getA01().split("-")[0]);
             String type = shutterBean.getA01().split("-")[1];
+            expendA01 = type;
             // Any code other than 1, 2 or 3 leaves no button selected.
             if (type.equals("1")) {//开
                 dataBinding.ivOpenCurtain.setSelected(true);
