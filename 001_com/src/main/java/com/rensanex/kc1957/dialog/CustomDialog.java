@@ -33,7 +33,9 @@ public class CustomDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout is applied in onCreate, so it takes effect when the dialog is first shown,
         // not at construction.
-        setContentView(layoutRes);
+        if (layoutRes != 0) {
+            setContentView(layoutRes);
+        }
     }
 
 }
