@@ -57,7 +57,7 @@ public class DoorLightDialogFragment extends KnxBaseDialogFragmentWithDB<DialogD
     }
 
     private void initView() {
-        dataBinding.switchDoorLight.setOnClickListener(v -> MediaBusiness.playTouchSound());
+        dataBinding.switchDoorLight.setOnClickListener(this);
 
         if (isShowBottomBtn) {
             showBottomBtn();
