@@ -295,9 +295,11 @@ public class FloorHeatingDialogFragment extends KnxBaseDialogFragment implements
         if (knxEventBean.getEvent() == 2) {
             // The bean is looked up again by uid from the manager's current list, so the dialog
             // follows the latest state of the same device.
-            floorHeatingBean = KnxUtils.getSpecificFHBean(KnxManager.getFloorHeatingBeans(), uid);
-            if (floorHeatingBean != null)
+            FloorHeatingBean bean = KnxUtils.getSpecificFHBean(KnxManager.getFloorHeatingBeans(), uid);
+            if (bean != null) {
+                floorHeatingBean = bean;
                 updateView();
+            }
         }
     }
 
@@ -357,6 +359,14 @@ public class FloorHeatingDialogFragment extends KnxBaseDialogFragment implements
                 }
                 mBinding.tvIndoorTemp.setText(temp[0] + "." + temp[1].charAt(0) + KNXDataBusiness.tempunitStr);
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
