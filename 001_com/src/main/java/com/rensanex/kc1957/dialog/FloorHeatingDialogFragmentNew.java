@@ -66,9 +66,9 @@ public class FloorHeatingDialogFragmentNew extends KnxBaseDialogFragmentWithDB<D
     }
 
     private void initView() {
-        dataBinding.swDialog.setOnClickListener(v -> MediaBusiness.playTouchSound());
-        // Guarded because EventBus throws if the same subscriber is registered twice. onStop
-        // unregisters it.
+        dataBinding.swDialog.setOnClickListener(this);
+        // Guarded because EventBus throws if the same subscriber is registered twice. onStart
+        // registers it again and onStop unregisters it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -315,6 +315,13 @@ public class FloorHeatingDialogFragmentNew extends KnxBaseDialogFragmentWithDB<D
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
 
     @Override
     public void onStop() {
