@@ -63,7 +63,7 @@ public class FreshAirDialogFragment extends KnxBaseDialogFragmentWithDB<DialogFr
     }
 
     private void initView() {
-        dataBinding.seekBar.setOnClickListener(v-> MediaBusiness.playTouchSound());
+        dataBinding.seekBar.setOnClickListener(this);
 
         if (isShowBottomBtn){
             showBottomBtn();
@@ -92,6 +92,10 @@ public class FreshAirDialogFragment extends KnxBaseDialogFragmentWithDB<DialogFr
             // this path the field would otherwise still be null.
             initDeviceDrawBean();
             dataBinding.tvName.setText(freshAirBean.getOtitle());
+            if ("1".equals(freshAirBean.getA01())) {
+                dataBinding.seekBar.setChecked(true);
+                dataBinding.ivCover.setVisibility(View.GONE);
+            }
             windSpeed = freshAirBean.getA02();
             hotChangeSwitch = freshAirBean.getA07();
             clearFilterSwitch = freshAirBean.getA06();
@@ -220,10 +224,10 @@ public class FreshAirDialogFragment extends KnxBaseDialogFragmentWithDB<DialogFr
             case R.id.btn_update_filter:
                 if (dataBinding.btnUpdateFilter.isSelected()) {
                     dataBinding.btnUpdateFilter.setSelected(false);
+                    clearFilterSwitch = "0";
                 } else {
                     dataBinding.btnUpdateFilter.setSelected(true);
-                    // Only selecting writes "2". Deselecting changes only the button, so the value
-                    // already set stays.
+                    // Selecting writes "2". Deselecting writes "0".
                     clearFilterSwitch = "2";
                 }
                 break;
