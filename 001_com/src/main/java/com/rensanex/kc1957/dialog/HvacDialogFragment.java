@@ -411,15 +411,19 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
         if (knxEventBean.getEvent() == 2) {
             // The bean is fetched again by uid on each update, so the dialog shows the latest
             // device state. If it is missing, the view keeps its last state.
-            hvacBean = KnxUtils.getSpecificHACBean(KnxManager.getHvacBeans(), uid);
-            LogUtil.d("MyLog", "hvac temperature:" + hvacBean);
-            if (hvacBean != null) {
+            HVACBean latest = KnxUtils.getSpecificHACBean(KnxManager.getHvacBeans(), uid);
+            LogUtil.d("MyLog", "hvac temperature:" + latest);
+            if (latest != null) {
+                hvacBean = latest;
                 setSwitch("1".equals(hvacBean.getA07()));
-                // Unlike initView, "100.0" is not excluded here. setTemperature shows it as "- -"
-                // and marks the reading external.
-                if (!TextUtils.isEmpty(hvacBean.getA02())) {
+                // As in initView, an A02 of "100.0" counts as no external sensor, so the panel's
+                // own temperature is shown instead.
+                if (!TextUtils.isEmpty(hvacBean.getA02()) && !"100.0".equals(hvacBean.getA02())) {
                     isExternal = true;
                     setTemperature(hvacBean.getA02());
+                } else {
+                    isExternal = false;
+                    setIndoorTemperature();
                 }
                 // After a mode click, send a shifted set point first, then the real one on the next update
                 if (isClickMode.get()) {
@@ -604,6 +608,14 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
                 mBinding.tvTemperature.setText(FahrenheitUtil.getFahrenheit(pos + 5));
                 mBinding.tvTemperatureEnd.setText("℉");
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
