@@ -79,8 +79,8 @@ public class HvacDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogHva
     private void initView() {
         dataBinding.swDialog.setOnClickListener(v -> MediaBusiness.playTouchSound());
         // The guard avoids registering twice, which EventBus rejects. Registration happens when
-        // the view is created and is undone in onStop, so the subscribers below only run between
-        // those two points.
+        // the view is created and again in onStart, and is undone in onStop, so the subscribers
+        // below only run while the fragment is started.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -118,7 +118,8 @@ public class HvacDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogHva
             dataBinding.tvName.setText(hvacBean.getOtitle());
             lastProgress = Integer.parseInt(hvacBean.getA01());
             curTemperature = hvacBean.getA01();
-            dataBinding.seekBarArrowPoint.setProgress(lastProgress);
+            dataBinding.seekBarArrowPoint.setProgress(lastProgress - 5);
+            dataBinding.seekBar.setProgress(lastProgress - 5);
             //模式
             curMode = hvacBean.getA04();
             //冷热
@@ -195,6 +196,7 @@ public class HvacDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogHva
         dataBinding.tvModeStandby.setOnClickListener(this);
         dataBinding.tvModeNight.setOnClickListener(this);
         dataBinding.tvModeProtect.setOnClickListener(this);
+        dataBinding.swDialog.setOnCheckedChangeListener(this);
 
         //手动触摸事件拦截
         dataBinding.seekBarArrowPoint.setOnTouchListener(new View.OnTouchListener() {
@@ -516,10 +518,18 @@ public class HvacDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogHva
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // This pairs with the registration in initView. A stopped fragment gets no temperature
-        // events until its view is created again.
+        // This pairs with the registration in initView and onStart. A stopped fragment gets no
+        // temperature events until it starts again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
