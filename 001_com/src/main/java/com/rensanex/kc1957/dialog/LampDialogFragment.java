@@ -165,9 +165,9 @@ public class LampDialogFragment extends KnxBaseDialogFragment implements View.On
         switch (bean.getEvent()) {
             case 2:
                 DimmerBean dimmerBeanBySource = KnxUtils.getSpecificDimmerBean(KnxManager.getDimmerBeans(), uid);
-                dimmerBean = dimmerBeanBySource;
                 if (dimmerBeanBySource != null) {
-                    setDialogStatus(dimmerBeanBySource.getA01().equals("1"));
+                    dimmerBean = dimmerBeanBySource;
+                    setDialogStatus("1".equals(dimmerBeanBySource.getA01()));
                 }
                 break;
             default:
