@@ -34,8 +34,8 @@ public class LeafShadeDialog2Fragment extends KnxBaseDialogFragmentWithDB<Dialog
     private LeafShadeBean2 leafShadeBean2;
 
     /**
-     * Command code written to A01 on confirm: "1" up, "2" pause, "3" down. It stays "0" if no
-     * button was pressed before confirming.
+     * Command code written to A01 on confirm: "1" up, "2" pause, "3" down. It starts from the live
+     * bean's saved code, or stays "0" if there is none and no button was pressed before confirming.
      */
     private String leafShadeParam = "0";
 
@@ -78,7 +78,7 @@ public class LeafShadeDialog2Fragment extends KnxBaseDialogFragmentWithDB<Dialog
     }
 
     private void initView() {
-        dataBinding.switchRollingCurtain.setOnClickListener(v -> MediaBusiness.playTouchSound());
+        dataBinding.switchRollingCurtain.setOnClickListener(this);
         if (isShowBottomBtn) {
             showBottomBtn();
         } else {
@@ -89,6 +89,7 @@ public class LeafShadeDialog2Fragment extends KnxBaseDialogFragmentWithDB<Dialog
         dataBinding.rollingSeekBar.verticalSeekBar.setThumb(null);
         if (leafShadeBean2 != null) {
             initDeviceDrawBean();
+            leafShadeParam = leafShadeBean2.getA01();
             dataBinding.tvName.setText(leafShadeBean2.getOtitle());
             // Only "3" (down) shows 100%. Every other value, including "1", "2" and "0", shows 0%.
             if (leafShadeBean2.getA01().equals("3")) {
