@@ -26,9 +26,8 @@ public class LeafShadeDialogFragment extends KnxBaseDialogFragmentWithDB<DialogL
     //修改场景的时候
     private LeafShadeBean leafShadeBean;
     /**
-     * Status code written after the height on confirm: 1 open, 2 pause, 3 close. It starts at "0"
-     * in both modes and is not loaded from A01, so confirming without pressing a button saves
-     * "height-0".
+     * Status code written after the height on confirm: 1 open, 2 pause, 3 close. In edit mode it
+     * starts from the status saved in A01, and in add mode at "0", until a button is pressed.
      */
     private String expendA01 ="0";
     private boolean isShowBottomBtn=true;
@@ -78,7 +77,7 @@ public class LeafShadeDialogFragment extends KnxBaseDialogFragmentWithDB<DialogL
     }
 
     private void initView() {
-        dataBinding.switchRollingCurtain.setOnClickListener(v -> MediaBusiness.playTouchSound());
+        dataBinding.switchRollingCurtain.setOnClickListener(this);
         if(isShowBottomBtn){
             showBottomBtn();
         }else{
@@ -94,6 +93,7 @@ public class LeafShadeDialogFragment extends KnxBaseDialogFragmentWithDB<DialogL
             // int.
             String allHight = leafShadeBean.getA01().split("-")[0];//当前舍像滚动条高度
             String allStatus = leafShadeBean.getA01().split("-")[1];//当前状态
+            expendA01 = allStatus;
             // Same codes as expendA01. Any other status leaves all three buttons unselected.
             if (allStatus.equals("1")) {
                 dataBinding.ivOpen.setSelected(true);
@@ -148,6 +148,7 @@ public class LeafShadeDialogFragment extends KnxBaseDialogFragmentWithDB<DialogL
         switch (v.getId()) {
             case R.id.iv_close: //关
                 clearAllSelectedStatus();
+                dataBinding.ivClose.setSelected(true);
                 expendA01 = "3";
                 // Close drives the bar to 100 and open drives it to 0, so 100 means fully closed.
                 // Pause keeps the current position.
@@ -156,10 +157,12 @@ public class LeafShadeDialogFragment extends KnxBaseDialogFragmentWithDB<DialogL
                 break;
             case R.id.iv_pause: //停
                 clearAllSelectedStatus();
+                dataBinding.ivPause.setSelected(true);
                 expendA01 = "2";
                 break;
             case R.id.iv_open://开
                 clearAllSelectedStatus();
+                dataBinding.ivOpen.setSelected(true);
                 expendA01 = "1";
                 dataBinding.rollingSeekBar.verticalSeekBar.setProgress(0);
                 dataBinding.tvRollingSeekBar.setText("0%");
