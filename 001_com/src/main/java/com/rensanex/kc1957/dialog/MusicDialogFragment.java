@@ -252,11 +252,12 @@ public class MusicDialogFragment extends KnxBaseDialogFragment implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventResult(KNXEventBean eventBusBean) {
         if (eventBusBean.getEvent() == 2) {
-            // The whole bean is reloaded by uid rather than patched. If no bean matches, the field
-            // becomes null and the switch is left as it was.
-            musicBean = KnxUtils.getSpecificMusicBean(KnxManager.getMusicBeans(), uid);
-            if (musicBean != null) {
-                setSwitch(musicBean.getA01().equals("1"));
+            // The whole bean is reloaded by uid rather than patched. If no bean matches, the current
+            // bean and the switch are left as they were.
+            MusicBean bean = KnxUtils.getSpecificMusicBean(KnxManager.getMusicBeans(), uid);
+            if (bean != null) {
+                musicBean = bean;
+                setSwitch("1".equals(musicBean.getA01()));
             }
         }
     }
@@ -311,7 +312,10 @@ public class MusicDialogFragment extends KnxBaseDialogFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the bean's A04 is updated here; the source image is redrawn on the next refresh.
-        Bundle bundle = data.getExtras();
+        Bundle bundle = data == null ? null : data.getExtras();
+        if (bundle == null) {
+            return;
+        }
         String a04=bundle.getString("a04");
         musicBean.setA04(a04);
     }
