@@ -72,9 +72,7 @@ public class MusicDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogMu
     }
 
     private void initView() {
-        dataBinding.swDialog.setOnClickListener(v -> {
-            MediaBusiness.playTouchSound();
-        });
+        dataBinding.swDialog.setOnClickListener(this);
 
         if (isShowBottomBtn) {
             showBottomBtn();
@@ -188,7 +186,6 @@ public class MusicDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogMu
     public void onClick(View v) {
         super.onClick(v);
         super.onViewClicked();
-        // sw_dialog has its own lambda listener in initView, which plays only the touch sound.
         switch (v.getId()) {
             case R.id.sw_dialog:
                 if (dataBinding.swDialog.isChecked()) {
