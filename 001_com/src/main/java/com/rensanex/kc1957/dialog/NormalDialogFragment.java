@@ -183,6 +183,9 @@ public class NormalDialogFragment extends BaseDialogFragment {
                     if (NormalDialogFragment.this.clickListener != null) {
                         NormalDialogFragment.this.clickListener.clickCancel();
                     }
+                    if (countDown != 0) {
+                        ExTimerManage.destoryExTimer("dialog_show");
+                    }
                     dismissAllowingStateLoss();
                 }
             });
@@ -200,6 +203,9 @@ public class NormalDialogFragment extends BaseDialogFragment {
                     onViewClicked();
                     if (NormalDialogFragment.this.clickListener != null) {
                         NormalDialogFragment.this.clickListener.clickOk();
+                    }
+                    if (countDown != 0) {
+                        ExTimerManage.destoryExTimer("dialog_show");
                     }
                     dismissAllowingStateLoss();
                 }
