@@ -27,8 +27,8 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
     private DeviceDialogFragment.EquipDeviceCallBack equipDeviceCallBack;
     private CurtainsBean2 curtainsBean2;
     /**
-     * Until a direction is tapped this stays "0", and onConfirmClick writes it to A01 regardless.
-     * Confirming without a tap therefore stores "0", even over an existing "3".
+     * onConfirmClick writes this to A01. A new entry starts at "0" until a direction is tapped;
+     * an existing entry starts from its stored A01.
      */
     private String curtainValue = "0";
     private DeviceBean.DeviceDrawBean deviceDrawBean;
@@ -67,7 +67,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
 
     private void initView() {
 
-        dataBinding.switchCurtain.setOnClickListener(v -> MediaBusiness.playTouchSound());
+        dataBinding.switchCurtain.setOnClickListener(this);
 
         if (isShowBottomBtn){
             showBottomBtn();
@@ -79,6 +79,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
         dataBinding.seekBar.verticalSeekBar.setThumb(null);
         if (curtainsBean2 != null) {
             initDeviceDrawBean();
+            curtainValue = curtainsBean2.getA01();
             dataBinding.tvName.setText(curtainsBean2.getOtitle());
             // Only A01 "3" (down) shows 100%. Every other value, including "1" and "2", shows 0%.
             if (curtainsBean2.getA01().equals("3")) {
@@ -99,6 +100,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
 
         dataBinding.ivDown.setOnClickListener(this);
         dataBinding.ivUp.setOnClickListener(this);
+        dataBinding.ivPause.setOnClickListener(this);
 
         // The seek bar only displays the position; touch input is swallowed
         dataBinding.seekBar.verticalSeekBar.setOnTouchListener(new View.OnTouchListener() {
