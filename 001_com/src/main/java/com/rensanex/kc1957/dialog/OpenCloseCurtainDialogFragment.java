@@ -22,8 +22,8 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
     private DeviceDialogFragment.EquipDeviceCallBack equipDeviceCallBack;
     private CurtainsBean curtainsBean;
     /**
-     * "0" matches none of the three action codes, so confirming without pressing up, pause or down
-     * saves "<progress>-0".
+     * "0" matches none of the three action codes. In add mode, confirming without pressing up,
+     * pause or down saves "<progress>-0"; edit mode starts from the state restored from A01.
      */
     private String expendA01 = "0";
     private boolean isShowBottomBtn = true;
@@ -66,7 +66,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
     }
 
     private void initView() {
-        dataBinding.switchCurtain.setOnClickListener(v->MediaBusiness.playTouchSound());
+        dataBinding.switchCurtain.setOnClickListener(this);
         if (isShowBottomBtn){
             showBottomBtn();
         }else{
@@ -82,6 +82,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
             // "40-3" restores 40% with the down button highlighted.
             String position = curtainsBean.getA01().split("-")[0];
             String state = curtainsBean.getA01().split("-")[1];
+            expendA01 = state;
             if (state.equals("1")){
                 dataBinding.ivUp.setSelected(true);
             }else if (state.equals("2")){
@@ -137,22 +138,25 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
         super.onViewClicked();
         switch (v.getId()){
             // Up moves the bar to 0% and down to 100%. Every action button clears the highlight
-            // restored from A01 rather than setting a new one.
+            // restored from A01 and highlights itself.
             case R.id.iv_up:
                 expendA01 = "1";
                 clearAllSelectedStatus();
+                dataBinding.ivUp.setSelected(true);
                 dataBinding.seekBar.verticalSeekBar.setProgress(0);
                 dataBinding.tvSeekBar.setText("0%");
                 break;
             case R.id.iv_pause://暂停
                 expendA01 = "2";
                 clearAllSelectedStatus();
+                dataBinding.ivPause.setSelected(true);
                 break;
             case R.id.iv_down:
                 expendA01 = "3";
                 dataBinding.seekBar.verticalSeekBar.setProgress(100);
                 dataBinding.tvSeekBar.setText("100%");
                 clearAllSelectedStatus();
+                dataBinding.ivDown.setSelected(true);
                 break;
             case R.id.switch_curtain:
                 if (dataBinding.switchCurtain.isChecked()){
