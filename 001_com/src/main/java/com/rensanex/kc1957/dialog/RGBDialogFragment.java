@@ -520,6 +520,14 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The bean is saved into the Hawk list under RGB_LIST_DATA, replacing the entry with the
@@ -550,7 +558,7 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
             Log.d(TAG, "onStop: RGB_LIST_DATA " + rgbBean1.toString());
         }
         Hawk.put("RGB_LIST_DATA", data);
-        // This is the counterpart of the registration in initView, which keeps the bus from
+        // This is the counterpart of the registration in initView and onStart, which keeps the bus from
         // holding a stopped fragment.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -578,11 +586,11 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
                         // This replaces the local progress copied two lines above.
                         rgbBean11.setRgb_progress(RgbBitmapUtil.getInstance().getMaxPercentageColor(currentColor));
                         rgbBean11.setRgb_color(currentColor);
-                        // The marker lookup undoes the brightness scaling with the progress of the
-                        // bean shown before this event, not the value just computed on line 522.
+                        // The marker lookup undoes the brightness scaling with the progress just
+                        // computed from the device colour.
                         // The number 30 is passed through to the lookup unchanged.
                         Point point = RgbBitmapUtil.getInstance().getPointToColor(reverseColor(currentColor,
-                                rgbBean.getRgb_progress()),30);
+                                rgbBean11.getRgb_progress()),30);
                         // The marker moves only when the device reports a colour other than the
                         // last one this dialog sent or loaded. Echoes of the dialog's own command
                         // therefore leave the marker where the user put it.
