@@ -90,7 +90,7 @@ public class RGBDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogRgbN
 
     private void initView() {
         initRgbWH();
-        dataBinding.swDialog.setOnClickListener(v -> MediaBusiness.playTouchSound());
+        dataBinding.swDialog.setOnClickListener(this);
 
         if (isShowBottomBtn) {
             showBottomBtn();
