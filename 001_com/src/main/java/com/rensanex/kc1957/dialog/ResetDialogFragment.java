@@ -133,7 +133,7 @@ public class ResetDialogFragment extends BaseDialogFragment {
                     llBottom.setVisibility(View.GONE);
                     line.setVisibility(View.GONE);
                     dlg.setCancelable(false);
-                    dlg.setCanceledOnTouchOutside(true);
+                    dlg.setCanceledOnTouchOutside(false);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(400, 203);
                     layoutParams.gravity = Gravity.CENTER;
                     tvContent.setLayoutParams(layoutParams);
