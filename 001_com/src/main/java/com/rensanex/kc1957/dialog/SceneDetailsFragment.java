@@ -43,6 +43,12 @@ public class SceneDetailsFragment extends BaseNoModelFragment<FragmentSceneTypeD
     private List<String> selectedIdList;
 
 
+    public SceneDetailsFragment() {
+        this.knxSceneList = new ArrayList<>();
+        this.diySceneBeans = new ArrayList<>();
+        deviceDetailsManager = DeviceDetailsManager.getInstance();
+    }
+
     /**
      * curPage_ picks which 9-entry window of the combined list this fragment shows. curSelected is
      * a KNX uid or a DIY scene name to highlight at start, and may be empty.
