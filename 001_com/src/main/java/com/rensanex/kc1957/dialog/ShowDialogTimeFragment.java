@@ -95,7 +95,7 @@ public class ShowDialogTimeFragment extends BaseDialogFragment {
                     public void run() {
                         // The remaining count is countDown - time. With countDown 5, time 1 shows
                         // 4 and time 5 shows 0.
-                        tvTime.setText("" + (countDown - time));
+                        tvTime.setText("" + Math.max(0, countDown - time));
 
                         // The end comes at time countDown + 1, the count registered above. With
                         // countDown 5 that is time 6.
