@@ -137,6 +137,19 @@ public class WindDialogFragment extends KnxBaseDialogFragment implements View.On
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        FreshAirBean current = KnxUtils.getSpecificFABean(KnxManager.getFreshAirBeans(), uid);
+        if (current != null && mBinding != null) {
+            freshAirBean = current;
+            updateView();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (EventBus.getDefault().isRegistered(this)) {
