@@ -2,6 +2,7 @@ package com.rensanex.kc1957.presenter;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,7 +86,7 @@ public class TalkBackPresenter {
 
     /**
      * The constructor runs once per process. It subscribes this object to the default EventBus and
-     * starts the handler thread that the delayed bind check runs on.
+     * starts the handler thread. The delayed bind check runs on the main looper.
      */
     private TalkBackPresenter() {
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -97,7 +98,7 @@ public class TalkBackPresenter {
         if (null == reConnThread) {
             reConnThread = new HandlerThread(this.getClass().getSimpleName());
             reConnThread.start();
-            mHandler = new Handler(reConnThread.getLooper(), new Handler.Callback() {
+            mHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     switch (msg.what) {
@@ -722,8 +723,8 @@ public class TalkBackPresenter {
                                     Message msg = Message.obtain();
                                     msg.what = CHECK_APP_BIND_WHAT;
                                     msg.obj = outDoorAddr;
-                                    // Runs 500 ms later on the handler thread, not the main
-                                    // thread. It gives syncAppBind time to fill in the bound SIP
+                                    // Runs 500 ms later on the main thread. It gives
+                                    // syncAppBind time to fill in the bound SIP
                                     // account before the cloud call is tried again.
                                     mHandler.sendMessageDelayed(msg, 500);
                                 }
@@ -807,8 +808,9 @@ public class TalkBackPresenter {
                         if (bindInfo != null) {
                             List bindAccounts = bindInfo.getBindAccounts();
                             if (bindAccounts != null && !bindAccounts.isEmpty()) {
+                                userIds = new long[bindAccounts.size()];
                                 for (int i = 0; i < bindAccounts.size(); i++) {
-                                    userIds = new long[]{((BindMessageBean) bindAccounts.get(i)).getUserId()};
+                                    userIds[i] = ((BindMessageBean) bindAccounts.get(i)).getUserId();
                                 }
                             }
                             LogUtil.e(TAG, "accounts:" + bindAccounts);
@@ -892,10 +894,10 @@ public class TalkBackPresenter {
                         if (!mCallId.equals("-1")) {
                             String destAddr = message.getString("DEST");
                             if (!TextUtils.isEmpty(destAddr) && destAddr.contains(":")) {
-                                // The substring starts at the colon and keeps it, so
-                                // "DOORSTATION:5" is uploaded as ":5". An address without a colon
+                                // The substring starts after the colon, so
+                                // "DOORSTATION:5" is uploaded as "5". An address without a colon
                                 // is uploaded as it is.
-                                destAddr = destAddr.substring(destAddr.indexOf(":"));
+                                destAddr = destAddr.substring(destAddr.indexOf(":") + 1);
                             }
                             new CallRecordBuilder()
                                     .setTalkDuration(callRecord.getTalk_time())
@@ -1196,8 +1198,8 @@ public class TalkBackPresenter {
                 if (!mCallId.equals("-1")) {
                     String destAddr = message.getString("DEST");
                     if (!TextUtils.isEmpty(destAddr) && destAddr.contains(":")) {
-                        // The kept part starts at the colon, so "PERIMETERGATE:3" becomes ":3".
-                        destAddr = destAddr.substring(destAddr.indexOf(":"));
+                        // The kept part starts after the colon, so "PERIMETERGATE:3" becomes "3".
+                        destAddr = destAddr.substring(destAddr.indexOf(":") + 1);
                     }
                     new CallRecordBuilder()
                             .setTalkDuration(callRecord.getTalk_time())
