@@ -125,13 +125,14 @@ public class SdcardReceiver extends BroadcastReceiver {
         if (knxJsonPath != null && knxJsonPath.length() > 0) {
             String jsonResult = FileReadUtil.readFromFile(knxJsonPath);
             try {
-                // If parsing throws, result keeps whatever this instance held before, and the
-                // checks below act on that value.
+                // If parsing throws, only the error toast is shown and the checks below are
+                // skipped.
                 result = new Gson().fromJson(jsonResult, DeviceBean.class);
                 LogUtil.i(TAG, "onEvent: knxdata" + result.getDeviceList().toString());
             } catch (Exception e) {
                 ToastUtils.show("数据格式错误!");
                 LogUtil.i(TAG, "read data error" + e.getMessage());
+                return;
             }
 
             // Gson returns null for empty input, which ends in the empty data toast and leaves the
