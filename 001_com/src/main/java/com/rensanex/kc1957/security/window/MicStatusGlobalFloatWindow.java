@@ -37,6 +37,9 @@ public class MicStatusGlobalFloatWindow extends BaseFloatingWindow<MicStatusGlob
         });
         // 延时启动麦克风闪烁动画
         binding.ivImg.postDelayed(() -> {
+            if (!binding.ivImg.isAttachedToWindow() || animator != null) {
+                return;
+            }
             // 设置红点宽高
             ViewGroup.LayoutParams layoutParams = binding.ivImg.getLayoutParams();
             // 12 raw pixels, not dp.
