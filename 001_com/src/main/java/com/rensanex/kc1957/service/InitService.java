@@ -474,8 +474,9 @@ public class InitService extends IntentService {
                     LogUtil.e(TAG, "app init timeout...");
                     // The timer cancels itself and clears the field, so a later stopTimer does
                     // nothing and a new timer can be armed.
-                    if(initTimer != null) {
-                        initTimer.cancel();
+                    Timer timer = initTimer;
+                    if(timer != null) {
+                        timer.cancel();
                         initTimer = null;
                     }
                     sendResetUndoneBroadcast();
@@ -485,8 +486,9 @@ public class InitService extends IntentService {
     }
 
     private void stopTimer() {
-        if(this.initTimer != null) {
-            this.initTimer.cancel();
+        Timer timer = this.initTimer;
+        if(timer != null) {
+            timer.cancel();
             this.initTimer = null;
         }
     }
