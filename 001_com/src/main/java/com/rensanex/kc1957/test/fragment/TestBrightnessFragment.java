@@ -56,6 +56,8 @@ public class TestBrightnessFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seekBarLightKey = false;
                 int progress = seekBar.getProgress();
+                SettingBusiness.getInstance().setSettingItem("screenBrightness", Math.max(progress, 25) + "");
+                lightOldProgress = progress;
                 // 25 is the lowest brightness applied: progress 10 applies 25, and progress 26
                 // applies 26.
                 if (progress > 25) {
@@ -94,6 +96,15 @@ public class TestBrightnessFragment extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != mScheduledExecutorService) {
+            mScheduledExecutorService.shutdownNow();
+            mScheduledExecutorService = null;
+        }
+    }
 
     @Override
     public void onStop() {
