@@ -23,7 +23,7 @@ import com.orhanobut.hawk.Hawk;
 public class TestCalibrationFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
     private TextView tvAlarm, tvTemp;
     private Thread thread;
-    private boolean isLongClicking;
+    private volatile boolean isLongClicking;
     private int alarm, tem;
 
     @Override
@@ -140,6 +140,9 @@ public class TestCalibrationFragment extends Fragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!isLongClicking) {
+                return;
+            }
             switch (msg.what) {
                 // Messages 1..4 come from the long-press threads in onTouch and repeat the onClick
                 // steps. The alarm cases do not write to Hawk; the value is stored once on
@@ -292,7 +295,7 @@ public class TestCalibrationFragment extends Fragment implements View.OnClickLis
             }, 700);
 
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Removing everything with a null token drops both the pending 700 ms start and any
             // queued step messages. Clearing the flag then ends a running worker loop after its
             // current sleep.
