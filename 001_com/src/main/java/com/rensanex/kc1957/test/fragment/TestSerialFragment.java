@@ -75,8 +75,12 @@ public class TestSerialFragment extends Fragment implements View.OnClickListener
                 if (!TextUtils.isEmpty(mystring)) {
                     // The input must be hex digits only, with no spaces or separators. Any other
                     // character makes parseInt throw a NumberFormatException.
-                    byte[] buf = hexStr2Bytes(mystring);
-                    MCUBusiniess.getInstance().transportData(buf, buf.length);
+                    try {
+                        byte[] buf = hexStr2Bytes(mystring);
+                        MCUBusiniess.getInstance().transportData(buf, buf.length);
+                    } catch (NumberFormatException e) {
+                        LogUtil.d(TAG, "invalid hex input: " + mystring);
+                    }
                 }
                 break;
             case R.id.btn_clear:
