@@ -45,9 +45,9 @@ public class TestTfCardFragment extends Fragment implements View.OnClickListener
     }
 
     private void initView(View view) {
-        // Registration happens on each view creation and unregistration in onStop, so string
-        // events are received only in between. The check avoids EventBus throwing on a second
-        // register.
+        // Registration happens on each view creation and in onStart, and unregistration in onStop,
+        // so string events are received only in between. The check avoids EventBus throwing on a
+        // second register.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -71,6 +71,9 @@ public class TestTfCardFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // checkSdState fills state as a side effect, so it must run before state is shown.
         if (checkSdState()) {
             tvState.setText(state);
