@@ -63,7 +63,7 @@ public class TestWifiFragment extends Fragment implements View.OnClickListener{
                         public void onSuccess() {
                             SuperServer.getInstance().shell("mount -o remount /system");
                             SuperServer.getInstance().shell("cp -rpf sdcard/wifiTest/iperf system/bin/");
-                            SuperServer.getInstance().shell("chmod 777 system/bin/iperf ");
+                            SuperServer.getInstance().shell("chmod 755 system/bin/iperf ");
                             LogUtil.i(TAG, "onSuccess: ");
                         }
 
