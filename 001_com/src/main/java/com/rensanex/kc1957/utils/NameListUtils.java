@@ -25,10 +25,15 @@ public class NameListUtils {
     public static void UnZipFolder(String zipFile, String outPath) throws Exception {
         File outDir = new File(outPath);
         outDir.mkdirs();
+        String outCanon = outDir.getCanonicalPath();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(outDir, entry.getName());
+                String targetCanon = target.getCanonicalPath();
+                if (!targetCanon.equals(outCanon) && !targetCanon.startsWith(outCanon + File.separator)) {
+                    throw new Exception("Zip entry outside output folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
