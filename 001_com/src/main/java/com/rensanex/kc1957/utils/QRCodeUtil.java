@@ -39,7 +39,7 @@ public class QRCodeUtil {
 				hints.put(EncodeHintType.CHARACTER_SET, character_set);
 			}
 			if (!TextUtils.isEmpty(errorCorrection)) {
-				hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+				hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.valueOf(errorCorrection));
 			}
 			if (margin != 0) {
 				hints.put(EncodeHintType.MARGIN, margin);
