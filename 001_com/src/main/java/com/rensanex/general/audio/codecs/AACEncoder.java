@@ -36,6 +36,9 @@ public class AACEncoder {
             mediaCodec.start();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
             mediaCodec = null;
             return -1;
         }
