@@ -92,10 +92,22 @@ public class CertificateUtils {
             GeneralSecurityException, FileNotFoundException {
 
         InputStream[] inputStreams = new InputStream[certificateFiles.length];
-        for (int i = 0; i < certificateFiles.length; i++) {
-            inputStreams[i] = new FileInputStream(certificateFiles[i]);
+        try {
+            for (int i = 0; i < certificateFiles.length; i++) {
+                inputStreams[i] = new FileInputStream(certificateFiles[i]);
+            }
+            return trustManagerForCertificates(inputStreams);
+        } finally {
+            for (InputStream inputStream : inputStreams) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
-        return trustManagerForCertificates(inputStreams);
     }
 
     public static X509TrustManager trustManagerForCertificates(InputStream... inputStreams) throws
