@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * City picker that works from the weather cache: continents and countries come from the stored
@@ -164,7 +165,7 @@ public class CityCacheSelectFragment extends BaseDialogFragment implements View.
                 SettingBusiness.getInstance().setSettingItem("COUNTRIES_POS", "" + countriesPos);
                 SettingBusiness.getInstance().setSettingItem("PLACES_POS", "" + placesPos);
                 AveWeatherBusiness.getInstance().saveWeatherCityCacheData(placesList);
-                String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis()));
                 AveWeatherBusiness.getInstance().getWeatherForecastOrder(date, code);
                 AveWeatherBusiness.getInstance().getWeatherForecastOrder24Hour(date, code);
             }
