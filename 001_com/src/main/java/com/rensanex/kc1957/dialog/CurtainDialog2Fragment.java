@@ -133,8 +133,9 @@ public class CurtainDialog2Fragment extends KnxBaseDialogFragment implements Vie
             // Only event 2 is handled: the bean is fetched again by uid and replaces the held one;
             // if it is not found, the old bean and view stay as they are.
             case 2:
-                curtainsBean = KnxUtils.getSpecificCurtainsBean2(KnxManager.getCurtainsBeans2(), uid);
-                if (curtainsBean != null) {
+                CurtainsBean2 bean = KnxUtils.getSpecificCurtainsBean2(KnxManager.getCurtainsBeans2(), uid);
+                if (bean != null) {
+                    curtainsBean = bean;
                     updateView();
                 }
                 break;
