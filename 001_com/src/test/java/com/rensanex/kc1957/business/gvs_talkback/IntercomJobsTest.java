@@ -177,4 +177,20 @@ public class IntercomJobsTest {
         assertFalse(record.isPicked());
         assertEquals(GVS_Protocol.CALL_IN, record.getCall_action_type());
     }
+
+    @Test
+    public void shortPacketWithTheHeadDoesNotStopLaterMessagesBeingAnswered() throws Exception {
+        // a 12-byte datagram that starts with the protocol head must not stop the panel answering what comes next
+        join();
+        door = doorSocket();
+        final byte[] local = GVS_Protocol.localAddr.clone();
+        final byte[] doorAddr = GVS_Protocol.strToAddr(GVS_Protocol.DEV_DOORSTATION, "01-02-05");
+        byte[] handUpAsk = frame(doorAddr, () -> GVS_Protocol.sendHandUpAsk(local, "x", 0, 1));
+        // the panel is listening: a hang-up ask while idle is answered
+        assertNotNull("panel not answering", exchange(door, handUpAsk, 0x82, 10));
+
+        byte[] shortPacket = Arrays.copyOf(GVS_Protocol.publicHead, 12);
+        door.send(new DatagramPacket(shortPacket, shortPacket.length, InetAddress.getByName(PANEL), GVS_Protocol.COMMON_PORT));
+        assertNotNull("no hang-up reply after a short packet", exchange(door, handUpAsk, 0x82, 3));
+    }
 }
