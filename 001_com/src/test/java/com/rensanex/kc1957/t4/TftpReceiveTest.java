@@ -119,4 +119,22 @@ public class TftpReceiveTest {
         }
         assertFalse(cut.exists());
     }
+
+    @Test
+    public void staleAckInAReadDoesNotSkipData() throws Exception {
+        // a repeated ACK for the block before is ignored: after ACK 1 comes block 2 with the file's second 512 bytes
+        byte[] content = new byte[1200];
+        new Random(2).nextBytes(content);
+        Files.write(new File(TFTPServer.getDir(), "stale.bin").toPath(), content);
+        DatagramPacket first = send(request(1, "stale.bin"), serverPort);
+        assertEquals(3, op(first));
+        assertEquals(1, block(first));
+        int port = first.getPort();
+        byte[] ack0 = ByteBuffer.allocate(4).putShort((short) 4).putShort((short) 0).array();
+        client.send(new DatagramPacket(ack0, 4, InetAddress.getLoopbackAddress(), port));
+        DatagramPacket next = send(ByteBuffer.allocate(4).putShort((short) 4).putShort((short) 1).array(), port);
+        assertEquals(3, op(next));
+        assertEquals(2, block(next));
+        assertArrayEquals(Arrays.copyOfRange(content, 512, 1024), Arrays.copyOfRange(next.getData(), 4, next.getLength()));
+    }
 }
