@@ -118,6 +118,8 @@ public class IotCloudJobTest {
 
             // remote command: the cloud sets the unlock attribute (3), the intercom is told to open lock 0 for the cloud (device type 3)
             String unlock = ProtocolParseUtil.parseToData(new ReqReportBean.Builder().setFunctionId(3).setValue("1").build());
+            // an attribute message cut short fails in handling; the commands after it are still handled
+            toDevice(2, 554L, unlock.substring(0, unlock.length() - 2), false);
             toDevice(2, 555L, unlock, false);
             waitFor(() -> unlocks() == 1);
             JSONObject open = talkback.get(talkback.size() - 1);
