@@ -77,4 +77,17 @@ public class AddressBookJobTest {
         assertEquals(2, m.getCount());
         assertEquals("Cid", m.findById(bob.getId()).getUserName());
     }
+
+    @Test
+    public void anEditThatKeepsTheNameIsSaved() {
+        // saving an edited contact whose room and name are unchanged is not refused as a duplicate of itself
+        ContactInfoManager m = ContactInfoManager.getInstance();
+        m.deleteAll();
+        assertTrue(m.saveOneInfo(contact("01-01-01-02", "Dee")));
+        ContactInfoBean dee = m.findById(m.getAllList().get(0).getId());
+        dee.setUserName("Dee");
+        assertTrue(m.update(dee));
+        assertEquals(1, m.getCount());
+        assertEquals("Dee", m.findById(dee.getId()).getUserName());
+    }
 }
