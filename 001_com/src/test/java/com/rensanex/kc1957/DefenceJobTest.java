@@ -231,6 +231,27 @@ public class DefenceJobTest {
     }
 
     @Test
+    public void armedDelayZoneWithTriggerDelayOneReachesTheAlarm() throws Exception {
+        // a delay zone tripped with the shortest trigger delay (1 s) ends its pre-alarm in an alarm and a record
+        String delay = settings.readSettingItem("defense_trigger_delay");
+        settings.setSettingItem("defense_trigger_delay", "1");
+        try {
+            Robolectric.buildActivity(AlarmLogActivity.class).setup();
+            defence.setDefence_state("2");
+            defence.setIsArmDelayed(true);
+            ArmBean zone = defence.getArmForLeavingBeanById((byte) 6);
+            zone.setFuncSwitch(true);
+            zone.setdArea((byte) 1);
+            trigger(6, 1);
+            assertTrue("zone 6 alarms after the delay", waitFor(zone::isAlarm, 4000));
+            assertTrue(waitFor(() -> AlarmRecordManager.getInstance().getCount() == 1, 2000));
+            assertEquals(6, AlarmRecordManager.getInstance().getLatestMsg().get(0).getNumber());
+        } finally {
+            settings.setSettingItem("defense_trigger_delay", delay);
+        }
+    }
+
+    @Test
     public void alarmLogKeepsTheLatest200Records() {
         defence.setDefence_state("2");
         ArmBean zone = defence.getArmForLeavingBeanById((byte) 2);
