@@ -71,6 +71,27 @@ public class KnxDialogsTest {
         assertTrue(out.get(0), out.get(0).contains(";octrl;uid=6.1,ofun=4,c01=3;"));
     }
 
+    /** A refresh after a configuration without the dialog's curtain keeps its device: a tap on close still sends c01=3. */
+    @Test
+    public void curtainDialogsKeepTheirDeviceWhenARefreshNoLongerFindsIt() throws Exception {
+        for (String ofun : List.of("4", "18", "5", "19", "6")) {
+            String uid = "7." + ofun;
+            KnxBus.configure("uid=" + uid + ",ofun=" + ofun + ",oicon=1,otitle=" + KnxBus.b64("Blind"));
+            KnxDialogUtil.show(uid, ofun, activity.getSupportFragmentManager());
+            KnxBus.settle();
+            Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(KnxBaseDialogFragment.KNX_BASE_DIALOG_TAG)).getDialog();
+            // the next configuration has only a light; its state frame refreshes the open dialog
+            KnxBus.configure("uid=2.2,ofun=1,oicon=1,otitle=" + KnxBus.b64("Hall"));
+            KnxBus.octrl("uid=2.2,ofun=1,a01=1");
+            KnxBus.written();
+            dialog.findViewById(R.id.iv_close_curtain).performClick();
+            List<String> out = filter(KnxBus.written(), "uid=" + uid + ",");
+            assertEquals(ofun, 1, out.size());
+            assertTrue(out.get(0), out.get(0).contains(";octrl;uid=" + uid + ",ofun=" + ofun + ",c01=3;"));
+        }
+    }
+
     /** Frames from the bus: a good one is acked with its id; a bad CRC or a fifth field is dropped unacked; dbckc is refused. */
     @Test
     public void analyzerAcksChecksCrcAndRefusesDbckc() throws Exception {
