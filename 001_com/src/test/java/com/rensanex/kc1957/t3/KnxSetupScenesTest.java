@@ -20,6 +20,7 @@ import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.activity.KnxMainActivity;
 import com.rensanex.kc1957.view.fragment.knx.KnxHouseImageFragment;
 import com.rensanex.kc1957.view.fragment.setting.ConfigKnxSettingFragment;
+import com.rensanex.kc1957.view.fragment.setting.TimeDialogFragment;
 import com.rensanex.knxdatasdk.bean.LightBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -166,6 +168,21 @@ public class KnxSetupScenesTest {
         List<String> out = KnxDialogsTest.filter(KnxBus.written(), "uid=3.5");
         assertEquals(1, out.size());
         assertTrue(out.get(0), out.get(0).contains(";octrl;uid=3.5,ofun=1,c01=1;"));
+    }
+
+    /** A new timer (KNX configured without scenes, none picked yet): the scene grid shows the add row, and a tap opens the scene picker. */
+    @Test
+    public void newTimerShowsTheAddSceneRowThatOpensThePicker() throws Exception {
+        KnxBus.configure("uid=3.6,ofun=1,oicon=1,otitle=" + KnxBus.b64("Gate"));
+        SettingActivity activity = setting(0);
+        activity.changeFragment(31);
+        KnxBus.settle();
+        View add = activity.findViewById(R.id.rv_scene_item).findViewById(R.id.fl_add_devices);
+        assertNotNull("no add row in the timer's scene grid", add);
+        add.performClick();
+        KnxBus.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
+                .getChildFragmentManager().findFragmentByTag("dialogFragment") instanceof TimeDialogFragment);
     }
 
     /** Add scene → add devices → a light: its dialog opens, and its confirm puts the light in the scene. */
