@@ -38,9 +38,6 @@ public class XMPPUtil {
                 out.append("&gt;");
                 xmlHead++;
             } else if (c == '&') {
-                if (xmlHead > l) {
-                    out.append(xmlChars, l, xmlHead - l);
-                }
                 // keep numeric character references like "&#123;" as they are
                 if (xmlTail > xmlHead + 5 && xmlChars[xmlHead + 1] == '#'
                         && Character.isDigit(xmlChars[xmlHead + 2]) && Character.isDigit(xmlChars[xmlHead + 3])
@@ -48,6 +45,9 @@ public class XMPPUtil {
                 } else {
                     // Only an unescaped '&' moves l past itself. A kept reference leaves l behind
                     // so the '&' is copied later with its run.
+                    if (xmlHead > l) {
+                        out.append(xmlChars, l, xmlHead - l);
+                    }
                     l = xmlHead + 1;
                     out.append("&amp;");
                 }
@@ -85,10 +85,10 @@ public class XMPPUtil {
      * Unlike escapeXML, null input is not accepted.
      */
     public static String unescapeXML(String source) {
-        return source.replace("&amp;", "&")
-                .replace("&quot;", "\"")
+        return source.replace("&quot;", "\"")
                 .replace("&lt;", "<")
                 .replace("&gt;", ">")
-                .replace("&apos;", "'");
+                .replace("&apos;", "'")
+                .replace("&amp;", "&");
     }
 }
