@@ -76,6 +76,7 @@ public class UpdateDataUtils {
             if (!DiyDataUtils.checkDiySceneIconExist(sceneBean.getSceneIcon())) {
                 diySceneBeanCommonDaoUtils.delete(sceneBean);
                 deleteSceneList.add(sceneBean);
+                continue;
             }
 
             // A null list means the scene has no devices of this kind and is skipped. Items are
