@@ -193,28 +193,26 @@ public class KnxDialogUtil {
 
     // 直接显示对话框
     public static void show(DeviceBean.DeviceDrawBean bean, FragmentManager childFragmentManager) {
-        // This does not look up by uid. Each type opens its dialog with the first bean in the
-        // matching KNXDataBusiness list and passes the drawn device's uid separately. An empty
-        // list makes get(0) throw IndexOutOfBoundsException. Only codes 11, 8, 9, 10, 14 and 13
-        // are handled.
+        // Each type looks up the bean by the drawn device's uid, opens its dialog with it and
+        // passes the uid separately. Only codes 11, 8, 9, 10, 14 and 13 are handled.
         switch (bean.getDeviceType()) {
             case "11" -> {
-                RGBDialogFragment.newInstance(KNXDataBusiness.rgbBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                RGBDialogFragment.newInstance(KnxUtils.getSpecificRBGBean(KnxManager.getRgbBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             case "8" -> {
-                HvacDialogFragment.newInstance(KNXDataBusiness.hvacBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                HvacDialogFragment.newInstance(KnxUtils.getSpecificHACBean(KnxManager.getHvacBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             case "9" -> {
-                AcDialogFragment.newInstance(KNXDataBusiness.acBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                AcDialogFragment.newInstance(KnxUtils.getSpecificACBean(KnxManager.getAcBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             case "10" -> {
-                MusicDialogFragment.newInstance(KNXDataBusiness.musicBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                MusicDialogFragment.newInstance(KnxUtils.getSpecificMusicBean(KnxManager.getMusicBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             case "14" -> {
-                WindDialogFragment.newInstance(KNXDataBusiness.freshAirBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                WindDialogFragment.newInstance(KnxUtils.getSpecificFABean(KnxManager.getFreshAirBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             case "13" -> {
-                FloorHeatingDialogFragment.newInstance(KNXDataBusiness.floorHeatingBeans.get(0), bean.getUid()).showDialog(childFragmentManager);
+                FloorHeatingDialogFragment.newInstance(KnxUtils.getSpecificFHBean(KnxManager.getFloorHeatingBeans(), bean.getUid()), bean.getUid()).showDialog(childFragmentManager);
             }
             default -> {
             }
