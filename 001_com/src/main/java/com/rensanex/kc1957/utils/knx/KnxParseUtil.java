@@ -19,8 +19,8 @@ public class KnxParseUtil {
             LogUtil.d(TAG, "parseCmd: cmdParams -->" + Arrays.toString(cmdParams));
             if (cmdPamas.equals("uid=" + currentUid)){
                 for (String cmdParam : cmdParams) {
-                    String[] split = cmdParam.split("=");
-                    valueMap.put(split[0], split[1]);
+                    String[] split = cmdParam.split("=", 2);
+                    valueMap.put(split[0], split.length > 1 ? split[1] : "");
                 }
             }
         }
