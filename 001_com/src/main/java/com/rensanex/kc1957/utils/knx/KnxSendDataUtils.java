@@ -48,12 +48,12 @@ public class KnxSendDataUtils {
                 if (!TextUtils.isEmpty(lightBean.getA01())) lightState = lightBean.getA01();
                 LightBean specificLightBean = KnxUtils.getSpecificLightBean(KnxManager.getLightBeans(), uid);
                 String originOnOff="-1";
-                if (specificLightBean!=null)originOnOff = specificLightBean.getA01();
+                if (specificLightBean!=null)originOnOff = specificLightBean.getA01() == null ? "" : specificLightBean.getA01();
                 // c01=1 is sent for both turning on and turning off, so it acts as a switch-over
                 // request. It goes out only when the cached state and the wanted state differ. A
                 // device missing from KnxManager keeps "-1", which matches neither case, so it is
-                // never toggled. A wanted state of "" never toggles either. The cached A01 is read
-                // here without a check, so a cached light whose A01 is null is always toggled.
+                // never toggled. A wanted state of "" never toggles either. A cached A01 of null
+                // is read as "", so a cached light with no known state is not toggled.
                 if(originOnOff == null || (originOnOff.equals("0") && lightState.equals("1")) || (originOnOff.equals("1") && lightState.equals("0"))){
                     KNXProtocal.sendCmd("octrl", "uid="+uid+",ofun=1,c01=1");
                 }
@@ -71,7 +71,7 @@ public class KnxSendDataUtils {
                 if (!TextUtils.isEmpty(dimmerBean.getA02())) brightnessLevel = dimmerBean.getA02();
                 DimmerBean specificDimmerBean = KnxUtils.getSpecificDimmerBean(KnxManager.getDimmerBeans(), uid);
                 String originOnOff="-1";
-                if (specificDimmerBean!=null)originOnOff = specificDimmerBean.getA01();
+                if (specificDimmerBean!=null)originOnOff = specificDimmerBean.getA01() == null ? "" : specificDimmerBean.getA01();
                 if(originOnOff == null || (originOnOff.equals("0") && dimmerState.equals("1")) || (originOnOff.equals("1") && dimmerState.equals("0"))){
                     KNXProtocal.sendCmd("octrl", "uid="+uid+",ofun=2,c01=1");
                 }
@@ -100,7 +100,7 @@ public class KnxSendDataUtils {
                 String originOnOff="-1";
                 String dirShowMode = "";
                 if (specificACBean!=null) {
-                    originOnOff = specificACBean.getA01();
+                    originOnOff = specificACBean.getA01() == null ? "" : specificACBean.getA01();
                     dirShowMode = specificACBean.getOicon();
                 }
                 if(originOnOff == null || (originOnOff.equals("0") && acSwitch.equals("1")) || (originOnOff.equals("1") && acSwitch.equals("0"))){
@@ -428,8 +428,8 @@ public class KnxSendDataUtils {
     }
 
     /**
-     * This method does the same work as the scene version, for a timer. Here the cached on/off
-     * values are always emptied to "" rather than left null, and the AC path ignores oicon.
+     * This method does the same work as the scene version, for a timer. Here the AC path ignores
+     * oicon.
      */
     public static void sendKnxData(TimerManageBean timerManageBean){
         if (timerManageBean.getLightList() != null && timerManageBean.getLightList().size() > 0) {
@@ -445,7 +445,7 @@ public class KnxSendDataUtils {
                     originOnOff = "";
                     if (!TextUtils.isEmpty(specificLightBean.getA01())) originOnOff = specificLightBean.getA01();
                 }
-                // Unlike the scene path, an empty cached A01 becomes "" here. The null test
+                // As in the scene path, an empty cached A01 becomes "" here. The null test
                 // therefore never holds, and a cached device with no known state is not toggled.
                 if(originOnOff == null || (originOnOff.equals("0") && lightState.equals("1")) || (originOnOff.equals("1") && lightState.equals("0"))){
                     KNXProtocal.sendCmd("octrl", "uid="+uid+",ofun=1,c01=1");
@@ -664,8 +664,8 @@ public class KnxSendDataUtils {
                 } else {
                     rgbParam1 = "0";
                 }
-                String rgbParam2 = rgbBean.getA02();
-                String rgbParam3 = rgbBean.getA03();
+                String rgbParam2 = rgbBean.getA02() == null ? "" : rgbBean.getA02();
+                String rgbParam3 = rgbBean.getA03() == null ? "" : rgbBean.getA03();
 
                 for (RGBBean dataBeanRGBBean : KNXDataBusiness.rgbBeans) {
                     if (rgbBean.getUid().equals(dataBeanRGBBean.getUid())) {
