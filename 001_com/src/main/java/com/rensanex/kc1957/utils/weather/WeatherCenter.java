@@ -27,7 +27,7 @@ public class WeatherCenter {
      */
     private static volatile WeatherCenter weatherCenter;
     private Thread thread;//定时查询天气的线程
-    private WeatherResult mWeatherResult;
+    private volatile WeatherResult mWeatherResult;
     private final String WEATHER_KEY = "YOUR_WEATHER_KEY";
     private final String WEATHER_APIID = "YOUR_WEATHER_API_ID";
     private static String mContinentsId = "EU";
