@@ -26,7 +26,7 @@ public class WeatherUtils {
     private final String TIANQI_API_USER_ID = "YOUR_TIANQI_USER_ID";
     private final String TIANQI_API_SECRET_KEY = "YOUR_TIANQI_SECRET_KEY";
     private String TAG = "Weather";
-    private WeatherBean weatherBean;
+    private volatile WeatherBean weatherBean;
     private Thread thread;//定时查询天气的线程
     /**
      * Indexed by the numeric code from WeatherMessage.getCode(); a slot's position is the code it
