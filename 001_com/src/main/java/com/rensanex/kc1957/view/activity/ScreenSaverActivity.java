@@ -96,7 +96,9 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
 
         MyActivityManager.setScreenBrightness(TextUtils.isEmpty(brightnessStr) ? MyActivityManager.getBrightnessMax() : brightnessStr);
         isTouchToMain = true;
-        toMainPage();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            toMainPage();
+        }
         return super.dispatchTouchEvent(ev);
     }
 
