@@ -431,6 +431,7 @@ public class SettingActivity extends BaseNoModelActivity<ActivitySettingBinding>
                     mPreClick = curClick;
                     fragment = new AboutFragment();
                     dataBinding.tvSettingOptionsContent.setText(getString(R.string.about));
+                    hideTopBtn();
                 } else {
                     fragment = new SmartHomeSettingFragment();
                     dataBinding.tvSettingOptionsContent.setText(getString(R.string.setting_menu_smart_home));
