@@ -58,6 +58,9 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         UpdateManage.getInstance().setiUpdateCallback(MyApp.getUpdateBusiness());
     }
 
@@ -193,10 +196,10 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
 
                             installFlag = true;
                             new Thread(() -> {
-                                incrementalUpgrade(packetName);
+                                boolean upgradeOk = incrementalUpgrade(packetName);
                                 SystemClock.sleep(5000);
                                 Message message = mHadler.obtainMessage();
-                                message.what = 3;
+                                message.what = upgradeOk ? 3 : 4;
                                 mHadler.sendMessage(message);
                             }).start();
                             break;
@@ -217,6 +220,11 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
                     infoText.setText("update success!");
                     mBtnCutCall.setVisibility(View.VISIBLE);
                     break;
+                case 4:
+                    installFlag = false;
+                    infoText.setText(R.string.update_fail);
+                    mBtnCutCall.setVisibility(View.VISIBLE);
+                    break;
             }
             return false;
         }
@@ -233,7 +241,9 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
     private boolean incrementalUpgrade(String packetPath) {
         String intoUpgradeDir;
         String updatePath = "/mnt/sdcard/app_update/";
-        execute("tar xvf " + packetPath + " -C " + updatePath);
+        if (execute("tar xvf " + packetPath + " -C " + updatePath) != 0) {
+            return false;
+        }
         SystemClock.sleep(500);
         // the extracted directory uses the generic "TS-SMART" model name
         String upgradePath = packetPath;
@@ -244,11 +254,11 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
             upgradePath = packetPath.replace("TS-SMART7", "TS-SMART");
         }
         intoUpgradeDir = upgradePath.replace(".tar", "/");
-        executeSh(intoUpgradeDir + "update.sh");
+        boolean shOk = executeSh(intoUpgradeDir + "update.sh");
 
-        execute("rm -r " + packetPath.replace(".tar", "/"));
+        execute("rm -r " + intoUpgradeDir);
         execute("sync");
-        return false;
+        return shOk;
     }
 
     private int execute(String command) {
@@ -258,7 +268,7 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
             process = Runtime.getRuntime().exec("su");
             os = new DataOutputStream(process.getOutputStream());
             LogUtil.d(TAG, command);
-            os.writeBytes( command + "\n");
+            os.writeBytes( command + " > /dev/null 2>&1\n");
             os.flush();
             os.writeBytes("exit\n");
             os.flush();
@@ -295,6 +305,7 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
             shElfBufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
