@@ -46,6 +46,9 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
     private String currentUrl;
     private String currentWeb = "";
 
+    // 页面加载状态回调
+    private GlobalWebUtils.OnWebLoadingStateCallback loadingStateCallback;
+
     private Handler handler = new Handler(Looper.getMainLooper());
     // 加载超时后按失败处理
     private Runnable loadingRunnable = new Runnable() {
@@ -121,6 +124,9 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
     @Override
     protected void onStart() {
         super.onStart();
+        if (loadingStateCallback != null) {
+            GlobalWebUtils.getInstance().setOnWebLoadingStateCallback(loadingStateCallback);
+        }
         MyActivityManager.setScreenSaverFlag(false);
         MyActivityManager.setIsStandActivity(true);
     }
@@ -219,7 +225,7 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
         webContainer = dataBinding.flWebView;
         webContainer.removeAllViews();
 
-        GlobalWebUtils.getInstance().setOnWebLoadingStateCallback(new GlobalWebUtils.OnWebLoadingStateCallback() {
+        loadingStateCallback = new GlobalWebUtils.OnWebLoadingStateCallback() {
             @Override
             public void onPageStarted(String url) {
                 LogUtil.i(TAG, "on page load started : "+ url);
@@ -261,7 +267,8 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
                     currentUrl = weburl;
                 }
             }
-        });
+        };
+        GlobalWebUtils.getInstance().setOnWebLoadingStateCallback(loadingStateCallback);
 
         webView = GlobalWebUtils.getInstance().createWebView(url);
 
@@ -289,6 +296,7 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
     }
 
     private void refreshWebView(){
+        isError = false;
         GlobalWebUtils.getInstance().refresh(url);
     }
 
