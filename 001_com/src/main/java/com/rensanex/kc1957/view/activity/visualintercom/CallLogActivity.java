@@ -230,9 +230,21 @@ public class CallLogActivity extends BaseActivity<CallLogViewModel, ActivityCall
         if (list.size() > 0 && list.size() > selectPosition){
             list.get(selectPosition).setSelect(false);
         }
-        // After this, left/right events are no longer delivered to this screen.
+        // After this, left/right events are no longer delivered to this screen until onRestart.
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+        if (list.size() > selectPosition){
+            list.get(selectPosition).setSelect(true);
+            adapter.notifyItemChanged(selectPosition);
         }
     }
 

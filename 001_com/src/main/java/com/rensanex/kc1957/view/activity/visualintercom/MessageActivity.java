@@ -183,6 +183,15 @@ public class MessageActivity extends BaseActivity<MessageViewModel, ActivityCall
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (list.size() > selectPosition){
+            list.get(selectPosition).setSelect(true);
+            adapter.notifyItemChanged(selectPosition);
+        }
+    }
+
+    @Override
     protected void initData() {
         dataBinding.setMsgModel(viewModel);
         dataBinding.setLifecycleOwner(this);
