@@ -1167,6 +1167,7 @@ public class CallOutActivity extends BaseNoModelActivity<ActivityCallOutBinding>
     protected void onDestroy() {
         super.onDestroy();
         VolumeControl.getInstance().releaseVolume("Intercom");
+        handler.removeCallbacksAndMessages(null);
         if(rtspVideoBusiness != null) {
             ExTimerManage.destoryExTimer("IpCameraTimer");
             ExTimerManage.destoryExTimer("TIMER_CCTV_COUNTDOWN");
