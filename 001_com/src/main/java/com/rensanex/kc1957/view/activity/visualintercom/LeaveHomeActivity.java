@@ -394,7 +394,7 @@ public class LeaveHomeActivity extends  BaseNoModelActivity<ActivityLeaveHomeBin
                         } else {
                             GVSDefence.getInstance().setCheckAlarm(true);
                         }
-                        cancel();
+                        timer.cancel();
                     }
                 };
                 // The decision above reads GVSDefence state 3000 ms after checkAlarm sent the
