@@ -635,8 +635,8 @@ public class EnergyDisplayFragment extends BaseNoModelFragment<FragmentEnergyDis
                     } else {
                         if (energyRecordBeanList.size() == 2) {
                             // With no earlier record but exactly two in this hour, the bar is
-                            // their difference. The int cast drops the fraction, so 2.7 becomes 2.
-                            int v1 = (int) (energyRecordBeanList.get(1).getValue() - energyRecordBeanList.get(0).getValue());
+                            // their difference, fraction kept.
+                            float v1 = energyRecordBeanList.get(1).getValue() - energyRecordBeanList.get(0).getValue();
                             yList.add(new BarEntry(i, v1));
                         } else {
                             yList.add(new BarEntry(i, 0));
