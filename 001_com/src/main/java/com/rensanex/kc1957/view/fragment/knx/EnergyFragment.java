@@ -354,7 +354,9 @@ public class EnergyFragment extends BaseNoModelFragment<FragmentEnergyBinding> {
             } else {
                 // The arc angle is the reading's share of the stored maximum, e.g. value "50" with
                 // valueMax 200 gives 90 degrees.
-                value1 = Float.parseFloat(energyListBean.getValue()) / energyListBean.getValueMax() * 360.0f;
+                value1 = energyListBean.getValueMax() > 0
+                        ? Float.parseFloat(energyListBean.getValue()) / energyListBean.getValueMax() * 360.0f
+                        : 0.0F;
                 roundView.setCenterValue(energyListBean.getValue());
             }
             roundView.setAngle(value1, false);
