@@ -272,6 +272,8 @@ public class KnxHouseImageFragment extends BaseNoModelFragment<FragmentKnxHouseI
                 dataBinding.rlMainPic.removeView(viewList.get(i));
             }
         }
+        viewList.clear();
+        textViewList.clear();
         // Only beans belonging to this area are drawn. addView also skips beans that are unused.
         for (DeviceBean.DeviceDrawBean drawBean : knxDeviceBeans) {
             if (drawBean.getArea() == curArea) {
@@ -427,6 +429,7 @@ public class KnxHouseImageFragment extends BaseNoModelFragment<FragmentKnxHouseI
                     LogUtil.i(TAG, "onDrag: " + action);
                     switch (action) {
                         case DragEvent.ACTION_DRAG_ENTERED:
+                            isOutOfRange = false;
                             break;
                         case DragEvent.ACTION_DRAG_ENDED:
                             // isOutOfRange is set by ACTION_DRAG_EXITED. The last
@@ -561,10 +564,6 @@ public class KnxHouseImageFragment extends BaseNoModelFragment<FragmentKnxHouseI
                     String filePath = file.getAbsolutePath();
                     Bitmap bmp = loadImage(dataBinding.ivMainBg, filePath);
                     dataBinding.ivMainBg.setImageBitmap(bmp);
-                    if (bmp != null && !bmp.isRecycled()) {
-                        bmp.recycle();
-                        System.gc();
-                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
