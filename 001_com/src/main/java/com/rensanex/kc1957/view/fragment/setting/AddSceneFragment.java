@@ -174,7 +174,7 @@ public class AddSceneFragment extends BaseNoModelFragment<FragmentSceneMessageBi
         // so each one dispatches on the event string and ignores events meant for the others.
         if (eventBusBean.getEvent().equals("EVENT_SCENE_UPDATE_DATA")) {
             // 先判断当前最大支持数量是否超过了20
-            if (uidList.size() >= 20) {
+            if (uidList.size() >= 20 && !uidList.contains(eventBusBean.getArg2())) {
                 NormalDialogFragment.newInstance(false, false, true, "", "", getString(R.string.confirm2), getString(R.string.max_device_num)).showDialog(getChildFragmentManager());
                 return;
             }

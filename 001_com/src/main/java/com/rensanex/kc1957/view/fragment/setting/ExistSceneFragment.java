@@ -1372,9 +1372,9 @@ public class ExistSceneFragment extends BaseNoModelFragment<FragmentExistSceneBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSave(EventBusBean eventBusBean) {
         if (eventBusBean.getEvent().equals("EVENT_SCENE_UPDATE_DATA")) {
-            // This check runs before the uid is looked up. At 20 selected uids, even a change to a
-            // device that is already selected is refused with the max-count dialog.
-            if (selectedList.size() >= 20) {
+            // At 20 selected uids, a further device is refused with the max-count dialog; a change
+            // to a device that is already selected still passes.
+            if (selectedList.size() >= 20 && !selectedList.contains(eventBusBean.getArg2())) {
                 NormalDialogFragment.newInstance(false, false, true, "", "", getString(R.string.confirm2), getString(R.string.max_device_num)).showDialog(getChildFragmentManager());
                 return;
             }

@@ -1478,9 +1478,9 @@ public class ExistTimerManageFragment extends BaseNoModelFragment<FragmentExistT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSave(EventBusBean busBean) {
         if (curMode == DEVICE_MODE && busBean.getEvent().equals("EVENT_SCENE_UPDATE_DATA")) {
-            // Once 20 uids are selected, every update event is refused with a dialog, including a
-            // settings change to a device already in the timer.
-            if (selectedList.size() >= 20) {
+            // Once 20 uids are selected, a further device is refused with a dialog; a settings
+            // change to a device already in the timer still passes.
+            if (selectedList.size() >= 20 && !selectedList.contains(busBean.getArg2())) {
                 NormalDialogFragment dialogFragment = NormalDialogFragment.newInstance(false, false, true, "", "", getString(R.string.confirm2), getString(R.string.max_device_num));
                 dialogFragment.showDialog(getChildFragmentManager());
                 return;

@@ -581,9 +581,9 @@ public class TimeMessageFragment extends BaseNoModelFragment<TimeMessageFragment
     public void onDataSave(EventBusBean eventBusBean) {
         String id;
         if (eventBusBean.getEvent().equals("EVENT_SCENE_UPDATE_DATA")) {
-            // The cap is checked before the duplicate scan. Once 20 ids are selected, even an
-            // update to an already selected device shows the limit dialog and is dropped.
-            if (selectedList.size() >= 20) {
+            // Once 20 ids are selected, a further device shows the limit dialog and is dropped; an
+            // update to an already selected device still passes.
+            if (selectedList.size() >= 20 && !selectedList.contains(eventBusBean.getArg2())) {
                 NormalDialogFragment.newInstance(false, false, true, "", "", getString(R.string.confirm2),
                         getString(R.string.max_device_num)).showDialog(getChildFragmentManager());
                 return;
