@@ -90,110 +90,110 @@ public class ExistSceneFragment extends BaseNoModelFragment<FragmentExistSceneBi
     /**
      * Loads the fragment's type lists from editDiySceneBean. Each list is created once and
      * refilled in place, copying the element references. A list the bean holds as null leaves the
-     * fragment's list untouched rather than emptied.
+     * fragment's list emptied.
      */
     private void initDataBean() {
         if (dimmerBeanList == null) {
             dimmerBeanList = new ArrayList<>();
         }
+        dimmerBeanList.clear();
         if (editDiySceneBean.getDimmerList() != null) {
-            dimmerBeanList.clear();
             dimmerBeanList.addAll(editDiySceneBean.getDimmerList());
         }
 
         if (leafShadeBeanList == null) {
             leafShadeBeanList = new ArrayList<>();
         }
+        leafShadeBeanList.clear();
         if (editDiySceneBean.getLeafShadeList() != null) {
-            leafShadeBeanList.clear();
             leafShadeBeanList.addAll(editDiySceneBean.getLeafShadeList());
         }
 
         if (curtainsBeanList == null) {
             curtainsBeanList = new ArrayList<>();
         }
+        curtainsBeanList.clear();
         if (editDiySceneBean.getCurtainsList() != null) {
-            curtainsBeanList.clear();
             curtainsBeanList.addAll(editDiySceneBean.getCurtainsList());
         }
 
         if (freshAirBeanList == null) {
             freshAirBeanList = new ArrayList<>();
         }
+        freshAirBeanList.clear();
         if (editDiySceneBean.getNewWindList() != null) {
-            freshAirBeanList.clear();
             freshAirBeanList.addAll(editDiySceneBean.getNewWindList());
         }
 
         if (rgbBeanList == null) {
             rgbBeanList = new ArrayList<>();
         }
+        rgbBeanList.clear();
         if (editDiySceneBean.getRgbBeanList() != null) {
-            rgbBeanList.clear();
             rgbBeanList.addAll(editDiySceneBean.getRgbBeanList());
         }
 
         if (acBeanList == null) {
             acBeanList = new ArrayList<>();
         }
+        acBeanList.clear();
         if (editDiySceneBean.getAcList() != null) {
-            acBeanList.clear();
             acBeanList.addAll(editDiySceneBean.getAcList());
         }
 
         if (floorHeatingBeanList == null) {
             floorHeatingBeanList = new ArrayList<>();
         }
+        floorHeatingBeanList.clear();
         if (editDiySceneBean.getFloorHeatList() != null) {
-            floorHeatingBeanList.clear();
             floorHeatingBeanList.addAll(editDiySceneBean.getFloorHeatList());
         }
 
         if (musicBeanList == null) {
             musicBeanList = new ArrayList<>();
         }
+        musicBeanList.clear();
         if (editDiySceneBean.getMusicList() != null) {
-            musicBeanList.clear();
             musicBeanList.addAll(editDiySceneBean.getMusicList());
         }
 
         if (hvacBeanList == null) {
             hvacBeanList = new ArrayList<>();
         }
+        hvacBeanList.clear();
         if (editDiySceneBean.getHvacBeanList() != null) {
-            hvacBeanList.clear();
             hvacBeanList.addAll(editDiySceneBean.getHvacBeanList());
         }
 
         if (shutterBeanList == null) {
             shutterBeanList = new ArrayList<>();
         }
+        shutterBeanList.clear();
         if (editDiySceneBean.getShutterList() != null) {
-            shutterBeanList.clear();
             shutterBeanList.addAll(editDiySceneBean.getShutterList());
         }
 
         if (curtainsBean2List == null) {
             curtainsBean2List = new ArrayList<>();
         }
+        curtainsBean2List.clear();
         if (editDiySceneBean.getCurtainsBean2List() != null) {
-            curtainsBean2List.clear();
             curtainsBean2List.addAll(editDiySceneBean.getCurtainsBean2List());
         }
 
         if (leafShadeBean2List == null) {
             leafShadeBean2List = new ArrayList<>();
         }
+        leafShadeBean2List.clear();
         if (editDiySceneBean.getLeafShade2List() != null) {
-            leafShadeBean2List.clear();
             leafShadeBean2List.addAll(editDiySceneBean.getLeafShade2List());
         }
 
         if (lightBeanList == null) {
             lightBeanList = new ArrayList<>();
         }
+        lightBeanList.clear();
         if (editDiySceneBean.getLightList() != null) {
-            lightBeanList.clear();
             lightBeanList.addAll(editDiySceneBean.getLightList());
         }
 
@@ -1295,13 +1295,15 @@ public class ExistSceneFragment extends BaseNoModelFragment<FragmentExistSceneBi
 
     /**
      * Cancel path. The fragment stops using the scene it was editing and switches to diySceneBean,
-     * the instance the constructor filled through DiyDataUtils.addAllDeviceData. It then rebuilds
-     * the type lists, the cards and the uid list from it. initDataBean only refills a list whose
-     * counterpart on that bean is non-null, so a type the bean holds as null keeps the fragment's
-     * current entries.
+     * the unedited instance filled through DiyDataUtils.addAllDeviceData, and fills a new
+     * diySceneBean from it the same way. It then rebuilds the type lists, the cards and the uid
+     * list from the switched-to scene. initDataBean empties a list whose counterpart on that bean
+     * is null, so a type added during editing is dropped.
      */
     private void refreshData() {
         editDiySceneBean = diySceneBean;
+        diySceneBean = new DIYSceneBean();
+        DiyDataUtils.addAllDeviceData(editDiySceneBean, diySceneBean);
 
         initDataBean();
         initDeviceTypeBean();
