@@ -75,8 +75,8 @@ public class ExistTimerManageFragment extends BaseNoModelFragment<FragmentExistT
     private ExistTimerAdapter existTimerAdapter;
     /**
      * timerManageBean is the caller's object, and edits write straight into it.
-     * originTimerManageBean is filled from it in the constructor and swapped in when editing is
-     * cancelled.
+     * originTimerManageBean is filled from it in the constructor and copied into a new working
+     * bean when editing is cancelled.
      */
     private TimerManageBean timerManageBean, originTimerManageBean;
     private StringBuilder stringBuilder;
@@ -1344,9 +1344,8 @@ public class ExistTimerManageFragment extends BaseNoModelFragment<FragmentExistT
                     dialogFragment.showDialog(getChildFragmentManager());
                     return;
                 }
-                // The same cap applies to scenes, counted on the bean's scene list. That list must
-                // be non-null here.
-                if (curMode == SCENE_MODE && timerManageBean.getTimerSceneBeanList().size() > 20) {
+                // The same cap applies to scenes, counted on the working scene list.
+                if (curMode == SCENE_MODE && timerSceneBeanList.size() > 20) {
                     NormalDialogFragment dialogFragment = NormalDialogFragment.newInstance(false, false, true, "", "", getString(R.string.confirm2), getString(R.string.diy_device_or_scene_max_tips));
                     dialogFragment.showDialog(getChildFragmentManager());
                     return;
@@ -1454,9 +1453,14 @@ public class ExistTimerManageFragment extends BaseNoModelFragment<FragmentExistT
      * 根据当前模式加载对应数据
      * */
     private void refreshData() {
-        // After this assignment, the working bean and the backup are the same object. Changes made
-        // in any later edit session are made on that object directly.
-        timerManageBean = originTimerManageBean;
+        // The working bean is rebuilt as a fresh copy of the backup, so later edit sessions leave
+        // the backup untouched. The frequency list is restored from it as well.
+        timerManageBean = new TimerManageBean();
+        DiyDataUtils.addAllTimerData(originTimerManageBean, timerManageBean);
+        frequencyList = new ArrayList<>();
+        if (timerManageBean.getFrequency() != null) {
+            frequencyList.addAll(timerManageBean.getFrequency());
+        }
         if (curMode == DEVICE_MODE) {
             initDeviceData();
             initDrawBeanData();
