@@ -145,7 +145,7 @@ public class KnxHouseSetFragment extends BaseNoModelFragment<FragmentKnxHouseSet
         dataBinding.setModel(this);
         rangeNum = SettingBusiness.getInstance().readSettingItem("RANGE_NUM");
         // RANGE_NUM is stored as text; parseInt throws if it is not a whole number. lastRangeNum
-        // keeps the count at opening so onStop can tell whether areas were removed.
+        // keeps the last saved count so onStop can tell whether areas were removed.
         lastRangeNum = Integer.parseInt(rangeNum);
         for (int i = 0; i < Integer.parseInt(rangeNum); i++) {
             refreshList.add("1");
@@ -216,17 +216,19 @@ public class KnxHouseSetFragment extends BaseNoModelFragment<FragmentKnxHouseSet
                 saveRangeBeanList.add(fb);
             }
             SettingBusiness.getInstance().setSettingItem("RANGE_BEAN_LIST", new Gson().toJson(saveRangeBeanList));
+            lastRangeNum = nowRangeNum;
             return;
         }
         // When the count shrank but nothing is stored under RANGE_BEAN_LIST in
         // SharedPreferencesTool, devices and the saved list are left unchanged.
         if (TextUtils.isEmpty(SharedPreferencesTool.getString("RANGE_BEAN_LIST", null))) {
+            lastRangeNum = nowRangeNum;
             return;
         }
         //去除的设备
         List<DeviceBean.DeviceDrawBean> rmDeviceList = new ArrayList<>();
         DeviceBean db = Hawk.get("KNX_DATA", null);//存储设备数据
-        List<DeviceBean.DeviceDrawBean> deviceList = db.getDeviceList();
+        List<DeviceBean.DeviceDrawBean> deviceList = db != null ? db.getDeviceList() : new ArrayList<>();
         // Areas are 0-based, so the devices removed are those in areas nowRangeNum up to
         // lastRangeNum - 1. For example, going from 5 areas to 3 drops areas 3 and 4. They are
         // collected first because removing from deviceList inside its own for-each would throw
@@ -242,7 +244,9 @@ public class KnxHouseSetFragment extends BaseNoModelFragment<FragmentKnxHouseSet
             deviceList.remove(deviceDrawBean);
         }
         // deviceList was modified in place, so saving the same DeviceBean stores the reduced list.
-        Hawk.put("KNX_DATA", db);
+        if (db != null) {
+            Hawk.put("KNX_DATA", db);
+        }
         //本地存储的
         List<HouseRangeBean> saveList = new ArrayList<>();
         // Keeps the first rangeNum entries. The saved list must hold at least that many, or get(i)
@@ -252,6 +256,7 @@ public class KnxHouseSetFragment extends BaseNoModelFragment<FragmentKnxHouseSet
             saveList.add(fb);
         }
         SettingBusiness.getInstance().setSettingItem("RANGE_BEAN_LIST", new Gson().toJson(saveList));
+        lastRangeNum = nowRangeNum;
     }
 
     @SuppressLint("NonConstantResourceId")
