@@ -118,7 +118,8 @@ public class MainManageFragment extends BaseNoModelFragment<FragmentMainManageBi
     @Override
     protected void initData() {
         dataBinding.setModel(this);
-        // Snapshot of the building setting when the screen opens. onPause compares it with the
+        // Snapshot of the building setting, taken when the screen opens and refreshed on each
+        // pause. onPause compares it with the
         // value at that point, so KnxManager is started or released only when the setting actually
         // changed while this screen was shown.
         isKnxEnable = SettingBusiness.getInstance().readSettingItem("SETTING_BUILDING").equals("1");
@@ -550,6 +551,7 @@ public class MainManageFragment extends BaseNoModelFragment<FragmentMainManageBi
         }else if(isKnxEnable && !SettingBusiness.getInstance().readSettingItem("SETTING_BUILDING").equals("1")) {
             KnxManager.deInit();
         }
+        isKnxEnable = SettingBusiness.getInstance().readSettingItem("SETTING_BUILDING").equals("1");
     }
 
     @Override
@@ -638,6 +640,7 @@ public class MainManageFragment extends BaseNoModelFragment<FragmentMainManageBi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AvePollingBusiness.getInstance().setOnCheckMainUnit(null);
         if(SettingBusiness.getInstance().readSettingItem("SETTING_SMART_HOME").equals("0") && SettingBusiness.getInstance().readSettingItem("SETTING_SECURITY").equals("0")) {
             AvePollingBusiness.getInstance().setAveSecurityFlag(false);
             AvePollingBusiness.getInstance().sendClose();
