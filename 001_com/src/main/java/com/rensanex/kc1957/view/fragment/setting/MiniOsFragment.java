@@ -350,7 +350,7 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
      * Receives either the address that answered a ping or the "noipreplay" marker from the timer.
      * Outside a running check, every call is ignored.
      */
-    private void pingReplay(String ip) {
+    private synchronized void pingReplay(String ip) {
         if (!checkIpFlag) return;
         LogUtil.d(TAG, "pingReplay: " + ip);
         if (TextUtils.isEmpty(ip)) return;
@@ -391,6 +391,7 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
                 addMiniOSDialog.showDialog(getFragmentManager());
             }
         } else if (ip.equals("noipreplay")) {
+            checkIpFlag = false;
             configMiniOS();
         }
     }
@@ -445,6 +446,14 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
     public void onEventPingReplay(EventBusBean bean) {
         if (bean.event.equals("event_ping")) {
             pingReplay(bean.arg2);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
