@@ -110,6 +110,9 @@ public class RingtoneFragment extends BaseNoModelFragment<FragmentRingtoneBindin
 
         aveAlarm = initSpecificData(tvAve, "RINGTONE_AVE_ALARM");
 
+        if (mScheduledExecutorService == null || mScheduledExecutorService.isShutdown()) {
+            mScheduledExecutorService = Executors.newScheduledThreadPool(5);
+        }
         initVolumeSeekBar("RING_OUTDOOR_PRO", dataBinding.sbOutdoor);
         initVolumeSeekBar("RING_DOORBELL_PRO", dataBinding.sbDoorbell);
         initVolumeSeekBar("RING_OTHER_PRO", dataBinding.sbOther);
