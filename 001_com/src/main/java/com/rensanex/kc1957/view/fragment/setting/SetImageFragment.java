@@ -41,13 +41,13 @@ public class SetImageFragment extends BaseNoModelFragment<FragmentSetImageBindin
         File usePathFile = new File(usePath);
         HouseRangeBean houseRangeBean = new HouseRangeBean();
         // An image is copied into useImg only the first time it is chosen. If a file of that name
-        // is already there, the path that was clicked is stored as it is.
+        // is already there, that copy is stored.
         if (!usePathFile.exists()) {
             new File(USE_PATH).mkdir();
             FileUtils.saveFile(usePath, imgPath);
             houseRangeBean.setPath(usePath);
         } else {
-            houseRangeBean.setPath(imgPath);
+            houseRangeBean.setPath(usePath);
         }
         houseRangeBean.setName(imgName);
         houseRangeBean.setPosition(this.curIndex);
@@ -58,7 +58,7 @@ public class SetImageFragment extends BaseNoModelFragment<FragmentSetImageBindin
                 if (item.getPosition() == this.curIndex) {
                     isExist = true;
                     item.setName(imgName);
-                    item.setPath(imgPath);
+                    item.setPath(usePath);
                     break;
                 }
             }
@@ -153,7 +153,7 @@ public class SetImageFragment extends BaseNoModelFragment<FragmentSetImageBindin
     private boolean isRepeated(String imgPath) {
         // 判定存储大图的文件夹中是否有重复图片，true代表有，false代表没有
         for (String item : pathList) {
-            if (item.substring(item.lastIndexOf("/") + 1).endsWith(imgPath.substring(imgPath.lastIndexOf("/") + 1))) {
+            if (item.substring(item.lastIndexOf("/") + 1).equals(imgPath.substring(imgPath.lastIndexOf("/") + 1))) {
                 return true;
             }
         }
