@@ -76,8 +76,8 @@ public class SetRoomFragment extends BaseNoModelFragment<FragmentSetRoomBinding>
     protected void initView() {
         ((SettingActivity) Objects.requireNonNull(getActivity())).setPreviousStep(true, 1);
         // EventBus rejects a second registration of the same object, hence the check. onStop
-        // unregisters, and after that ping replies are no longer delivered here, while the timer
-        // can still call pingReplay.
+        // unregisters and onStart registers again; while stopped, ping replies are not delivered
+        // here, while the timer can still call pingReplay.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -670,6 +670,14 @@ public class SetRoomFragment extends BaseNoModelFragment<FragmentSetRoomBinding>
             EventBus.getDefault().unregister(this);
         }
         ((SettingActivity) Objects.requireNonNull(getActivity())).setPreviousStep(false, 1);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
