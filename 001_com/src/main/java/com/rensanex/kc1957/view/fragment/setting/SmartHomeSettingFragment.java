@@ -93,7 +93,11 @@ public class SmartHomeSettingFragment extends BaseNoModelFragment<FragmentSmartH
     public void onCheckMainUnitCallback(boolean isMainUnit) {
         // The result may arrive off the main thread, so the dialog and switch updates are posted
         // to the UI thread.
-        getMyActivity().runOnUiThread(() -> {
+        Activity myActivity = getMyActivity();
+        if (myActivity == null) {
+            return;
+        }
+        myActivity.runOnUiThread(() -> {
             showDialogNoTimeFragment.dismiss();
             if (isMainUnit) {
                 SettingBusiness.getInstance().setSettingItem("SETTING_MAIN_UNIT", "1");
