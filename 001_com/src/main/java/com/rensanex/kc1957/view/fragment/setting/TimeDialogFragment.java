@@ -91,10 +91,13 @@ public class TimeDialogFragment extends BaseDialogFragmentWithDB<DialogTimerBind
 
     private void initView() {
 
-        // Covers the no-argument constructor, which leaves selectedList null. The other fields get
-        // no such guard.
+        // Covers the no-argument constructor, which leaves selectedList and knxSceneBeanList null.
+        // The other fields get no such guard.
         if (selectedList == null) {
             selectedList = new ArrayList<>();
+        }
+        if (knxSceneBeanList == null) {
+            knxSceneBeanList = new ArrayList<>();
         }
 
         deviceDetailsFragList = new ArrayList<>();
