@@ -204,6 +204,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
         initDayView(year);
 
         //时
+        hourList.clear();
         if (isTimeFormatTwelve){
             for (int a = 1 ;a < 13;a++){
                 if (a < 10 ){
@@ -303,7 +304,8 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
         }
 
         loopViewDay.setItems(dayList);
-        loopViewDay.setCurrentPosition(getDay() - 1);
+        if (day > dayList.size()) day = dayList.size();
+        loopViewDay.setCurrentPosition(day - 1);
     }
 
     /**
@@ -322,7 +324,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
             @Override
             public void onItemSelected(int index) {
                 // A change of year or month rebuilds the day list because the month length can
-                // change; the day field is left as it was.
+                // change; the day field is capped to the new month length.
                 if (year != Integer.parseInt(yearList.get(index))){
                     isSave = true;
                 }
@@ -475,6 +477,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
                     // while 12 becomes 0 and shows "12" at index 11.
                     if (hour >= 12){
                         hour = hour - 12;
+                        isSave = true;
                     }
 
                     if (hour == 0){
@@ -501,6 +504,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
                     // while 0 becomes 12 at index 11.
                     if (hour < 12) {
                         hour = hour + 12;
+                        isSave = true;
                     }
 
                     if (hour == 12) {
@@ -621,7 +625,9 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
     public void onPause() {
         super.onPause();
         LogUtil.d(TAG,"onPause()");
-        startAutoSyncTime();
+        if (isAuto) {
+            startAutoSyncTime();
+        }
         saveConfig();
         // These calls read back what the switches stored, so the sync info matches the state at
         // the moment the screen is left.
@@ -637,6 +643,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding>
                 EventBusBean eventBusBean = new EventBusBean("event_change_time");
                 eventBusBean.setSource("TimeFragment");
                 EventBus.getDefault().post(eventBusBean);
+                isSave = false;
             }
         }
     }
