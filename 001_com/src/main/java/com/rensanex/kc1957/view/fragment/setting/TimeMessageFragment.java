@@ -555,6 +555,7 @@ public class TimeMessageFragment extends BaseNoModelFragment<TimeMessageFragment
      */
     private boolean isBeanNotEmpty(DIYSceneBean saveStatusBean) {
         if (saveStatusBean.getLeafShadeList() != null
+                || saveStatusBean.getDimmerList() != null
                 || saveStatusBean.getRgbBeanList() != null
                 || saveStatusBean.getHvacBeanList() != null
                 || saveStatusBean.getCurtainsList() != null
