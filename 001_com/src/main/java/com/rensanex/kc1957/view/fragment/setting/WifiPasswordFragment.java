@@ -118,6 +118,7 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
             WifiUtil.addNetWork(wifiInfo);
         } else {      // 存在该wifi配置，使用已保存的配置连接
             Log.d(TAG, "existsWifiConfig:" + existsWifiConfig.toString());
+            this.pwd = existsWifiConfig.getPwd();
             WifiConfiguration wifiInfo = WifiUtil.CreateWifiInfo(existsWifiConfig.getSsid(), existsWifiConfig.getPwd(), existsWifiConfig.getEncrypt());
             WifiUtil.addNetWork(wifiInfo);
         }
@@ -163,7 +164,7 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
                                 Objects.requireNonNull(getActivity()).finish();
                             }
                         });
-                        // The SSID and typed password are saved only after a success; the failure
+                        // The SSID and the password used are saved only after a success; the failure
                         // cases below delete the stored password instead.
                         WifiUtil.saveTargetSSID(Objects.requireNonNull(getActivity()), ssid);
                         WifiUtil.saveWifiPassword(ssid, encrypt, pwd);
@@ -203,9 +204,11 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
                         if (!isConnectingWifi) {
                             return;
                         }
+                        isConnectingWifi = false;
                         wifiState = b.getArg1();
                         WifiUtil.delConnectWifiPassword(ssid);
                         ExTimerManage.destoryExTimer("ConnectWifiTimeOut");
+                        ExTimerManage.destoryExTimer("ConnectWifiGetIPTimeOut");
                         showDialogNoTimeDismiss();
                         showDialogAutoDismiss(R.string.connect_fail);
                         break;
@@ -223,6 +226,7 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
                         if (!isConnectingWifi) {
                             return;
                         }
+                        isConnectingWifi = false;
                         wifiState = b.getArg1();
                         WifiUtil.delConnectWifiPassword(ssid);
                         ExTimerManage.destoryExTimer("ConnectWifiTimeOut");
