@@ -185,7 +185,7 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
                         wifiState = b.getArg1();
                         // The dialog already on screen is reused, so a second dialog is not
                         // stacked on top of it.
-                        if (dialogNoTime != null) {
+                        if (dialogNoTime != null && dialogNoTime.isAdded()) {
                             dialogNoTime.setContent(getString(R.string.wifi_get_ip));
                         } else {
                             dialogNoTime = showDialogNoTime(R.string.wifi_get_ip, false);
@@ -218,7 +218,7 @@ public class WifiPasswordFragment extends BaseNoModelFragment<FragmentWifiPasswo
                             return;
                         }
                         wifiState = b.getArg1();
-                        if (dialogNoTime == null) {
+                        if (dialogNoTime == null || !dialogNoTime.isAdded()) {
                             dialogNoTime = showDialogNoTime(R.string.connecting, false);
                         }
                         break;

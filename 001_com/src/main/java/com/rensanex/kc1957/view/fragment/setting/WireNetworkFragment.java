@@ -74,8 +74,8 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
      */
     private String connectWifi; //这里保存的是选中的wifi
     /**
-     * Keeps the chosen name after connectWifi is cleared. The net-state handler uses it to save
-     * the target SSID or to drop the stored password.
+     * Keeps the chosen name after connectWifi is cleared. The net-state handler uses it to drop
+     * the stored password.
      */
     private String ssid; //保存true 选中的wifi
     private List<ScanResult> netWorkWithNowConnectList = new ArrayList<>(); //保存当前连接的网络
@@ -185,7 +185,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
     public void onResume() {
         super.onResume();
 
-        // The switch follows the real connection state on every resume. setChecked fires the
+        // The switch follows the real radio state on every resume. setChecked fires the
         // listener only when the checked state changes.
         boolean mConnectWifi = WifiUtil.isWifiConnect();
         LogUtil.i(TAG, "onResume: mConnectWifi" + mConnectWifi);
@@ -316,7 +316,8 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
         dataBinding.swTouchscreenSound.setEnabled(false);
         // TimerTask runs off the UI thread, so the view change is posted back. It is skipped if
         // the fragment is already detached.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -327,7 +328,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                         dataBinding.swTouchscreenSound.setEnabled(true);
                     }
                 });
-                cancel();
+                timer.cancel();
             }
         }, 800);
     }
@@ -516,9 +517,9 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                                     Objects.requireNonNull(getActivity()).finish();
                                 }
                             });
-                            // The ssid field is only set by dealWithConnect, so this saves the
-                            // network last chosen on this page.
-                            WifiUtil.saveTargetSSID(Objects.requireNonNull(getActivity()), ssid);
+                            // Saves the network that is actually connected now as the target.
+                            String connectedSsid = ((WifiManager) MyApp.mContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID().replace("\"", "");
+                            WifiUtil.saveTargetSSID(Objects.requireNonNull(getActivity()), connectedSsid);
                             if (encrypt != -1) {
                                 WifiUtil.saveWifiPassword(ssid,encrypt,"");
                                 encrypt = -1;
@@ -530,7 +531,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                         wifiState = event.getArg1();
                         // Shows the connecting dialog only if none is shown yet, for example when
                         // the connect was not started on this page.
-                        if (dialogNoTime == null) {
+                        if (dialogNoTime == null || !dialogNoTime.isAdded()) {
                             dialogNoTime = showDialogNoTime(R.string.connecting, false);
                         }
                         break;
@@ -540,7 +541,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                         if (wifiState != 2){
                             ExTimerManage.destoryExTimer("ConnectWifiTimeOut");
                             wifiState = event.getArg1();
-                            if(dialogNoTime !=null){
+                            if(dialogNoTime !=null && dialogNoTime.isAdded()){
                                 dialogNoTime.setContent(getString(R.string.wifi_get_ip));
                             }else{
                                 dialogNoTime = showDialogNoTime(R.string.wifi_get_ip, false);
