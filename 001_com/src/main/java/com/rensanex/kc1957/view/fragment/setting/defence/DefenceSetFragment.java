@@ -238,6 +238,7 @@ public class DefenceSetFragment extends BaseNoModelFragment<FragmentDefenceSetBi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if(!isLongClicking) return;
             // i and result are shared by all cases, and each case sets them before use.
             int i;
             String result;
@@ -443,6 +444,7 @@ public class DefenceSetFragment extends BaseNoModelFragment<FragmentDefenceSetBi
             // Drop the pending 700 ms runnable and any queued step messages. Otherwise a quick tap
             // would still start a repeat thread after release, and late steps would change the
             // text after it was saved.
+            if(isLongClicking) event.setAction(MotionEvent.ACTION_CANCEL);
             handler.removeCallbacksAndMessages(null);
             // Ends the repeat thread's loop. Any step message already handled stays in the text
             // view.
