@@ -176,6 +176,7 @@ public class AdressBookListFragment extends BaseNoModelFragment<FragmentAdressBo
         LogUtil.d("CommonDaoUtils", "getPageData isLastOne:" + isLastOne);
         if (pageIndex == 0) {
             items.clear();
+            mBookAdapter.notifyDataSetChanged();
         }
         LogUtil.d("CommonDaoUtils", "getPageData pageIndex:" + pageIndex);
         List<ContactInfoBean> all_callInfo = ContactInfoManager.getInstance().getPageList(pageIndex);
