@@ -103,9 +103,9 @@ public class AdressBookListFragment extends BaseNoModelFragment<FragmentAdressBo
                             //文件管理读取室内机号
                             String roomInfo = SystemConfigHelper.getInstance().readSettingItem("indoorNumber");
                             LogUtil.e("CallPromises", "numStrIndoor:"+numStrIndoor+"===roomInfo:"+roomInfo);
-                            // A target ending in this unit's own indoorNumber only shows a dialog,
-                            // so the unit never calls itself.
-                            if (numStrIndoor.endsWith(roomInfo)) {
+                            // A target whose address after "IS:" is this unit's own indoorNumber
+                            // only shows a dialog, so the unit never calls itself.
+                            if (numStrIndoor.endsWith(":" + roomInfo)) {
                                 showDialogAutoDismiss(R.string.call_num_equal);
                                 return;
                             }

@@ -108,6 +108,7 @@ public class CallPromisesFragment extends BaseNoModelFragment<FragmentCallPromis
             ImageView ivSwitch = dataBinding.ivSwitch;
             if (ivSwitch.isSelected()) {
                 ivSwitch.setSelected(false);
+                dataBinding.rlBuild.setVisibility(View.VISIBLE);
                 dataBinding.rlUnit.setVisibility(View.VISIBLE);
                 dataBinding.rlRoom.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_14_3));
             } else {
@@ -237,7 +238,7 @@ public class CallPromisesFragment extends BaseNoModelFragment<FragmentCallPromis
             if (unitNum > 100) {
                 build = unitNum / 100 * 10 + (unitNum / 10 % 10);
                 unit = unitNum % 10;
-            } else if (unitNum > 10) {
+            } else if (unitNum >= 10) {
                 build = unitNum / 10;
                 unit = unitNum % 10;
             } else {
@@ -301,13 +302,14 @@ public class CallPromisesFragment extends BaseNoModelFragment<FragmentCallPromis
     }
 
     /**
-     * True when the target is this station. That holds when the target ends with roomInfo. It also
+     * True when the target is this station. That holds when the target equals roomInfo or ends
+     * with ":" followed by roomInfo. It also
      * holds when, after the text up to ":" is dropped, it has the same number of "-" parts and all
      * but the last match as integers, so "0005" equals "5" and the trailing part is ignored.
      * Differing part counts or a non-numeric part count as different.
      */
     private boolean checkRoomNum(String numStrIndoor, String roomInfo) {
-        if (numStrIndoor.endsWith(roomInfo)) {
+        if (numStrIndoor.equals(roomInfo) || numStrIndoor.endsWith(":" + roomInfo)) {
             return true;
         }
         LogUtil.e("CallPromises", "checkRoomNum numStrIndoor:" + numStrIndoor + "===roomInfo:" + roomInfo + "==num:" + numStrIndoor);

@@ -397,12 +397,12 @@ public class EditContactFragment extends BaseNoModelFragment<FragmentEditContact
         }
         int dong = 0;
         // Splits the building number into dong and unit. Over 100: 123 gives dong 12, unit 3. From
-        // 11 to 100: 25 gives dong 2, unit 5, and 100 gives dong 10, unit 0. Up to 10, dong is 0
+        // 10 to 100: 25 gives dong 2, unit 5, and 100 gives dong 10, unit 0. Below 10, dong is 0
         // and the number stays as the unit.
         if (build > 100) {
             dong = (build / 100 * 10) + (build / 10 % 10);
             build %= 10;
-        } else if (build > 10) {
+        } else if (build >= 10) {
             dong = build / 10;
             build %= 10;
         }
