@@ -126,7 +126,7 @@ public class CameraAddFragment extends BaseNoModelFragment<FragmentCameraAddBind
             for (CameraBean cameraBean : monitorList) {
                 if (cameraBean != null) {
                     // Exact, case-sensitive match. Null entries are skipped.
-                    if (cameraBean.getName().equals(name)) {
+                    if (name.equals(cameraBean.getName())) {
                         return true;
                     }
                 }
@@ -335,6 +335,7 @@ public class CameraAddFragment extends BaseNoModelFragment<FragmentCameraAddBind
                                     return;
                                 }
 
+                                monitorList = usedCamera;
                                 // Names were checked for duplicates across both lists before
                                 // trimming, so a clash with an entry that would be cut off still
                                 // rejects the whole import. Example: 60 in use plus 10 imported
