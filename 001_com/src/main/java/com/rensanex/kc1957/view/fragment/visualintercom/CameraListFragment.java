@@ -125,7 +125,7 @@ public class CameraListFragment extends BaseNoModelFragment<FragmentCameraListBi
                     final int pos = helper.getLayoutPosition();
                     //移除Recycler中的这个数据
                     CameraDel(pos);
-                    return false;
+                    return true;
                 }
             });
 
