@@ -319,15 +319,21 @@ public class DefenseFragment extends BaseNoModelFragment<FragmentDefenseBinding>
                 MCU_Protocol.sendDefenceMoreZones((byte) 0x00);
             }
             // Runs once on a Timer thread 3000 ms later, after the sync asks sent by checkAlarm
-            // have gone out. cancel() ends the Timer so its thread does not linger.
-            new Timer().schedule(new TimerTask() {
+            // have gone out. armTimer.cancel() ends the Timer so its thread does not linger.
+            final Timer armTimer = new Timer();
+            armTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    armTimer.cancel();
                     showDialogNoTimeDismiss();
                     // If the check flag was cleared in the meantime, this attempt is dropped and
                     // the flag is set back to true for the next attempt.
                     if (GVSDefence.getInstance().isCheckAlarm()) {
                         if (GVSDefence.defenceIds != null && GVSDefence.defenceIds.size() > 0) {
+                            if (getActivity() == null) {
+                                GVSDefence.defenceIds.clear();
+                                return;
+                            }
                             StringBuilder stringBuilder = new StringBuilder();
                             // Ids 1 to 4 map to the four station names, and other ids are skipped.
                             // Example: [2, 4] gives "indoorstation2,indoorstation4" after the
@@ -470,12 +476,18 @@ public class DefenseFragment extends BaseNoModelFragment<FragmentDefenseBinding>
             }
             // Runs once on a Timer thread after 3000 ms, and UI work must go through
             // runOnUiThread.
-            new Timer().schedule(new TimerTask() {
+            final Timer armTimer = new Timer();
+            armTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    armTimer.cancel();
                     showDialogNoTimeDismiss();
                     if (GVSDefence.getInstance().isCheckAlarm()) {
                         if (GVSDefence.defenceIds != null && GVSDefence.defenceIds.size() > 0) {
+                            if (getActivity() == null) {
+                                GVSDefence.defenceIds.clear();
+                                return;
+                            }
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < GVSDefence.defenceIds.size(); i++) {
                                 if (GVSDefence.defenceIds.get(i) == 1) {
