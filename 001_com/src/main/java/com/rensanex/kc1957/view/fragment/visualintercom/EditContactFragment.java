@@ -312,7 +312,7 @@ public class EditContactFragment extends BaseNoModelFragment<FragmentEditContact
         } else if (inputBoxIndex == 3) {
             // The name is capped at 21 characters. The check is repeated after the resync because
             // typed text may already have reached the cap.
-            if (nameStr.length() >= 21) {
+            if (etName.getText().length() >= 21) {
                 return;
             }
             // the name field may also be edited by the soft keyboard, so resync from it first
@@ -388,9 +388,15 @@ public class EditContactFragment extends BaseNoModelFragment<FragmentEditContact
             showDialogAutoDismiss(R.string.call_room_empty);
             return;
         }
-        // Only keypad digits reach the buffers, and both were checked non-empty above, so the
-        // parse sees digits.
-        int build = Integer.parseInt(buildStr.toString());
+        // Both buffers were checked non-empty above; a stored building that is not a number is
+        // reported as a building error.
+        int build;
+        try {
+            build = Integer.parseInt(buildStr.toString());
+        } catch (NumberFormatException e) {
+            showDialogAutoDismiss(R.string.call_build_error);
+            return;
+        }
         if (build > 999 || build <= 0) {
             showDialogAutoDismiss(R.string.call_build_error);
             return;
