@@ -136,6 +136,7 @@ public class RelayListFragment extends BaseNoModelFragment<FragmentRelayListBind
             relayBeanList.get(pos).setRelay1Select(relayBean.isRelay1Select());
             relayBeanList.get(pos).setRelay2Select(relayBean.isRelay2Select());
             Hawk.put("RELAY_LIST", relayBeanList);
+            adapter.notifyDataSetChanged();
             showDialogAutoDismiss(R.string.unlock_relay);
         }
     }
