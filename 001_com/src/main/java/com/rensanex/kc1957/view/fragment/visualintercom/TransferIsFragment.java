@@ -127,9 +127,11 @@ public class TransferIsFragment extends BaseNoModelFragment<FragmentTransferIsBi
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 setSwitchState(b);
 
-                // Only switching off is saved here. Switching on merely shows the input fields,
+                // Only switching off a stored centre-machine transfer is saved here. Switching on
+                // merely shows the input fields,
                 // and nothing is stored until OK is pressed.
-                if (!b) {
+                if (!b && String.valueOf(SettingBusiness.getInstance()
+                        .readSettingItem("CALL_TRANSFER_ADDR")).startsWith("IS:")) {
                     SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ENABLE", "0");
                     SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ADDR", "");
                     //通知后台停止转呼
