@@ -19,6 +19,7 @@ import com.rensanex.kc1957.utils.weather.WeatherForecastBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
      */
     private String selectedCountryId="";
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     public CityViewModel(){
         // This registers with a process-wide singleton. The matching unregister in onCleared is
         // what stops the singleton from holding this model after its screen is gone.
@@ -63,6 +66,7 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
     protected void onCleared() {
         super.onCleared();
         AveWeatherBusiness.getInstance().unregisterObserver(this);
+        mDisposables.dispose();
     }
 
     public MutableLiveData<List<Continents>> getContinentsList(){
@@ -128,11 +132,11 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
                         mCountriesListData.postValue(continents);
                     }
 
-                    // Failures are dropped without a log, and the countries list keeps its
+                    // Failures are logged, and the countries list keeps its
                     // previous value.
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.e(TAG, e.toString());
                     }
 
                     @Override
@@ -210,7 +214,7 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Places>>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) { mDisposables.add(d); }
 
                     @Override
                     public void onNext(List<Places> continents) {
