@@ -52,6 +52,7 @@ public class AiSomeDeviceLayout extends ViewGroup {
         int lastRight = 0; //上一个的右边坐标
         int lastTop = 0;
         int lastBottom = 0;
+        boolean rowTwoStarted = false;
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
 
@@ -69,9 +70,10 @@ public class AiSomeDeviceLayout extends ViewGroup {
 
             // 前三个子View排第一行，其余排第二行
             if (index > 2) {
-                // Row two starts below row one: top is the height of child 3 plus marginsTop, so
-                // 80 + 30 = 110 for an 80px child.
-                if (index == 3) {
+                // Row two starts below row one: top is the height of the first visible child in row
+                // two plus marginsTop, so 80 + 30 = 110 for an 80px child.
+                if (!rowTwoStarted) {
+                    rowTwoStarted = true;
                     lastRight = 0;
                     lastTop += measuredHeight + marginsTop;
                     lastBottom += measuredHeight + marginsTop;
