@@ -166,7 +166,7 @@ public class BigLightView extends View {
     }
 
     public int getProgress() {
-        return Math.round(progress * max);
+        return Math.round((1 - progress) * max);
     }
 
 
