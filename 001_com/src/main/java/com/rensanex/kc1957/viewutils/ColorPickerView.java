@@ -123,7 +123,7 @@ public class ColorPickerView extends View {
     @Override
     protected void onSizeChanged(int newWidth, int newHeight, int oldWidth, int oldHeight) {
         centerX = newWidth / 2;
-        centerY = newHeight / 2;
+        centerY = newWidth / 2;
         // Example: width 300 and markerWidth 30 give markerRadius 15, wheel radius 135, a 270px
         // bitmap and a rect from 15 to 285. The wheel is sized from the width only.
         int markerRadius = (int) Math.floor(markerWidth / 2);
@@ -136,13 +136,13 @@ public class ColorPickerView extends View {
 
         mColorWheelRect = new Rect(markerRadius, markerRadius, bitmapWidth + markerRadius, bitmapWidth + markerRadius);
 
-        // Draw the color wheel
-        colorWheelBitmap = createColorWheelBitmap(bitmapWidth, bitmapWidth);
         // Every size change puts the marker back at the centre.
         centerWheelX = centerX;
         centerWheelY = centerY;
         markerPoint.x = centerWheelX;
         markerPoint.y = centerWheelY;
+        // Draw the color wheel
+        colorWheelBitmap = createColorWheelBitmap(bitmapWidth, bitmapWidth);
     }
 
     private Bitmap createColorWheelBitmap(int width, int height) {
@@ -201,7 +201,7 @@ public class ColorPickerView extends View {
             hasDown = false;
             return false;
         }
-        // The hit area is half the view width around the view centre, which includes the marker
+        // The hit area is half the view width around the wheel centre, which includes the marker
         // margin. Leaving it mid-gesture reports the last selection once and ends the gesture, so
         // later MOVE and UP events are ignored.
         if (!isInCircle(event.getX(), event.getY())) {
