@@ -335,11 +335,11 @@ public class RoundView extends View implements Animation.AnimationListener {
         this.value = value;
         //圆环里面空间有限，显示文本过长，改变字体大小
         if (value.length() >= 10) {
-            mTextSize = 24;
+            mTextSize = dp2px(getContext(), 24);
         } else if (value.length() == 9) {
-            mTextSize = 27;
+            mTextSize = dp2px(getContext(), 27);
         } else {
-            mTextSize = 30;
+            mTextSize = dp2px(getContext(), 30);
         }
         invalidate();
     }
