@@ -83,7 +83,9 @@ public class VenetianBlindsView extends RelativeLayout {
         // Stored first so that later progress changes reapply this tilt.
         angle = finalAngle;
         // The listener hears the new angle before any slat is redrawn.
-        litener.angle(finalAngle);
+        if (litener != null) {
+            litener.angle(finalAngle);
+        }
         // Picks how many slats get the new tilt from the last stored progress, not from the seek
         // bar itself. Slats past that count keep their current level, and a count of 0 matches no
         // case, so nothing is redrawn.

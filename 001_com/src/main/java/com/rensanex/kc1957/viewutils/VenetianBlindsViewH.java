@@ -84,11 +84,12 @@ public class VenetianBlindsViewH extends RelativeLayout {
      * 百叶窗模拟遥控器调节
      */
     public void changeView(int progress) {
-        // A listener must be set beforehand, because litener is called here without a null check.
         // Only the slats counted from the last stored progress (Myprogress, not this argument) get
         // the new level. The rest keep whatever changeViewByInterval gave them.
         angle = progress;
-        litener.angle(angle);
+        if (litener != null) {
+            litener.angle(angle);
+        }
         // Angle to level: angle 10 gives 0, angle 30 gives 2000, and angle 110 gives 10000. The
         // value is not clamped here.
         int myangle = angle * 100 - 1000;
