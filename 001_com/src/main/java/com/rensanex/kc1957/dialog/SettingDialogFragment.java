@@ -47,8 +47,8 @@ public class SettingDialogFragment extends BaseDialogFragment implements View.On
      * True only while a finger is on the bar. The listeners set them and the scheduled poller
      * reads them.
      */
-    private boolean seekBarLightKey = false;
-    private boolean seekBarSoundKey = false;
+    private volatile boolean seekBarLightKey = false;
+    private volatile boolean seekBarSoundKey = false;
     /**
      * Last value applied by the poller. An unchanged position is skipped so the same setting is
      * not written every 500 ms.

@@ -18,7 +18,7 @@ public class VolumeSeekBarTask {
     /**
      * Set on the UI thread by the listener and read on the executor thread.
      */
-    private boolean seekBarSoundKey = false;
+    private volatile boolean seekBarSoundKey = false;
     private int soundOldProgress = 0;
 
     /**

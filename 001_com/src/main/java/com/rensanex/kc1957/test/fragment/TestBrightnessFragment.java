@@ -25,7 +25,7 @@ public class TestBrightnessFragment extends Fragment {
 
     private SeekBar seekBar;
     private ScheduledExecutorService mScheduledExecutorService;
-    private boolean seekBarLightKey = false;
+    private volatile boolean seekBarLightKey = false;
     private int lightOldProgress = 0;
 
     @Override
