@@ -68,7 +68,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
     /**
      * Read by the pool thread and written from other threads.
      */
-    private static boolean syncTimeFlag = true;
+    private static volatile boolean syncTimeFlag = true;
     public static String temp;//温度
     public static String temp_e;//外部温度
     public static String humidity;//湿度
@@ -87,15 +87,22 @@ public class KNXDataBusiness extends GVSBaseBusiness {
 
     //每3秒下发一次时间，直到关闭
     public void startSyncTime() {
-        // At most one sync Runnable is ever created, because runnable is never set back to null.
-        // Once it exists, later calls submit nothing.
+        // A new sync Runnable is created only when no loop is running; the loop sets runnable
+        // back to null when it ends. While it exists, later calls submit nothing.
+        synchronized (KNXDataBusiness.class) {
         if (runnable == null) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
                     // Sends the time and then waits 3 seconds, for as long as syncTimeFlag is
                     // true. A flag change takes effect only after the current sleep ends.
-                    while (syncTimeFlag) {
+                    while (true) {
+                        synchronized (KNXDataBusiness.class) {
+                            if (!syncTimeFlag) {
+                                runnable = null;
+                                return;
+                            }
+                        }
                         KNXProtocal.syncTime();
                         try {
                             Thread.sleep(3 * 1000);
@@ -106,6 +113,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                 }
             };
             ThreadPoolManager.getInstance().execute(runnable);
+        }
         }
     }
 
@@ -691,6 +699,9 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                     case "ofun":
                                         bean3.setOfun(value[1]);
+                                        break;
+                                    case "a01":
+                                        bean3.setA01(value[1]);
                                         break;
                                 }
                             }
