@@ -29,9 +29,9 @@ public class KNXDriver {
     private OutputStream mOutputStream;
     private final ReadThread mReadThread;
     private final SendThread mSendThread;
-    private boolean serialRecvFlag = false;
-    private boolean serialSendFlag = false;
-    private boolean isHandleMessage = false;
+    private volatile boolean serialRecvFlag = false;
+    private volatile boolean serialSendFlag = false;
+    private volatile boolean isHandleMessage = false;
     private final Object lock = new Object();
     private boolean isThreadStart = false;
 
@@ -155,7 +155,7 @@ public class KNXDriver {
     class SendThread extends Thread {
         @Override
                 public void run() {
-            while (serialSendFlag) {
+            while (serialRecvFlag) {
                 try {
                     SendData takeData = sendQue.take();
                     // Empty commands are skipped.
