@@ -26,6 +26,7 @@ import com.rensanex.knxdatasdk.utils.FileReadUtil;
 import com.rensanex.knxdatasdk.utils.LogUtil;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -72,8 +73,8 @@ public class KnxManager {
         KNXDriver.getInstance().deInitSerial();
     }
 
-    private static FileInputStream inputStream = null;
-    public static boolean running = false;
+    private static volatile FileInputStream inputStream = null;
+    public static volatile boolean running = false;
     public static boolean isSave = false;
 
     public static void setSaveCacheData(boolean save) {
@@ -83,6 +84,14 @@ public class KnxManager {
     // Cache data
     public static void readCacheData() {
         // Replay starts on the next iteration of ReadThread once running is true.
+        FileInputStream previous = inputStream;
+        if (previous != null) {
+            try {
+                previous.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         inputStream = FileReadUtil.read(FileReadUtil.rootPath + "/knx_data.txt");
         running = true;
     }
@@ -106,8 +115,9 @@ public class KnxManager {
                 }
 
                 try {
-                    if (inputStream != null) {
-                        c = inputStream.read();
+                    FileInputStream stream = inputStream;
+                    if (stream != null) {
+                        c = stream.read();
                         if (c != -1) {
                             // A '#' discards any partial frame and starts a new one, so bytes
                             // between frames are dropped.
@@ -131,6 +141,7 @@ public class KnxManager {
                         } else {
                             // At end of file replay stops until readCacheData is called again.
                             running = false;
+                            stream.close();
                         }
                     }
                 } catch (Exception e) {
