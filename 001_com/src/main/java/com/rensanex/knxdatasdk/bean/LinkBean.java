@@ -22,13 +22,16 @@ public class LinkBean extends KNXBaseBean implements Parcelable {
     }
 
     /**
-     * Reads uid, ofun and a01 in the order writeToParcel writes them. Nothing but this order ties
-     * the two together.
+     * Reads uid, ofun, a01, oicon, otitle and link in the order writeToParcel writes them. Nothing
+     * but this order ties the two together.
      */
     protected LinkBean(Parcel in) {
         uid = in.readString();
         ofun = in.readString();
         a01 = in.readString();
+        oicon = in.readString();
+        otitle = in.readString();
+        link = in.readString();
     }
 
     @Override
@@ -36,6 +39,9 @@ public class LinkBean extends KNXBaseBean implements Parcelable {
         dest.writeString(uid);
         dest.writeString(ofun);
         dest.writeString(a01);
+        dest.writeString(oicon);
+        dest.writeString(otitle);
+        dest.writeString(link);
     }
 
     @Override
@@ -72,7 +78,7 @@ public class LinkBean extends KNXBaseBean implements Parcelable {
     }
 
     /**
-     * This prints oicon, otitle and link, but this class writes only uid, ofun and a01 to a
+     * This prints uid, ofun, a01, oicon, otitle and link, all of which this class writes to a
      * parcel.
      */
     @Override
