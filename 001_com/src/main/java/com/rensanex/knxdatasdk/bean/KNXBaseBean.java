@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Holds the fields common to every device bean. The subclasses override writeToParcel and their
- * Parcel constructors without calling super. Only this class parcels oicon, otitle and link.
+ * Parcel constructors without calling super. Most of them do not parcel oicon, otitle and link.
  */
 public class KNXBaseBean implements Parcelable {
     protected String uid;

@@ -38,7 +38,7 @@ public class MusicBean extends KNXBaseBean implements Parcelable {
     }
 
     /**
-     * Reads the seven strings in writeToParcel's order. A new field has to go at the same position
+     * Reads the ten strings in writeToParcel's order. A new field has to go at the same position
      * in both methods.
      */
     protected MusicBean(Parcel in) {
@@ -49,6 +49,9 @@ public class MusicBean extends KNXBaseBean implements Parcelable {
         a03 = in.readString();
         a04 = in.readString();
         a05 = in.readString();
+        oicon = in.readString();
+        otitle = in.readString();
+        link = in.readString();
     }
 
     @Override
@@ -60,6 +63,9 @@ public class MusicBean extends KNXBaseBean implements Parcelable {
         dest.writeString(a03);
         dest.writeString(a04);
         dest.writeString(a05);
+        dest.writeString(oicon);
+        dest.writeString(otitle);
+        dest.writeString(link);
     }
 
     @Override
