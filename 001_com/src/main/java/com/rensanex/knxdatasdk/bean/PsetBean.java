@@ -45,7 +45,7 @@ public class PsetBean implements Parcelable {
     }
 
     /**
-     * Reads six strings in writeToParcel's order: uid, ptype, playout, ptitle, pofun, poicon.
+     * Reads seven strings in writeToParcel's order: uid, ptype, playout, ptitle, pofun, poicon, penable.
      */
     protected PsetBean(Parcel in) {
         uid = in.readString();
@@ -54,6 +54,7 @@ public class PsetBean implements Parcelable {
         ptitle = in.readString();
         pofun = in.readString();
         poicon = in.readString();
+        penable = in.readString();
     }
 
     public String getUid() {
@@ -105,7 +106,7 @@ public class PsetBean implements Parcelable {
     }
 
     /**
-     * penable is not among the parceled strings, so an instance made by CREATOR holds null here.
+     * penable is among the parceled strings, so an instance made by CREATOR keeps its value here.
      */
     public String getPenable() {
         return penable;
@@ -126,6 +127,7 @@ public class PsetBean implements Parcelable {
         dest.writeString(ptitle);
         dest.writeString(pofun);
         dest.writeString(poicon);
+        dest.writeString(penable);
     }
 
     @Override
