@@ -96,6 +96,11 @@ public class RGBBean extends KNXBaseBean implements Parcelable {
         dest.writeInt(rgb_color);
         // isOpen is written as byte 1 or 0 and read back with != 0.
         dest.writeByte((byte) (isOpen ? 1 : 0));
+        dest.writeString(uid);
+        dest.writeString(ofun);
+        dest.writeString(oicon);
+        dest.writeString(otitle);
+        dest.writeString(link);
     }
 
     @Override
@@ -116,8 +121,8 @@ public class RGBBean extends KNXBaseBean implements Parcelable {
     };
 
     /**
-     * Reads a01 to a03, four ints, then the open flag, in writeToParcel's order. uid and ofun are
-     * not part of this layout, so this constructor does not set them.
+     * Reads a01 to a03, four ints, the open flag, then uid, ofun, oicon, otitle and link, in
+     * writeToParcel's order.
      */
     protected RGBBean(Parcel in) {
         a01 = in.readString();
@@ -128,6 +133,11 @@ public class RGBBean extends KNXBaseBean implements Parcelable {
         rgb_progress = in.readInt();
         rgb_color = in.readInt();
         isOpen = in.readByte() != 0;
+        uid = in.readString();
+        ofun = in.readString();
+        oicon = in.readString();
+        otitle = in.readString();
+        link = in.readString();
     }
 
     @Override
