@@ -567,7 +567,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     // array do not see it change.
                                     weekTimer = timer.toCharArray();
                                     LogUtil.e(TAG, "messageDeal: week" + weekTimer);
-                                    KNXEventManage.postEvent(9, weekTimer);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_WEEKTIME_STATE_UPDATE, weekTimer);
                                     break;
                                 case "a09":
                                     //声音

@@ -21,7 +21,7 @@ public class KNXEventManage {
     public final static int KNX_EVENT_VIBRATION_STATE_UPDATE = 7;//触动更新
     public final static int KNX_EVENT_NEAR_STATE_UPDATE = 8;//接近更新
     public final static int KNX_EVENT_BRIGHNESS_STATE_UPDATE = 9;//亮度更新
-    public final static int KNX_EVENT_WEEKTIME_STATE_UPDATE = 9;
+    public final static int KNX_EVENT_WEEKTIME_STATE_UPDATE = 27;
     public final static int KNX_EVENT_TEMP_UPDATE = 10;//温度更新
     public final static int KNX_EVENT_HUMIDITY_UPDATE = 11;//湿度更新
     public final static int KNX_EVENT_BACKGROUND_SET = 16;//设置背景
