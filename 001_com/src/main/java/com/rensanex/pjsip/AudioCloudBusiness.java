@@ -58,8 +58,9 @@ public class AudioCloudBusiness {
 
         @Override
         public void write(byte[] buf, int size, int timeout) {
-            if (playResampler != null) {
-                playResampler.writeData(buf, size);
+            AudioResampler resampler = playResampler;
+            if (resampler != null) {
+                resampler.writeData(buf, size);
             }
         }
     };
@@ -87,10 +88,11 @@ public class AudioCloudBusiness {
         public int read(byte[] buf, int size, int timeout) {
             // Returns 0 until a full size bytes are buffered, so the stack never gets a short
             // read.
-            if (recordResampler == null || recordResampler.getDatatLen() < size) {
+            AudioResampler resampler = recordResampler;
+            if (resampler == null || resampler.getDatatLen() < size) {
                 return 0;
             }
-            return recordResampler.readData(buf, size);
+            return resampler.readData(buf, size);
         }
 
 
