@@ -80,6 +80,7 @@ public class PjsipHelper extends pjsua2 {
         try {
             endpoint.libInit(getEpconfig());
         } catch (Exception e) {
+            Log.e(TAG, "Pjsip libInit failed", e);
             return;
         }
 
@@ -123,6 +124,7 @@ public class PjsipHelper extends pjsua2 {
         try {
             endpoint.libStart();
         } catch (Exception e) {
+            Log.e(TAG, "Pjsip libStart failed", e);
         }
     }
 
