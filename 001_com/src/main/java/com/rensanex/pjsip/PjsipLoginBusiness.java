@@ -17,7 +17,7 @@ public class PjsipLoginBusiness {
 
     private final int SUCCESS_REG_TIMEOUT = 600000; //10M
     private int failRegTimeout = 3000*10;
-    private int regExpirationTimeout=SUCCESS_REG_TIMEOUT;
+    private volatile int regExpirationTimeout=SUCCESS_REG_TIMEOUT;
     private boolean isEnableLogin=false;
     private boolean isDestroy=false;
 
@@ -47,20 +47,25 @@ public class PjsipLoginBusiness {
             public boolean handleMessage(Message msg) {
                 if(RECONNECT_WHAT==msg.what)
                 {
-                    if(isEnableLogin || isDestroy)
+                    SipAccountData account;
+                    synchronized (PjsipLoginBusiness.this)
                     {
-                        Log.d(TAG,"isEnableLogin:"+isEnableLogin+"===isDestroy:"+isDestroy);
-                        return false;
+                        isWaiting=false;
+                        if(isEnableLogin || isDestroy)
+                        {
+                            Log.d(TAG,"isEnableLogin:"+isEnableLogin+"===isDestroy:"+isDestroy);
+                            return false;
+                        }
+
+                        if(loginAccount==null)
+                        {
+                            Log.d(TAG, "loginAccount is null");
+                            return false;
+                        }
+                        account = loginAccount;
                     }
 
-                    if(loginAccount==null)
-                    {
-                        Log.d(TAG, "loginAccount is null");
-                        return false;
-                    }
-
-                    PjsipHelper.getInstance().addAccount(loginAccount);
-                    isWaiting=false;
+                    PjsipHelper.getInstance().addAccount(account);
                     startRunning();
                     Log.d(TAG, "loginAccount login count again");
                 }
@@ -70,7 +75,7 @@ public class PjsipLoginBusiness {
         });
     }
 
-    public void setLoginAccount(final SipAccountData sipAccountData, int time) {
+    public synchronized void setLoginAccount(final SipAccountData sipAccountData, int time) {
         if(sipAccountData==null)
         {
             return;
@@ -100,13 +105,13 @@ public class PjsipLoginBusiness {
         Log.d(TAG,"add login account name:"+sipAccountData.getUsername()+"===regTime:"+sipAccountData.getRegExpirationTimeout());
     }
 
-    public void removeAccount() {
+    public synchronized void removeAccount() {
         loginAccount = null;
         isDestroy = true;
         Log.d(TAG,"removeAccount destroy running");
     }
 
-    private void startRunning() {
+    private synchronized void startRunning() {
         if(isWaiting)
         {
             return;
@@ -116,10 +121,14 @@ public class PjsipLoginBusiness {
         mHandler.sendEmptyMessageDelayed(RECONNECT_WHAT,regExpirationTimeout);
     }
 
-    public void setCallState(boolean enableLogin)
+    public synchronized void setCallState(boolean enableLogin)
     {
         isEnableLogin=enableLogin;
         Log.d(TAG,"setCallState enableLogin:"+enableLogin);
+        if(!enableLogin && loginAccount!=null && !isDestroy)
+        {
+            startRunning();
+        }
     }
 
     public void callbackLoginState(OnRegStateParam onRegStateParam)
