@@ -127,6 +127,7 @@ public class PjsipService {
             account.setRegistration(true); //retry
         } else {
             if (mActiveSipAccounts.containsKey(accId)) {
+                mActiveSipAccounts.remove(accId);
                 if (account != null) {
                     account.delete();
                 }
