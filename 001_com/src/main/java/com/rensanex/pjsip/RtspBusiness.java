@@ -61,7 +61,7 @@ public class RtspBusiness implements MjpegDecoder.DecodeCallBack {
             if (avcEncoder == null) {
                 avcEncoder = new AvcEncoder();
 
-                avcEncoder.open(640, 480, frameRate, bitRate, new AvcEncoder.EncodeCallBack() {
+                avcEncoder.open(this.width, this.height, frameRate, bitRate, new AvcEncoder.EncodeCallBack() {
                     @Override
                     public void onFrame(byte[] buf, int length, MediaCodec.BufferInfo bufferInfo) {
                         // Takes the same lock as stop, so no encoded frame is pushed once
