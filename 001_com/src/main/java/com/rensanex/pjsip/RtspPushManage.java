@@ -65,7 +65,7 @@ public class RtspPushManage {
             pusher.push(buf, offset, length, timestamp, 2);
         }
 
-        return -1;
+        return 0;
     }
 
     public int pushAudioData(byte[] buf, int offset, int length, long timestamp) {
@@ -73,7 +73,7 @@ public class RtspPushManage {
         if (pusher == null) return -1;
 
         pusher.push(buf, offset, length, timestamp, 0);
-        return -1;
+        return 0;
     }
 
     public void stop() {
