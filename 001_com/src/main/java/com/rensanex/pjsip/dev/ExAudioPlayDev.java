@@ -72,7 +72,7 @@ public class ExAudioPlayDev {
             if (audioPlayDevCallBack != null) {
                 audioPlayDevCallBack.release();
             }
-            ExAudioManage.getInstance().unregisterAudioCapDev();
+            ExAudioManage.getInstance().unregisterAudioPlayDev();
         }
     }
 
