@@ -199,8 +199,8 @@ public class SipHeaderUtils {
     }
 
     public static String getSipAccountByFrom(String sipMessage) {
-        // 正则表达式用于匹配"From: "后面的sip地址，直到遇到分号
-        String regex = "From: (sip:[^@]+@[^;]+)";
+        // 正则表达式用于匹配"From: "行中的sip地址（可带显示名和尖括号），直到遇到分号或'>'
+        String regex = "From: [^\\r\\n]*?(sip:[^@]+@[^;>]+)";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(sipMessage);
 
