@@ -34,7 +34,7 @@ public class FM1188 extends FM1188ModuleBase{
     private boolean initInProgress = false;
 
     private SerialReadThread readThread = null;
-    private boolean responseReceived = false;
+    private volatile boolean responseReceived = false;
     private byte[] responseBuffer = new byte[50];
     private int responseLength = 0;
 
@@ -303,6 +303,7 @@ public class FM1188 extends FM1188ModuleBase{
 
                                     if(try_count >= 20){
                                         LogUtil.e(TAG, "FM1188 init fail!");
+                                        initInProgress = false;
                                         return;
                                     }
                                 }
