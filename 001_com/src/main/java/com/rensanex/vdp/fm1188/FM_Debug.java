@@ -181,6 +181,10 @@ public class FM_Debug {
         byte[] values = Arrays.copyOfRange(buff, 0, packet.getLength());
         String packetHeader;
 
+        if(values.length < 11){
+            return;
+        }
+
         try {
             packetHeader = new String(values, 0, 9, "US-ASCII");
         } catch (UnsupportedEncodingException e) {
@@ -200,6 +204,9 @@ public class FM_Debug {
                     break;
                 case 4:
                     //读
+                    if(values.length < 15){
+                        break;
+                    }
                     short reg = 0;
                     reg = (short)(values[13] << 8);
                     reg = (short)(reg | (values[14] & 0xff));
@@ -210,6 +217,9 @@ public class FM_Debug {
                     break;
                 case 6:
                     //写
+                    if(values.length < 17){
+                        break;
+                    }
                     reg = (short)(values[13] << 8);
                     reg = (short)(reg | (values[14] & 0xff));
                     value = (short)(values[15] << 8);
