@@ -85,7 +85,7 @@ public class MCUDataAnalyzer extends Handler {
             /* 通过同步头识别开始帧结束 */
 
             /* 通过总长度分割帧 */
-            int len = cmd[index + 2];
+            int len = cmd[index + 2] & 0xFF;
             // The length byte counts the whole frame, sync head and CRC included, so len bytes are
             // copied starting at the head.
             byte[] mcu_data = new byte[len];
