@@ -8,7 +8,8 @@ import com.rensanex.vdp.mcu.protocol.MCU_Protocol;
 
 public class WatdogControll extends BaseMCUModule<MCUWatchdogBean> {
     private static WatdogControll instance;
-    private boolean mFeedDogFlag = true;
+    private volatile boolean mFeedDogFlag = true;
+    private Thread mFeedThread;
     private int feedDogDelay=3*1000;
     private String TAG="WatdogControll";
     private String Msg="feeding the dog...";
@@ -35,12 +36,15 @@ public class WatdogControll extends BaseMCUModule<MCUWatchdogBean> {
     public void swichtWatchdog(WatchdogSwitch switchFlag) {
         switch (switchFlag) {
             case OPEN:
-                new Thread(new Runnable() {
+                if (mFeedThread != null) {
+                    mFeedThread.interrupt();
+                }
+                mFeedThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         //打开看门狗
                         MCU_Protocol.sendOpenWatchDog();
-                        while (true) {
+                        while (!Thread.currentThread().isInterrupted()) {
                             //喂狗标志开启时喂狗
                             if (mFeedDogFlag) {
                                 LogUtil.i(TAG, Msg);
@@ -49,13 +53,19 @@ public class WatdogControll extends BaseMCUModule<MCUWatchdogBean> {
                                     Thread.sleep(feedDogDelay);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    break;
                                 }
                             }
                         }
                     }
-                }).start();
+                });
+                mFeedThread.start();
                 break;
             case CLOSE:
+                if (mFeedThread != null) {
+                    mFeedThread.interrupt();
+                    mFeedThread = null;
+                }
                 MCU_Protocol.sendCloseWatchDog();
                 break;
         }
