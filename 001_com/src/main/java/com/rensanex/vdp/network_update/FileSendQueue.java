@@ -45,7 +45,7 @@ public class FileSendQueue {
         @Override
         public void run() {
             while (true) {
-                synchronized (FileSendQueue.class) {
+                synchronized (workerThread) {
                     if (pendingFiles.size() > 0 && ready) {
                         ready = false;
                         currentFile = pendingFiles.get(0);
@@ -60,10 +60,15 @@ public class FileSendQueue {
                                         GVS_Protocol.sendFileStart(currentFile);
                                         break;
                                     case 4:
-                                        if (pendingFiles.contains(currentFile)) {
-                                            pendingFiles.remove(currentFile);
+                                        //先注销本定时器,否则被唤醒的线程无法注册下一个文件的定时器
+                                        ExTimerManage.destoryExTimer(timerName);
+                                        synchronized (workerThread) {
+                                            if (pendingFiles.contains(currentFile)) {
+                                                pendingFiles.remove(currentFile);
+                                            }
+                                            ready = true;
+                                            workerThread.notify();
                                         }
-                                        ready = true;
                                         break;
                                 }
                             }
@@ -90,15 +95,19 @@ public class FileSendQueue {
      * 添加文件到更新序列,添加后需要启动更新才会对此文件进行更新
      */
     public void addFile(FileDataBean fileDataBean) {
-        pendingFiles.add(fileDataBean);
+        synchronized (workerThread) {
+            pendingFiles.add(fileDataBean);
+        }
     }
 
     /**
      * 从更新序列中删除文件
      */
     public void deleteFile(FileDataBean fileDataBean) {
-        if (pendingFiles.contains(fileDataBean)) {
-            pendingFiles.remove(fileDataBean);
+        synchronized (workerThread) {
+            if (pendingFiles.contains(fileDataBean)) {
+                pendingFiles.remove(fileDataBean);
+            }
         }
     }
 
@@ -115,8 +124,8 @@ public class FileSendQueue {
      * 添加文件到更新队列中,并启动更新
      */
     public void uploadFile(FileDataBean fileDataBean) {
-        pendingFiles.add(fileDataBean);
         synchronized (workerThread) {
+            pendingFiles.add(fileDataBean);
             workerThread.notify();
         }
     }
@@ -125,14 +134,14 @@ public class FileSendQueue {
      * 进行下一个文件更新
      */
     public void nextFile(int serialNo) {
-        if (serialNo == currentFile.getFileSerialNO()) {
-            //判断是否还在更新列表中,不是则是主动删除更新文件
-            if (pendingFiles.contains(currentFile)) {
-                pendingFiles.remove(currentFile);
-            }
-        }
-        ready = true;
         synchronized (workerThread) {
+            if (serialNo == currentFile.getFileSerialNO()) {
+                //判断是否还在更新列表中,不是则是主动删除更新文件
+                if (pendingFiles.contains(currentFile)) {
+                    pendingFiles.remove(currentFile);
+                }
+            }
+            ready = true;
             workerThread.notify();
         }
     }
