@@ -36,9 +36,9 @@ public class SystemConfigHelper {
      */
     private static volatile SystemConfigHelper mInstance = null;
 
-    private ISystemServerInterface systemService = null;
+    private volatile ISystemServerInterface systemService = null;
 
-    public static boolean initFinish = false;
+    public static volatile boolean initFinish = false;
     public static boolean ethernetApplyingFlag = false;
 
     private Object lock = new Object();
@@ -439,8 +439,12 @@ public class SystemConfigHelper {
                         e.printStackTrace();
                     }
                     LogUtil.d(TAG, "apply the ethernet config done!");
-                    ethernetApplyingFlag = false;
-                    ethernetApplyThread = null;
+                    synchronized (lock) {
+                        if (ethernetApplyThread == Thread.currentThread()) {
+                            ethernetApplyingFlag = false;
+                            ethernetApplyThread = null;
+                        }
+                    }
                 }
             });
             ethernetApplyThread.start();
@@ -499,10 +503,11 @@ public class SystemConfigHelper {
     }
 
     public boolean updatePatch() {
+        InputStream inStream = null; // 读取得到的资源的流
+        FileOutputStream fo = null;
         try {
             LogUtil.w(TAG, "update patch...");
 
-            InputStream inStream; // 读取得到的资源的流
             AssetManager am = MyApp.getAppContext().getAssets();
             String[] files = am.list("patch");
             // Throws ArrayIndexOutOfBoundsException, caught below as failure, when assets/patch is
@@ -521,7 +526,7 @@ public class SystemConfigHelper {
             outputFile.getParentFile().setExecutable(true, false);
             // FileOutputStream truncates any earlier copy, so an old patch never leaves trailing
             // bytes.
-            FileOutputStream fo = new FileOutputStream(outputFile);
+            fo = new FileOutputStream(outputFile);
             int len = -1;
             byte[] buffer = new byte[1024 * 64];
             while ((len = inStream.read(buffer)) > -1) { // 从输入流将数据依次读出，并写入到输出流
@@ -553,6 +558,9 @@ public class SystemConfigHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try { if (fo != null) fo.close(); } catch (Exception ignored) { }
+            try { if (inStream != null) inStream.close(); } catch (Exception ignored) { }
         }
     }
 
