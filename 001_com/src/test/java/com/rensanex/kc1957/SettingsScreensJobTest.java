@@ -7,6 +7,10 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.rensanex.general.active.ActiveBusiness;
 import com.rensanex.general.active.http.DeviceConfigBean;
 import com.rensanex.general.active.http.HttpHelper;
@@ -14,10 +18,13 @@ import com.rensanex.general.active.http.IActiveRequestCallBack;
 import com.rensanex.general.active.http.Response;
 import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.general.toolutil.SharedPreferencesTool;
+import com.rensanex.kc1957.bean.DeviceBean;
 import com.rensanex.kc1957.bean.EventBusBean;
+import com.rensanex.kc1957.bean.HouseRangeBean;
 import com.rensanex.kc1957.test.TestMainActivity;
 import com.rensanex.kc1957.test.VolumeActivity;
 import com.rensanex.kc1957.utils.Constants;
+import com.rensanex.kc1957.utils.GetJsonDataUtil;
 import com.rensanex.kc1957.view.activity.ActiveCodeActivity;
 import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.activity.visualintercom.NoDisturbingActivity;
@@ -32,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -261,5 +270,33 @@ public class SettingsScreensJobTest {
         idle();
         assertFalse(resample.isChecked());
         assertEquals("0", settings.readSettingItem(Constants.RESAMPLE_SWITCH));
+    }
+
+    @Test
+    public void knxAreasShrunkThenGrownAcrossScreenStopsStoreOneEntryPerArea() {
+        settings.setSettingItem("RANGE_NUM", "5");
+        // the house layout that the KNX home caches from the bundled asset
+        Hawk.put("KNX_DATA", new Gson().fromJson(new GetJsonDataUtil().getJson(RuntimeEnvironment.getApplication(), "knx_data.json"), DeviceBean.class));
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        screen.get().changeFragment(11);
+        idle();
+        screen.pause().stop().restart().resume(); // first stop stores the five areas' entries
+        for (int areas : new int[]{3, 4}) { // shrink, leave the screen, grow, leave it again
+            pickAreaCount(screen.get(), areas);
+            screen.pause().stop().restart().resume();
+            assertEquals(String.valueOf(areas), settings.readSettingItem("RANGE_NUM"));
+            assertEquals(areas, new Gson().fromJson(settings.readSettingItem("RANGE_BEAN_LIST"), HouseRangeBean[].class).length);
+        }
+    }
+
+    /** Opens the area-count list of the KNX house setup screen and taps the given count. */
+    private static void pickAreaCount(SettingActivity activity, int count) {
+        activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting).getView().findViewById(R.id.tv_range_num).performClick();
+        idle();
+        RecyclerView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.range_num_rv);
+        counts.measure(1000, 1000);
+        counts.layout(0, 0, 1000, 1000);
+        counts.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(R.id.tv_range_num).performClick();
+        idle();
     }
 }

@@ -10,21 +10,26 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensanex.general.setting.SettingBusiness;
 import com.rensanex.kc1957.R;
+import com.rensanex.kc1957.business.manager.ManagerBusiness;
 import com.rensanex.kc1957.test.TestMainActivity;
 import com.rensanex.kc1957.dialog.ChooseThemeDialogFragment;
 import com.rensanex.kc1957.theme.ThemeManager;
+import com.rensanex.kc1957.utils.Constants;
 import com.rensanex.kc1957.view.activity.SettingActivity;
 import com.rensanex.kc1957.view.fragment.setting.DisplayFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringPswFragment;
 import com.rensanex.kc1957.view.fragment.setting.EngineeringSettingFragment;
 import com.rensanex.kc1957.view.fragment.setting.MiniOsFragment;
+import com.rensanex.kc1957.view.fragment.setting.TimeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -35,6 +40,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +134,22 @@ public class SettingsJobTest {
         Path record = Paths.get("target/board-shell.txt");
         Panel.waitFor(() -> read(record).contains("setprop service.adb.tcp.port 5555"));
         assertTrue(read(record).contains("setprop service.adb.tcp.port 5555"));
+    }
+
+    @Test
+    public void leavingTheTimeScreenWithSyncOffLeavesAutoSyncOff() throws Exception {
+        Panel.up();
+        SettingBusiness.getInstance().setSettingItem(Constants.TIME_AUTO, "0");
+        ManagerBusiness.getInstance().setAutoSync(false); // as the panel starts with sync off
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("position", 0)).setup();
+        assertTrue(shown(screen.get()) instanceof TimeFragment);
+        try {
+            screen.pause();
+            assertFalse(ManagerBusiness.getInstance().isAutoSync());
+            assertEquals("0", SettingBusiness.getInstance().readSettingItem(Constants.TIME_AUTO));
+        } finally {
+            ManagerBusiness.getInstance().setAutoSync(false); // ends a sync loop a wrong pause would start
+        }
     }
 
     /** Opens Settings → engineering and types the password on its keypad, then OK. */
