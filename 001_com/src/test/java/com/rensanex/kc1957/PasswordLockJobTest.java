@@ -105,6 +105,22 @@ public class PasswordLockJobTest {
     }
 
     @Test
+    public void oneTapOnTheLockedScreenSaverOpensOnePasswordScreen() {
+        settings.setSettingItem("FUNCTION_LOCK_SCREEN_STATE", "1");
+        try {
+            ScreenSaverActivity saver = open(ScreenSaverActivity.class, null);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                saver.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+            }
+            ShadowActivity shadow = shadowOf(saver);
+            assertEquals(LockScreenPasswordActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadow.getNextStartedActivity());
+        } finally {
+            settings.setSettingItem("FUNCTION_LOCK_SCREEN_STATE", "0");
+        }
+    }
+
+    @Test
     public void screenSaverWithoutLockGoesHome() {
         settings.setSettingItem("FUNCTION_LOCK_SCREEN_STATE", "0");
         ScreenSaverActivity saver = open(ScreenSaverActivity.class, null);

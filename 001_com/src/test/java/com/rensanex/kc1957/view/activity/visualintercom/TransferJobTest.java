@@ -62,6 +62,17 @@ public class TransferJobTest {
         return SettingBusiness.getInstance().readSettingItem(name);
     }
 
+    /** Opens the transfer screen and its indoor-unit (IS) page from the menu. */
+    private void openIndoorUnitPage() {
+        activity = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        idle();
+        RecyclerView menu = activity.findViewById(R.id.recyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 300, 600);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+    }
+
     @Before
     public void panel() {
         SystemServerStandIn.register(RuntimeEnvironment.getApplication());
@@ -70,13 +81,7 @@ public class TransferJobTest {
 
     @Test
     public void transferToAnIndoorUnitIsSavedAndCanBeSwitchedOff() {
-        activity = Robolectric.buildActivity(TransferActivity.class).setup().get();
-        idle();
-        RecyclerView menu = activity.findViewById(R.id.recyclerView);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 300, 600);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        openIndoorUnitPage();
         ((CompoundButton) activity.findViewById(R.id.sw_transfer)).setChecked(true);
 
         // a room outside 1..1900, or this unit itself, is refused and nothing is saved
@@ -95,5 +100,24 @@ public class TransferJobTest {
         idle();
         assertEquals("0", setting("CALL_TRANSFER_ENABLE"));
         assertEquals("", setting("CALL_TRANSFER_ADDR"));
+    }
+
+    @Test
+    public void indoorUnitSwitchOnAndOffKeepsAStoredGuardUnitTransfer() {
+        SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ENABLE", "1");
+        SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ADDR", "GUARDUINT:0");
+        try {
+            openIndoorUnitPage();
+            CompoundButton sw = activity.findViewById(R.id.sw_transfer);
+            sw.setChecked(true);
+            idle();
+            sw.setChecked(false);
+            idle();
+            assertEquals("1", setting("CALL_TRANSFER_ENABLE"));
+            assertEquals("GUARDUINT:0", setting("CALL_TRANSFER_ADDR"));
+        } finally {
+            SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ENABLE", "0");
+            SettingBusiness.getInstance().setSettingItem("CALL_TRANSFER_ADDR", "");
+        }
     }
 }
