@@ -124,6 +124,15 @@ public class KnxDialogsTest {
         assertTrue(KnxDialogUtil.getOsetSwitch("1", "2.1"));
     }
 
+    /** A value object takes the value its status frame reports. */
+    @Test
+    public void valueObjectFollowsTheValueFromTheBus() throws Exception {
+        KnxBus.configure("uid=3.1,ofun=3,oicon=1,otitle=" + KnxBus.b64("Level"));
+        KnxBus.octrl("uid=3.1,ofun=3,a01=42");
+        assertEquals("42", KnxManager.getValueBeans().stream()
+                .filter(b -> "3.1".equals(b.getUid())).findFirst().get().getA01());
+    }
+
     static List<String> filter(List<String> frames, String part) {
         frames.removeIf(f -> !f.contains(part));
         return frames;

@@ -227,6 +227,30 @@ public class KnxSetupScenesTest {
         assertEquals(1, scene("Dawn").getLightList().size());
     }
 
+    /** With 20 devices in a new scene, a changed setting for one of them is still taken (no limit dialog). */
+    @Test
+    public void sceneAtTwentyDevicesStillTakesAChangeToOneOfThem() throws Exception {
+        SettingActivity activity = setting(0);
+        activity.changeFragment(30);
+        KnxBus.settle();
+        for (int i = 1; i <= 21; i++) {
+            LightBean light = new LightBean();
+            light.setUid("8." + (i > 20 ? 1 : i));
+            light.setOfun("1");
+            light.setA01(i > 20 ? "0" : "1");
+            EventBus.getDefault().post(new EventBusBean("EVENT_SCENE_UPDATE_DATA").setSource("switch").setArg2(light.getUid()).setArg4(light));
+        }
+        KnxBus.settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
+                .getChildFragmentManager().findFragmentByTag("dialogFragment"));
+        ((EditText) activity.findViewById(R.id.et_scene_name)).setText("Full");
+        activity.findViewById(R.id.tv_complete).performClick();
+        KnxBus.settle();
+        List<LightBean> lights = scene("Full").getLightList();
+        assertEquals(20, lights.size());
+        assertEquals("0", lights.stream().filter(b -> "8.1".equals(b.getUid())).findFirst().get().getA01());
+    }
+
     /** A scene needs a name, and a name only once. */
     @Test
     public void sceneWithoutNameOrWithTakenNameIsNotSaved() throws Exception {
