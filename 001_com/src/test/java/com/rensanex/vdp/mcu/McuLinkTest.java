@@ -4,6 +4,8 @@ import com.rensanex.general.toolsutils.CRC8;
 import com.rensanex.kc1957.business.ambient_lighting.AmbientLightingBusiness;
 import com.rensanex.kc1957.business.defence.GVSDefence;
 import com.rensanex.vdp.mcu.colorlight.RGBControl;
+import com.rensanex.vdp.mcu.data_transmission.TransparentTransmission;
+import com.rensanex.vdp.mcu.data_transmission.TransparentTransmissonObser;
 import com.rensanex.vdp.mcu.door.DoorControl;
 import com.rensanex.vdp.mcu.encrypt.DevEncrypt;
 import com.rensanex.vdp.mcu.enum_constant.McuMessageEnum;
@@ -14,6 +16,7 @@ import com.rensanex.vdp.mcu.event_buss_event.MCUDoorBean;
 import com.rensanex.vdp.mcu.event_buss_event.MCUKeyBean;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTRHBean;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTemperatureBean;
+import com.rensanex.vdp.mcu.event_buss_event.TransparentTransmissionBean;
 import com.rensanex.vdp.mcu.key.KeyboardControll;
 import com.rensanex.vdp.mcu.temperature_sensor.MCUTemperatureSensor;
 import com.rensanex.vdp.mcu.watchdog.WatchdogSwitch;
@@ -294,5 +297,28 @@ public class McuLinkTest {
         DevEncrypt.getInstance().startEncrypt();
         assertNotNull("random code asked for", nextWritten("FF 55 06 01 01", 2000));
         assertEquals(Boolean.FALSE, result.poll(4, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void transparentDataInAFrameOf128BytesOrMoreIsDelivered() throws Exception {
+        BlockingQueue<TransparentTransmissionBean> received = new LinkedBlockingQueue<>();
+        TransparentTransmissonObser observer = received::add; // as MCUBusiniess observes the serial channel
+        TransparentTransmission.getmInstace().addTransparentTransmissionObserver(observer);
+        try {
+            int[] data = new int[2 + 122]; // channel 1, 122 bytes: a 130-byte frame, length byte 0x82
+            data[0] = 1;
+            data[1] = 122;
+            for (int i = 2; i < data.length; i++) {
+                data[i] = i;
+            }
+            MCULib.getInstance().readData(frame(8, 1, data));
+            TransparentTransmissionBean bean = received.poll(3, TimeUnit.SECONDS);
+            assertNotNull("the 130-byte frame reaches the observer", bean);
+            assertEquals(122, bean.getDataLen());
+            assertEquals(2, bean.getData()[0]);
+            assertEquals(123, bean.getData()[121]);
+        } finally {
+            TransparentTransmission.getmInstace().removeTransparentTransmissionObserver(observer);
+        }
     }
 }

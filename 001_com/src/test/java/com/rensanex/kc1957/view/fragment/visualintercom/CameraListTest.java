@@ -1,6 +1,9 @@
 package com.rensanex.kc1957.view.fragment.visualintercom;
 
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import com.rensanex.kc1957.bean.CameraBean;
 import com.rensanex.kc1957.business.monitor.RTSPVideoBusiness;
 import com.rensanex.kc1957.enmu.CameraListCode;
 import com.rensanex.kc1957.utils.CameraListUtils;
+import com.rensanex.kc1957.utils.JsonUtil;
 import com.rensanex.kc1957.view.activity.visualintercom.CameraActivity;
 import com.rensanex.vdp.mcu.MCULib;
 
@@ -27,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStorageManager;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,5 +269,31 @@ public class CameraListTest {
         open(0);
         assertEquals(2, stored().size());
         assertEquals("Old", RTSPVideoBusiness.getInstance().getCameraBeanList().get(1).getName());
+    }
+
+    @Test
+    public void aCameraAddedByHandAfterImportingANamelessCameraFromTheTfCardIsStoredWithIt() throws Exception {
+        // a TF card (the second storage volume) holding MonitorList.json with a camera that has no name
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        File internal = new File(files, "internal");
+        File tf = new File(files, "tf");
+        internal.mkdirs();
+        tf.mkdirs();
+        Files.write(new File(tf, JsonUtil.MONITOR_LIST_FILE).toPath(),
+                "[{\"rtspUrl\":\"rtsp://127.0.0.1:8554/nameless\"}]".getBytes(StandardCharsets.UTF_8));
+        ShadowStorageManager storage = shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class));
+        storage.addStorageVolume(new StorageVolumeBuilder("internal", internal, "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build());
+        storage.addStorageVolume(new StorageVolumeBuilder("tf", tf, "TF", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build());
+
+        View add = open(1);
+        click(add, R.id.tv_sd);
+        assertEquals(activity.getString(R.string.come_success), shown());
+        type(add, R.id.et_camera_name, "Gate");
+        type(add, R.id.et_camera_address, "rtsp://127.0.0.1:8554/gate");
+        click(add, R.id.tv_ok);
+        assertEquals(activity.getString(R.string.add_success), shown());
+        assertEquals(2, stored().size());
+        assertNull(stored().get(0).getName());
+        assertEquals("Gate", stored().get(1).getName());
     }
 }
