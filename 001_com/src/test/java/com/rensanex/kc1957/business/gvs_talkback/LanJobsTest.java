@@ -167,6 +167,46 @@ public class LanJobsTest {
         assertTrue(row.getPicked());
     }
 
+    /** Opens the call-out keypad, types unit and room, presses OK; returns the call ask reaching the room's group once the unanswered call has ended. */
+    private DatagramPacket dial(String unit, String room, String group) throws Exception {
+        MulticastSocket g = open(new MulticastSocket(new InetSocketAddress(group, GVS_Protocol.COMMON_PORT)));
+        g.joinGroup(new InetSocketAddress(group, 0), NetworkInterface.getByName("lo"));
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        CallOutMsgActivity screen = Robolectric.buildActivity(CallOutMsgActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        screen.findViewById(R.id.call_is_unit).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        for (char c : unit.toCharArray()) screen.findViewById(keys[c - '0']).performClick();
+        screen.findViewById(R.id.call_is_num).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        for (char c : room.toCharArray()) screen.findViewById(keys[c - '0']).performClick();
+        screen.findViewById(R.id.btn_ok).performClick();
+        DatagramPacket ask = await(g, TALKBACK, 0x01);
+        waitFor("calling", () -> state() == TalkBackPresenter.TALKBACK_STA_CALLOUT);
+        waitFor("no answer", () -> state() == TalkBackPresenter.TALKBACK_STA_IDEL);
+        return ask;
+    }
+
+    @Test
+    public void callOutToUnitField10Room5CallsBuilding1Unit0() throws Exception {
+        join();
+        // building 1 unit 0 room 5: layer 10, group 238.0.92.230
+        DatagramPacket ask = dial("10", "5", "238.0.92.230");
+        assertArrayEquals(bytes(0x61, 1, 0, 0, 5, 1), Arrays.copyOfRange(ask.getData(), 10, 16));
+    }
+
+    @Test
+    public void callOutToBuilding11Unit1Room101IsNotTakenForThePanelAt1_1_101() throws Exception {
+        join();
+        SettingBusiness.getInstance().setSettingItem("indoorNumber", "1-1-101-1");
+        try {
+            // unit field 111 is building 11 unit 1; room 101: layer 111, group 238.4.66.169
+            DatagramPacket ask = dial("111", "101", "238.4.66.169");
+            assertArrayEquals(bytes(0x61, 0x11, 1, 1, 1, 1), Arrays.copyOfRange(ask.getData(), 10, 16));
+        } finally {
+            SettingBusiness.getInstance().setSettingItem("indoorNumber", "0-1-1-1");
+        }
+    }
+
     @Test
     public void monitorSelectWatchesTheDoorStationUntilHangUp() throws Exception {
         join();
