@@ -1326,9 +1326,9 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
         TalkBackPresenter.getInstance().setTalkbackView(this);
 
         if("0".equals(KNXDataBusiness.isLinked)) {
-                ((ActivityMainBinding) dataBinding).tvKnxConnectFail.setVisibility(View.VISIBLE);
+                dataBinding.tvKnxConnectFail.setVisibility(View.VISIBLE);
             } else{
-                ((ActivityMainBinding) dataBinding).tvKnxConnectFail.setVisibility(View.GONE);
+                dataBinding.tvKnxConnectFail.setVisibility(View.GONE);
             }
         // 12/24 hour format
         if ("0".equals((SettingBusiness.getInstance().readSettingItem(Constants.TIME_FORMAT_TWELVE)))) {
@@ -1630,7 +1630,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
                     parent.removeView(webView1);
                 }
 
-                ((ActivityMainBinding) dataBinding).llContent.addView(webView1);
+                dataBinding.llContent.addView(webView1);
                 ViewGroup.LayoutParams WebParam = webView1.getLayoutParams();
                 if (WebParam != null) {
                     // A 1x1 size keeps the page attached to the window while showing nothing.
@@ -2293,9 +2293,9 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
                 case 5:
                     // KNX connection state
                     if ("0".equals(KNXDataBusiness.isLinked)) {
-                        ((ActivityMainBinding) dataBinding).tvKnxConnectFail.setVisibility(View.VISIBLE);
+                        dataBinding.tvKnxConnectFail.setVisibility(View.VISIBLE);
                     } else {
-                        ((ActivityMainBinding) dataBinding).tvKnxConnectFail.setVisibility(View.GONE);
+                        dataBinding.tvKnxConnectFail.setVisibility(View.GONE);
                     }
                     break;
                 case 10:
@@ -2559,7 +2559,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             float temInternal = valF;
             // TEM_THRESHOLD_V2 is a correction in the same raw tenths as val. It is 0 when nothing
             // is stored.
-            Integer threshold = (Integer) Hawk.get("TEM_THRESHOLD_V2", 0);
+            Integer threshold = Hawk.get("TEM_THRESHOLD_V2", 0);
 
             // The correction is added before dividing by 10. For example, raw 235 with a threshold
             // of -5 gives (235 - 5) / 10 = 23.0.

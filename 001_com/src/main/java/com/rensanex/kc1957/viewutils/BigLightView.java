@@ -152,7 +152,7 @@ public class BigLightView extends View {
             // The fill covers the left part of the view, and progress is the unfilled share. For
             // example, width 200 and x 50 give progress 0.75, so listeners get (int)(0.25 * 90) =
             // 22.
-            progress = (float) (getWidth() - y) / getWidth();
+            progress = (getWidth() - y) / getWidth();
         }
         if (mOnTouchViewListener != null) {
             mOnTouchViewListener.onTouchViewChange((int) ((1 - progress) * max));

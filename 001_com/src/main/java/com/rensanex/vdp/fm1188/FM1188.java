@@ -170,9 +170,9 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xfc;
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = writeCmd;
-        cmd[sendIndex++] = (byte) ((int) (reg >> 8) & 0xff);
+        cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
         cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (value >> 8) & 0xff);
+        cmd[sendIndex++] = (byte) ((value >> 8) & 0xff);
         cmd[sendIndex++] = (byte) ((int) (value) & 0xff);
         writeSerial(cmd, sendIndex);
     }
@@ -183,7 +183,7 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xfc;
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = readCmd;
-        cmd[sendIndex++] = (byte) ((int) (reg >> 8) & 0xff);
+        cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
         cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
         writeSerial(cmd, sendIndex);
 

@@ -964,7 +964,7 @@ public class DefenceBusiness {
                 }
             }
         });
-        alarmDialogFragment.showDialog((( AppCompatActivity )activity).getSupportFragmentManager());
+        alarmDialogFragment.showDialog(activity.getSupportFragmentManager());
         MyActivityManager.setScreenSaverFlag(false);
         EventBusBean eventBusBean = new EventBusBean("event_alarm");
         eventBusBean.setSource("DefenceBusiness");
@@ -1006,7 +1006,7 @@ public class DefenceBusiness {
                 }
             }
         });
-        showDialog.showDialog((( AppCompatActivity )activity).getSupportFragmentManager());
+        showDialog.showDialog(activity.getSupportFragmentManager());
         MyActivityManager.setScreenSaverFlag(true);
         EventBusBean eventBusBean = new EventBusBean("event_alarm");
         eventBusBean.setSource("DefenceBusiness");
@@ -1048,7 +1048,7 @@ public class DefenceBusiness {
                 }
             }
         });
-        showDialog.showDialog((( AppCompatActivity )activity).getSupportFragmentManager());
+        showDialog.showDialog(activity.getSupportFragmentManager());
         MyActivityManager.setScreenSaverFlag(true);
         EventBusBean eventBusBean = new EventBusBean("event_alarm");
         eventBusBean.setSource("DefenceBusiness");

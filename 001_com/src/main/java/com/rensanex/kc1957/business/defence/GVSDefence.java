@@ -150,12 +150,12 @@ public class GVSDefence extends GVSBaseBusiness {
                     alarmIds.remove("" + zoneId);
                     //报警解除时，清除跨防区的报警状态
                     if (defence_state.equals("1")) {
-                        ArmBean armBean = getArmForPresenceBeanById((byte) zoneId);//陪护
+                        ArmBean armBean = getArmForPresenceBeanById(zoneId);//陪护
                         if (armBean != null && armBean.getdArea() == 4) {
                             armBean.setAlarm(false);
                         }
                     } else if (defence_state.equals("2")) {
-                        ArmBean armBean = getArmForLeavingBeanById((byte) zoneId);//外出
+                        ArmBean armBean = getArmForLeavingBeanById(zoneId);//外出
                         if (armBean != null && armBean.getdArea() == 4) {
                             armBean.setAlarm(false);
                         }
@@ -171,7 +171,7 @@ public class GVSDefence extends GVSBaseBusiness {
                     }
                     return;
                 }
-                ArmBean armBean = getArmForLeavingBeanById((byte) zoneId);
+                ArmBean armBean = getArmForLeavingBeanById(zoneId);
                 if (armBean == null)
                     return;
                 // The zone is recorded as alarmed before the mode and switch checks. So a
@@ -181,25 +181,25 @@ public class GVSDefence extends GVSBaseBusiness {
                     alarmIds.add("" + zoneId);//门铃以外的id存入报警数组
 
                 if (defence_state.equals("1")) {
-                    armBean = getArmForPresenceBeanById((byte) zoneId);
+                    armBean = getArmForPresenceBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (!armBean.isFuncSwitch())
                         return;
                 } else if (defence_state.equals("2")) {
-                    armBean = getArmForLeavingBeanById((byte) zoneId);
+                    armBean = getArmForLeavingBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (!armBean.isFuncSwitch())
                         return;
                 } else {
-                    armBean = getArmForLeavingBeanById((byte) zoneId);
+                    armBean = getArmForLeavingBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (armBean.getdArea() != 0)
                         return;
                     if (!armBean.isFuncSwitch()) {
-                        armBean = getArmForPresenceBeanById((byte) zoneId);
+                        armBean = getArmForPresenceBeanById(zoneId);
                         if (armBean == null)
                             return;
                         if (!armBean.isFuncSwitch())
@@ -1251,12 +1251,12 @@ public class GVSDefence extends GVSBaseBusiness {
                     alarmIds.remove("" + zoneId);
                     //报警解除时，清除跨防区的报警状态
                     if (defence_state.equals("1")) {
-                        ArmBean armBean = getArmForPresenceBeanById((byte) zoneId);//陪护
+                        ArmBean armBean = getArmForPresenceBeanById(zoneId);//陪护
                         if (armBean != null && armBean.getdArea() == 4) {
                             armBean.setAlarm(false);
                         }
                     } else if (defence_state.equals("2")) {
-                        ArmBean armBean = getArmForLeavingBeanById((byte) zoneId);//外出
+                        ArmBean armBean = getArmForLeavingBeanById(zoneId);//外出
                         if (armBean != null && armBean.getdArea() == 4) {
                             armBean.setAlarm(false);
                         }
@@ -1272,7 +1272,7 @@ public class GVSDefence extends GVSBaseBusiness {
                     }
                     return;
                 }
-                ArmBean armBean = getArmForLeavingBeanById((byte) zoneId);
+                ArmBean armBean = getArmForLeavingBeanById(zoneId);
                 if (armBean == null) {
                     break;
                 }
@@ -1283,25 +1283,25 @@ public class GVSDefence extends GVSBaseBusiness {
                     alarmIds.add("" + zoneId);//门铃以外的id存入报警数组
 
                 if (defence_state.equals("1")) {
-                    armBean = getArmForPresenceBeanById((byte) zoneId);
+                    armBean = getArmForPresenceBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (!armBean.isFuncSwitch())
                         break;
                 } else if (defence_state.equals("2")) {
-                    armBean = getArmForLeavingBeanById((byte) zoneId);
+                    armBean = getArmForLeavingBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (!armBean.isFuncSwitch())
                         break;
                 } else {
-                    armBean = getArmForLeavingBeanById((byte) zoneId);
+                    armBean = getArmForLeavingBeanById(zoneId);
                     if (armBean == null)
                         return;
                     if (armBean.getdArea() != 0)
                         break;
                     if (!armBean.isFuncSwitch()) {
-                        armBean = getArmForPresenceBeanById((byte) zoneId);
+                        armBean = getArmForPresenceBeanById(zoneId);
                         if (armBean == null)
                             return;
                         if (!armBean.isFuncSwitch())

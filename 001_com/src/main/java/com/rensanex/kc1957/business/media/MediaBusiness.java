@@ -218,7 +218,7 @@ public class MediaBusiness {
         int defaultVol = mDisplayMetrics.widthPixels == 1280 ? 60 : mDisplayMetrics.widthPixels == 1920 ? 66 : 80;
         int intercomVolume = Hawk.get("RING_TALKING_PRO", defaultVol);
         LogUtil.i(TAG, "getIntercomVolume 设置当前音量百分比: vol:" + intercomVolume);
-        return (int) intercomVolume;
+        return intercomVolume;
     }
 
     //设置主机当前可调音量 百分比

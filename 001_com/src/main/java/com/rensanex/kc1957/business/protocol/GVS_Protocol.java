@@ -2026,7 +2026,7 @@ public class GVS_Protocol {
 
 		buff[field++] = (byte) 0x05;
 		buff[field++] = (byte) 0x00;
-		buff[field++] = (byte) readerCode;
+		buff[field++] = readerCode;
 		System.arraycopy(cardId, 0, buff, field, cardId.length);
 		field += 4;
 
@@ -2073,14 +2073,14 @@ public class GVS_Protocol {
 		buff[field++] = (byte) (alarmCount >> 8);
 
 		buff[field++] = alarmType;
-		buff[field++] = (byte) defenceState;
+		buff[field++] = defenceState;
 
 		for (int i = 0; i < defenceArea.length; i++) {
 			DefenceArea area = defenceArea[i];
 
-			buff[field++] = (byte) area.getdArea_type();
-			buff[field++] = (byte) area.getDetector_Type();
-			buff[field++] = (byte) area.getdArea_num();
+			buff[field++] = area.getdArea_type();
+			buff[field++] = area.getDetector_Type();
+			buff[field++] = area.getdArea_num();
 		}
 
 		LogUtil.i(TAG, "sendAlarmReport: 报警上报 ip" + ip + "--- 报警编号" + (int) buff[head + 2] + "--- 当前布防状态" + (int) buff[head + 4] + "--- 报警防区数量" + (int) buff[head + 5] + "--- 防区类型" + (int) buff[head + 6] + "--- 探测器类型" + (int) buff[head + 7] + "--- 防区编号" + (int) buff[head + 8]);
@@ -2111,9 +2111,9 @@ public class GVS_Protocol {
 
 		buff[field++] = armType;
 
-		buff[field++] = (byte) defenceArea.getdArea_type();
-		buff[field++] = (byte) defenceArea.getDetector_Type();
-		buff[field++] = (byte) defenceArea.getdArea_num();
+		buff[field++] = defenceArea.getdArea_type();
+		buff[field++] = defenceArea.getDetector_Type();
+		buff[field++] = defenceArea.getdArea_num();
 
 		buff[field++] = time;
 		LogUtil.i(TAG, "sendAlarmReport: 预报警 报警上报 ip" + ip
@@ -2134,7 +2134,7 @@ public class GVS_Protocol {
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
-		buff[field++] = (byte) armType;
+		buff[field++] = armType;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2207,7 +2207,7 @@ public class GVS_Protocol {
 			buff[field++] = (byte) 0x09;
 			buff[field++] = (byte) 0x00;
 		}
-		buff[field++] = (byte) index;
+		buff[field++] = index;
 		if (key != null) {
 			System.arraycopy(key, 0, buff, field, 8);
 			field += 8;
@@ -2282,7 +2282,7 @@ public class GVS_Protocol {
 		field += 6;
 		System.arraycopy(area, 0, buff, field, 6);
 		field += 6;
-		buff[field++] = (byte) locker;
+		buff[field++] = locker;
 		buff[field++] = (byte) callType;
 		if (hasAudio > 0)
 			buff[field++] = (byte) 0x01;

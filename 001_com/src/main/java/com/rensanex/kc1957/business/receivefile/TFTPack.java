@@ -15,7 +15,7 @@ final class TFTPack extends TFTPpacket {
       // 16 bits.
       length = 4;
       message = new byte[length];
-      put(0, (short)ACK);
+      put(0, ACK);
       put(2, (short)blockNumber);
    }
 

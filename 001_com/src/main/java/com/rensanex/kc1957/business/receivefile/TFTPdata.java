@@ -19,7 +19,7 @@ final class TFTPdata extends TFTPpacket {
 
       // A 4-byte header, then up to maxTftpData payload bytes.
       message = new byte[maxTftpPakLen];
-      put(0, (short)DATA);
+      put(0, DATA);
       put(2, (short)blockNumber);
       // At end of file read returns -1, so length becomes 4 (an empty data packet). A read shorter
       // than maxTftpData gives a shorter length.

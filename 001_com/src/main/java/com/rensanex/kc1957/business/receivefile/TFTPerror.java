@@ -15,7 +15,7 @@ class TFTPerror extends TFTPpacket {
       // message's char count.
       length = 4 + errorMessage.length() + 1;
       message = new byte[length];
-      put(0, (short)ERROR);
+      put(0, ERROR);
       put(2, (short)errorNumber);
       put(4, errorMessage, (byte)0);
    }

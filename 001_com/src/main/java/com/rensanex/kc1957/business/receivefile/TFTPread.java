@@ -14,7 +14,7 @@ final class TFTPread extends TFTPpacket {
       // RRQ layout is opcode, then the file name, a zero byte, the mode, and another zero byte.
       length = 2 + fileName.length() + 1 + mode.length() + 1;
       message = new byte[length];
-      put(0, (short)RRQ);
+      put(0, RRQ);
       put(2, fileName, (byte)0);
       put(2 + fileName.length() + 1, mode, (byte)0);
    }

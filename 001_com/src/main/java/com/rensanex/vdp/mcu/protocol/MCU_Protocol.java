@@ -495,7 +495,7 @@ public class MCU_Protocol {
 		byte command = (byte) (0xFF & KEY_CODE);
 		byte subCommand = (byte) (0xFF & ADJUST_LEVEL);
 		byte[] level = new byte[1];
-		level[0] = (byte) data;
+		level[0] = data;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, level);
 
@@ -620,7 +620,7 @@ public class MCU_Protocol {
 		byte command = (byte) (0xFF & AUDIO_CONTROL);
 		byte subCommand = (byte) (0xFF & SET_PA_GAIN);
 		byte[] level = new byte[1];
-		level[0] = (byte) data;
+		level[0] = data;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, level);
 
@@ -666,7 +666,7 @@ public class MCU_Protocol {
 		byte command = (byte) (0xFF & WEGEN_CONTROL);
 		byte subCommand = (byte) (0xFF & OPEN_WEGEN);
 		byte[] data = new byte[1];
-		data[0] = (byte) outputValue;
+		data[0] = outputValue;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
@@ -693,7 +693,7 @@ public class MCU_Protocol {
 		byte command = (byte) (0xFF & WEGEN_CONTROL);
 		byte subCommand = (byte) (0xFF & WEGEN_OUTPUT_ORDER);
 		byte[] data = new byte[1];
-		data[0] = (byte) order;
+		data[0] = order;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
@@ -706,7 +706,7 @@ public class MCU_Protocol {
 		byte command = (byte) (0xFF & FILL_LIGHT_CONTROL);
 		byte subCommand = (byte) (0xFF & SWITCH_FILL_LIGHT);
 		byte[] data = new byte[1];
-		data[0] = (byte) fillLight;
+		data[0] = fillLight;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
@@ -766,7 +766,7 @@ public class MCU_Protocol {
 		byte subCommand = (byte) (0xFF & DEFENCE_MORE_ZONES);
 
 		byte[] data = new byte[1];
-		data[0] = (byte) withZones;
+		data[0] = withZones;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
@@ -828,7 +828,7 @@ public class MCU_Protocol {
 		byte subCommand = (byte) (0xFF & MOTION_LEVEL);
 
 		byte[] data = new byte[1];
-		data[0] = (byte) level;
+		data[0] = level;
 
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 

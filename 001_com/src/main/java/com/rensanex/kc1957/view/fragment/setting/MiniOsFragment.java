@@ -69,17 +69,17 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
         // both, the last byte is replaced by the slot number in initView once the arguments are
         // readable.
         deviceID = new byte[5];
-        deviceID[0] = (byte) GVS_Protocol.localAddr[1];
-        deviceID[1] = (byte) GVS_Protocol.localAddr[2];
-        deviceID[2] = (byte) GVS_Protocol.localAddr[3];
-        deviceID[3] = (byte) GVS_Protocol.localAddr[4];
-        deviceID[4] = (byte) GVS_Protocol.localAddr[5];
+        deviceID[0] = GVS_Protocol.localAddr[1];
+        deviceID[1] = GVS_Protocol.localAddr[2];
+        deviceID[2] = GVS_Protocol.localAddr[3];
+        deviceID[3] = GVS_Protocol.localAddr[4];
+        deviceID[4] = GVS_Protocol.localAddr[5];
         pingDeviceID = new byte[6];
         pingDeviceID[0] = (byte) 0x62;
-        pingDeviceID[1] = (byte) GVS_Protocol.localAddr[1];
-        pingDeviceID[2] = (byte) GVS_Protocol.localAddr[2];
-        pingDeviceID[3] = (byte) GVS_Protocol.localAddr[3];
-        pingDeviceID[4] = (byte) GVS_Protocol.localAddr[4];
+        pingDeviceID[1] = GVS_Protocol.localAddr[1];
+        pingDeviceID[2] = GVS_Protocol.localAddr[2];
+        pingDeviceID[3] = GVS_Protocol.localAddr[3];
+        pingDeviceID[4] = GVS_Protocol.localAddr[4];
         pingDeviceID[5] = deviceID[4];
 
         checkIpFlag = false;
@@ -410,10 +410,10 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
             if (key.length == 8) {
                 byte[] deviceAddr = new byte[6];
                 deviceAddr[0] = (byte) 0x62;
-                deviceAddr[1] = (byte) GVS_Protocol.localAddr[1];
-                deviceAddr[2] = (byte) GVS_Protocol.localAddr[2];
-                deviceAddr[3] = (byte) GVS_Protocol.localAddr[3];
-                deviceAddr[4] = (byte) GVS_Protocol.localAddr[4];
+                deviceAddr[1] = GVS_Protocol.localAddr[1];
+                deviceAddr[2] = GVS_Protocol.localAddr[2];
+                deviceAddr[3] = GVS_Protocol.localAddr[3];
+                deviceAddr[4] = GVS_Protocol.localAddr[4];
                 deviceAddr[5] = (byte) 1;
                 GVS_Protocol.miniResetAsk(deviceAddr, ConvertIP.change_IDToIP(deviceAddr), key);
             }
@@ -425,10 +425,10 @@ public class MiniOsFragment extends BaseNoModelFragment<FragmentMiniOsBinding> {
             if (key.length == 8) {
                 byte[] deviceAddr = new byte[6];
                 deviceAddr[0] = (byte) 0x62;
-                deviceAddr[1] = (byte) GVS_Protocol.localAddr[1];
-                deviceAddr[2] = (byte) GVS_Protocol.localAddr[2];
-                deviceAddr[3] = (byte) GVS_Protocol.localAddr[3];
-                deviceAddr[4] = (byte) GVS_Protocol.localAddr[4];
+                deviceAddr[1] = GVS_Protocol.localAddr[1];
+                deviceAddr[2] = GVS_Protocol.localAddr[2];
+                deviceAddr[3] = GVS_Protocol.localAddr[3];
+                deviceAddr[4] = GVS_Protocol.localAddr[4];
                 deviceAddr[5] = (byte) 2;
                 GVS_Protocol.miniResetAsk(deviceAddr, ConvertIP.change_IDToIP(deviceAddr), key);
             }

@@ -77,7 +77,7 @@ public class AdressBookListFragment extends BaseNoModelFragment<FragmentAdressBo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_del:
-                        AdressBookBean book = (AdressBookBean) mBookAdapter.getItem(position);
+                        AdressBookBean book = mBookAdapter.getItem(position);
                         // The row is deleted from the database first. The broadcast below then
                         // makes every registered list page, this one included, reload from page 0.
                         ContactInfoManager.getInstance().deleteById(book.getItemId());
@@ -89,10 +89,10 @@ public class AdressBookListFragment extends BaseNoModelFragment<FragmentAdressBo
 
                         if (itemEnable) {
                             if (onEditClickedListener != null) {
-                                onEditClickedListener.onEditClicked((AdressBookBean) mBookAdapter.getItem(position));
+                                onEditClickedListener.onEditClicked(mBookAdapter.getItem(position));
                             }
                         } else {
-                            AdressBookBean item = (AdressBookBean) mBookAdapter.getItem(position);
+                            AdressBookBean item = mBookAdapter.getItem(position);
                             mBookAdapter.setSelectId(position);
 
                             // Worked example: room "01-0203" gives "IS:01-0203-1", which becomes
