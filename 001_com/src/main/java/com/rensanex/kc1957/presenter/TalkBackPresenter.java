@@ -103,19 +103,19 @@ public class TalkBackPresenter {
                 public boolean handleMessage(Message msg) {
                     switch (msg.what) {
                         case CHECK_APP_BIND_WHAT:
-                            String o = IotBusiness.getInstance().getLinPhoneBindUserName(); //呼叫云机，广播通知给云机
-                            LogUtil.d(TAG, "check out talkback sip account-->" + o + "=====state:" + getTalkBackModuleStat(LOCAL_TALKBACK_TAG));
+                            String bindUserName = IotBusiness.getInstance().getLinPhoneBindUserName(); //呼叫云机，广播通知给云机
+                            LogUtil.d(TAG, "check out talkback sip account-->" + bindUserName + "=====state:" + getTalkBackModuleStat(LOCAL_TALKBACK_TAG));
                             // This is a recheck after the delay. The cloud call-out only happens
                             // if an account is now bound and the local call is still ringing in.
                             // If the local call ended within those 500 ms, nothing happens.
-                            if (!StringUtil.isEmpty(o) && getTalkBackModuleStat(LOCAL_TALKBACK_TAG) == TalkBackPresenter.TALKBACK_STA_CALLIN) {
+                            if (!StringUtil.isEmpty(bindUserName) && getTalkBackModuleStat(LOCAL_TALKBACK_TAG) == TalkBackPresenter.TALKBACK_STA_CALLIN) {
                                 String outDoorAddr = (String) msg.obj;
                                 String outDoorNum = GVS_Protocol.strToStrWithType(MyApp.getAppContext(), outDoorAddr);
                                 TalkBackPresenter.getInstance().setOutDoorNumber(outDoorNum);
                                 setTalkBackModuleStat(CLOUD_TALKBACK_TAG, TalkBackPresenter.TALKBACK_STA_CALLOUT);
                                 VideoBusiness.getInstance().pushRtspStream(true, String.valueOf(IotHelper.getDeviceId()));//打开视频流传输
-                                TalkBackPresenter.getInstance().callOutCloud(o);
-                                LogUtil.d(TAG, "call talkback sip account-->" + o + "===outDoorNum:" + outDoorNum);
+                                TalkBackPresenter.getInstance().callOutCloud(bindUserName);
+                                LogUtil.d(TAG, "call talkback sip account-->" + bindUserName + "===outDoorNum:" + outDoorNum);
                             }
                             break;
                     }
@@ -703,9 +703,9 @@ public class TalkBackPresenter {
                             // perimeter-gate callers, and only when the cloud setting reads "1".
                             // Any other value, or a missing value, keeps the call local.
                             if ((dest_addr.contains("DOORSTATION") || dest_addr.contains("PERIMETERGATE")) && "1".equals(SettingBusiness.getInstance().readSettingItem("clouds_ave_cloud_enable"))) {//闸机或门口机呼叫需要呼叫云机
-                                String o = IotBusiness.getInstance().getLinPhoneBindUserName(); //呼叫云机，广播通知给云机
-                                LogUtil.d(TAG, "talkback sip account-->" + o);
-                                if (!StringUtil.isEmpty(o)) {
+                                String bindUserName = IotBusiness.getInstance().getLinPhoneBindUserName(); //呼叫云机，广播通知给云机
+                                LogUtil.d(TAG, "talkback sip account-->" + bindUserName);
+                                if (!StringUtil.isEmpty(bindUserName)) {
                                     String outDoorAddr = message.getString("DEST");
                                     String outDoorNum = GVS_Protocol.strToStrWithType(MyApp.getAppContext(), outDoorAddr);
                                     TalkBackPresenter.getInstance().setOutDoorNumber(outDoorNum);
@@ -714,7 +714,7 @@ public class TalkBackPresenter {
                                     // of IDEL.
                                     setTalkBackModuleStat(CLOUD_TALKBACK_TAG, TalkBackPresenter.TALKBACK_STA_CALLOUT);
                                     VideoBusiness.getInstance().pushRtspStream(true, String.valueOf(IotHelper.getDeviceId()));//打开视频流传输
-                                    TalkBackPresenter.getInstance().callOutCloud(o);
+                                    TalkBackPresenter.getInstance().callOutCloud(bindUserName);
                                 } else {
                                     VideoBusiness.getInstance().pushRtspStream(false, null);//关闭视频流传输
                                     IotBusiness.getInstance().syncAppBind();
