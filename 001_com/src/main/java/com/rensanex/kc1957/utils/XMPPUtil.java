@@ -12,7 +12,7 @@ public class XMPPUtil {
         char[] xmlChars = source.toCharArray();
         int xmlTail = xmlChars.length;
         int xmlLastCharPos = xmlTail - 1;
-        int l = 0;
+        int last = 0;
         int xmlHead = 0;
 
         // Reserves 30% extra room for entities; 10 chars reserve 13.
@@ -23,18 +23,18 @@ public class XMPPUtil {
             if (c > '>') {
                 xmlHead++;
             } else if (c == '<') {
-                // Copies the run of unescaped characters since l before the entity is appended.
-                if (xmlHead > l) {
-                    out.append(xmlChars, l, xmlHead - l);
+                // Copies the run of unescaped characters since last before the entity is appended.
+                if (xmlHead > last) {
+                    out.append(xmlChars, last, xmlHead - last);
                 }
-                l = xmlHead + 1;
+                last = xmlHead + 1;
                 out.append("&lt;");
                 xmlHead++;
             } else if (c == '>') {
-                if (xmlHead > l) {
-                    out.append(xmlChars, l, xmlHead - l);
+                if (xmlHead > last) {
+                    out.append(xmlChars, last, xmlHead - last);
                 }
-                l = xmlHead + 1;
+                last = xmlHead + 1;
                 out.append("&gt;");
                 xmlHead++;
             } else if (c == '&') {
@@ -43,37 +43,37 @@ public class XMPPUtil {
                         && Character.isDigit(xmlChars[xmlHead + 2]) && Character.isDigit(xmlChars[xmlHead + 3])
                         && Character.isDigit(xmlChars[xmlHead + 4]) && xmlChars[xmlHead + 5] == ';') {
                 } else {
-                    // Only an unescaped '&' moves l past itself. A kept reference leaves l behind
-                    // so the '&' is copied later with its run.
-                    if (xmlHead > l) {
-                        out.append(xmlChars, l, xmlHead - l);
+                    // Only an unescaped '&' moves last past itself. A kept reference leaves last
+                    // behind so the '&' is copied later with its run.
+                    if (xmlHead > last) {
+                        out.append(xmlChars, last, xmlHead - last);
                     }
-                    l = xmlHead + 1;
+                    last = xmlHead + 1;
                     out.append("&amp;");
                 }
                 xmlHead++;
             } else if (c == '"') {
-                if (xmlHead > l) {
-                    out.append(xmlChars, l, xmlHead - l);
+                if (xmlHead > last) {
+                    out.append(xmlChars, last, xmlHead - last);
                 }
-                l = xmlHead + 1;
+                last = xmlHead + 1;
                 out.append("&quot;");
                 xmlHead++;
             } else if (c == '\'') {
-                if (xmlHead > l) {
-                    out.append(xmlChars, l, xmlHead - l);
+                if (xmlHead > last) {
+                    out.append(xmlChars, last, xmlHead - last);
                 }
-                l = xmlHead + 1;
+                last = xmlHead + 1;
                 out.append("&apos;");
                 xmlHead++;
             } else {
                 xmlHead++;
             }
         }
-        // l is nonzero exactly when at least one character was replaced.
-        if (l != 0) {
-            if (xmlHead > l) {
-                out.append(xmlChars, l, xmlHead - l);
+        // last is nonzero exactly when at least one character was replaced.
+        if (last != 0) {
+            if (xmlHead > last) {
+                out.append(xmlChars, last, xmlHead - last);
             }
             return out.toString();
         } else {
