@@ -93,19 +93,15 @@ public class DaoUtilsStore {
     }
 
 
-    /**
-     * The field name says "Screen", but it holds the DIYSceneBean utils that
-     * getDiySceneBeanCommonDaoUtils returns.
-     */
-    private CommonDaoUtils<DIYSceneBean> diyScreenBeanCommonDaoUtils;
+    private CommonDaoUtils<DIYSceneBean> diySceneBeanCommonDaoUtils;
 
     public CommonDaoUtils<DIYSceneBean> getDiySceneBeanCommonDaoUtils() {
-        return diyScreenBeanCommonDaoUtils;
+        return diySceneBeanCommonDaoUtils;
     }
 
     {
         //创建对应的数据库操作辅助类，在初始化的时候进行赋值操作
-        diyScreenBeanCommonDaoUtils = new CommonDaoUtils<>(DIYSceneBean.class, DaoManager.getInstance().getDaoSession().getDIYSceneBeanDao());
+        diySceneBeanCommonDaoUtils = new CommonDaoUtils<>(DIYSceneBean.class, DaoManager.getInstance().getDaoSession().getDIYSceneBeanDao());
     }
 
 
