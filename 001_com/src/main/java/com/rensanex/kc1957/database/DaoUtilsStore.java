@@ -105,15 +105,15 @@ public class DaoUtilsStore {
     }
 
 
-    private CommonDaoUtils<TimerManageBean> diyTimerManageBeanCommonDaoUtils;
+    private CommonDaoUtils<TimerManageBean> timerManageBeanCommonDaoUtils;
 
     public CommonDaoUtils<TimerManageBean> getTimerManageBeanCommonDaoUtils() {
-        return diyTimerManageBeanCommonDaoUtils;
+        return timerManageBeanCommonDaoUtils;
     }
 
     {
         //创建对应的数据库操作辅助类，在初始化的时候进行赋值操作
-        diyTimerManageBeanCommonDaoUtils = new CommonDaoUtils<>(TimerManageBean.class, DaoManager.getInstance().getDaoSession().getTimerManageBeanDao());
+        timerManageBeanCommonDaoUtils = new CommonDaoUtils<>(TimerManageBean.class, DaoManager.getInstance().getDaoSession().getTimerManageBeanDao());
     }
 
 
