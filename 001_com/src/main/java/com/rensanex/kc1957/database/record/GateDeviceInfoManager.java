@@ -17,19 +17,19 @@ import java.util.List;
  */
 public class GateDeviceInfoManager {
     private static final String TAG = "UnlockRecordManager";
-    private static volatile GateDeviceInfoManager unlockRecordManager;
+    private static volatile GateDeviceInfoManager gateDeviceInfoManager;
     private CommonDaoUtils<DeviceInfo> commonDaoUtils;
     private List<DeviceInfo> DeviceInfo=new ArrayList<>();
 
     public static GateDeviceInfoManager getInstance() {
-        if (unlockRecordManager == null) {
+        if (gateDeviceInfoManager == null) {
             synchronized (GateDeviceInfoManager.class) {
-                if (unlockRecordManager == null) {
-                    unlockRecordManager = new GateDeviceInfoManager();
+                if (gateDeviceInfoManager == null) {
+                    gateDeviceInfoManager = new GateDeviceInfoManager();
                 }
             }
         }
-        return unlockRecordManager;
+        return gateDeviceInfoManager;
     }
 
 

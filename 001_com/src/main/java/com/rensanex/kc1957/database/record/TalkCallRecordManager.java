@@ -22,7 +22,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  */
 public class TalkCallRecordManager {
     private static final String TAG = "CallRecord";
-    private static volatile TalkCallRecordManager callRecord;
+    private static volatile TalkCallRecordManager talkCallRecordManager;
     private CommonDaoUtils<TalkCallRecordBean> commonDaoUtils;
 
     private int countMax = 200;
@@ -32,14 +32,14 @@ public class TalkCallRecordManager {
     }
 
     public static TalkCallRecordManager getInstance() {
-        if (callRecord == null) {
+        if (talkCallRecordManager == null) {
             synchronized (TalkCallRecordManager.class) {
-                if (callRecord == null) {
-                    callRecord = new TalkCallRecordManager();
+                if (talkCallRecordManager == null) {
+                    talkCallRecordManager = new TalkCallRecordManager();
                 }
             }
         }
-        return callRecord;
+        return talkCallRecordManager;
     }
 
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class TimerManager {
     public static final int RULE_MAX = 4;
     private static final String TAG = "TimerManager";
-    private static volatile TimerManager alarmRecordManager;
+    private static volatile TimerManager timerManager;
     private CommonDaoUtils<TimerManageBean> commonDaoUtils;
 
     public TimerManager() {
@@ -35,14 +35,14 @@ public class TimerManager {
     }
 
     public static TimerManager getInstance() {
-        if (alarmRecordManager == null) {
+        if (timerManager == null) {
             synchronized (TimerManager.class) {
-                if (alarmRecordManager == null) {
-                    alarmRecordManager = new TimerManager();
+                if (timerManager == null) {
+                    timerManager = new TimerManager();
                 }
             }
         }
-        return alarmRecordManager;
+        return timerManager;
     }
 
     //保存一条消息
