@@ -68,27 +68,27 @@ public class TalkCallRecordManager {
 
     public void deleteFirstOne() {
         //按id顺序取出最早的一条
-        List<TalkCallRecordBean> timerManageBeans = commonDaoUtils.queryByNativeSql("limit 0,1");
-        for (TalkCallRecordBean timerManageBean : timerManageBeans) {
-            Log.e(TAG, "deleteFirstOne: " + timerManageBean);
+        List<TalkCallRecordBean> talkCallRecordBeans = commonDaoUtils.queryByNativeSql("limit 0,1");
+        for (TalkCallRecordBean talkCallRecordBean : talkCallRecordBeans) {
+            Log.e(TAG, "deleteFirstOne: " + talkCallRecordBean);
         }
         // An empty table returns no row, so nothing is deleted. Both the screenshot list and the
         // video list are cleaned here.
-        if (timerManageBeans.size() == 1) {
-            commonDaoUtils.delete(timerManageBeans.get(0));
-            if (timerManageBeans.get(0).getScreenshotName() != null) {
-                onDeleteFirstOne(timerManageBeans.get(0).getScreenshotName());
+        if (talkCallRecordBeans.size() == 1) {
+            commonDaoUtils.delete(talkCallRecordBeans.get(0));
+            if (talkCallRecordBeans.get(0).getScreenshotName() != null) {
+                onDeleteFirstOne(talkCallRecordBeans.get(0).getScreenshotName());
             }
-            if (timerManageBeans.get(0).getVideoRecordUrl() != null) {
-                onDeleteFirstOne(timerManageBeans.get(0).getVideoRecordUrl());
+            if (talkCallRecordBeans.get(0).getVideoRecordUrl() != null) {
+                onDeleteFirstOne(talkCallRecordBeans.get(0).getVideoRecordUrl());
             }
         }
     }
 
     public List<TalkCallRecordBean> getLatestMsg() {
         // Newest row by the TalkTime column; the list holds at most one row.
-        List<TalkCallRecordBean> timerManageBeans = commonDaoUtils.queryByNativeSql("order by " + TalkCallRecordBeanDao.Properties.TalkTime.columnName + " desc limit 0,1");
-        return timerManageBeans;
+        List<TalkCallRecordBean> talkCallRecordBeans = commonDaoUtils.queryByNativeSql("order by " + TalkCallRecordBeanDao.Properties.TalkTime.columnName + " desc limit 0,1");
+        return talkCallRecordBeans;
     }
 
     public void deleteAll() {
@@ -160,10 +160,10 @@ public class TalkCallRecordManager {
     }
 
     public List<TalkCallRecordBean> getAllList() {
-        List<TalkCallRecordBean> timerManageBeans = commonDaoUtils.queryAll();
+        List<TalkCallRecordBean> talkCallRecordBeans = commonDaoUtils.queryAll();
         // Returned in the reverse of queryAll's order.
-        Collections.reverse(timerManageBeans);
-        return timerManageBeans;
+        Collections.reverse(talkCallRecordBeans);
+        return talkCallRecordBeans;
     }
 
 

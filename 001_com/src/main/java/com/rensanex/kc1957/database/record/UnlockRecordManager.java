@@ -65,9 +65,9 @@ public class UnlockRecordManager {
 
     public List<UnlockRecordBean> getAllList() {
         // Returned in the reverse of queryAll's order.
-        List<UnlockRecordBean> timerManageBeans = commonDaoUtils.queryAll();
-        Collections.reverse(timerManageBeans);
-        return timerManageBeans;
+        List<UnlockRecordBean> records = commonDaoUtils.queryAll();
+        Collections.reverse(records);
+        return records;
 
     }
 
@@ -76,12 +76,12 @@ public class UnlockRecordManager {
      */
     public void deleteFirstOne() {
         //按id顺序取出最早的一条
-        List<UnlockRecordBean> timerManageBeans = commonDaoUtils.queryByNativeSql("limit 0,1");
-        for (UnlockRecordBean timerManageBean : timerManageBeans) {
-            Log.e(TAG, "deleteFirstOne: " + timerManageBean);
+        List<UnlockRecordBean> records = commonDaoUtils.queryByNativeSql("limit 0,1");
+        for (UnlockRecordBean record : records) {
+            Log.e(TAG, "deleteFirstOne: " + record);
         }
-        if (timerManageBeans.size() == 1) {
-            commonDaoUtils.delete(timerManageBeans.get(0));
+        if (records.size() == 1) {
+            commonDaoUtils.delete(records.get(0));
         }
     }
 }
