@@ -130,21 +130,20 @@ public class AlarmRecordManager {
      * 判断是否存在未读信息
      * @return
      */
-    public boolean isExistRead() {
-        // Despite the name, returns true when at least one record is unread; an empty table gives
-        // false.
-        boolean isExistRead = false;
+    public boolean isExistUnread() {
+        // Returns true when at least one record is unread; an empty table gives false.
+        boolean isExistUnread = false;
         List<AlarmRecordBean> list = getAllList();
 
         for(int i =0; i < list.size();i++) {
             if(!list.get(i).getReaded()) {
-                isExistRead = true;
+                isExistUnread = true;
                 break;
             } else {
-                isExistRead =false;
+                isExistUnread =false;
             }
         }
-        return isExistRead;
+        return isExistUnread;
     }
 
 

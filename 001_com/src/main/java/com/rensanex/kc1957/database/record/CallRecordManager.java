@@ -194,19 +194,19 @@ public class CallRecordManager {
      * 判断是否存在未读信息
      * @return
      */
-    public boolean isExistRead() {
-        boolean isExistRead = false;
+    public boolean isExistUnread() {
+        boolean isExistUnread = false;
         List<CallRecordBean> list = getAllList();
 
         for(int i =0; i < list.size();i++) {
             if(!list.get(i).getReaded()) {
-                isExistRead = true;
+                isExistUnread = true;
                 break;
             } else {
-                isExistRead =false;
+                isExistUnread =false;
             }
         }
-        return isExistRead;
+        return isExistUnread;
     }
 
     public void onDeleteAll() {

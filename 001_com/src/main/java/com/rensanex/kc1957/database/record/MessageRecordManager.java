@@ -126,7 +126,7 @@ public class MessageRecordManager {
     /**
      * 是否存在未读消息
      */
-    public boolean isExistRead() {
+    public boolean isExistUnread() {
         // Returns true as soon as one message has getReaded() false. An empty table gives false.
         List<MessageRecordBean> allList = getAllList();
         for (int i = 0; i < allList.size(); i++) {
