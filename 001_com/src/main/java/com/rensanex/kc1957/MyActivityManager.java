@@ -208,7 +208,7 @@ public class MyActivityManager {
                                 } else {
                                     // Reached once per standby, since mIsStand is cleared below.
                                     setScreenBrightness("0");
-                                    if(MyApp.getSize()==2) {
+                                    if(MyApp.getSize()==MyApp.SIZE_17) {
                                         SystemConfigHelper.getInstance().setScreenOff();
                                     }
                                     EventBus.getDefault().post(new EventBusBean("CUSTOM_SCREEN_OFF_EVENT"));

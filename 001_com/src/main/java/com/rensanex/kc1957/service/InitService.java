@@ -167,7 +167,7 @@ public class InitService extends IntentService {
         mcuBeanList.add(mcuBean);
         // When getSize() is 2, a second bean with the RGB message type is added for a separate
         // device and pin. Both beans use 0x52.
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             String rgbDeviceName = HardwareSetConfig.getInstance().getStringConfigByName(MyApp.getAppContext(), "RGB_DeviceName");
             int rgbPin = HardwareSetConfig.getInstance().getIntConfigByName(MyApp.getAppContext(), "RGB_Pin");
             McuBean mcuRgbBean = new McuBean(rgbDeviceName, rgbPin, (byte) 0x52, McuMessageEnum.MCU_MESSAGE_RGB);
@@ -441,7 +441,7 @@ public class InitService extends IntentService {
         SuperServer.getInstance().shell("settings put system sound_effects_enabled 0");
 
         // These extra shell and screen settings apply only when getSize() is 2.
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             SuperServer.getInstance().shell("settings put global ota_disable_automatic_update 1");
             SystemConfigHelper.getInstance().setScreenOn();
         }
