@@ -206,7 +206,7 @@ public class TimeService extends Service {
                     if (time.equals(timerManageBean.getTime() + ":00")) {
                         List<TimerSceneBean> sceneBeans = timerManageBean.getTimerSceneBeanList();
                         List<DIYSceneBean> knxDataBeanList = DaoUtilsStore.getInstance().getDiySceneBeanCommonDaoUtils().queryAll();
-                        KnxUtils.getDatas("6", deviceDrawBeans);
+                        KnxUtils.getDatas(KnxUtils.KNX_SCENE, deviceDrawBeans);
                         for (TimerSceneBean timerSceneBean : sceneBeans) {
                             if (!timerSceneBean.isTrigger()) {
                                 continue;
@@ -236,7 +236,7 @@ public class TimeService extends Service {
                     if (time.equals(timerManageBean.getTime() + ":00")) {
                         List<TimerSceneBean> sceneBeans = timerManageBean.getTimerSceneBeanList();
                         List<DIYSceneBean> knxDataBeanList = DaoUtilsStore.getInstance().getDiySceneBeanCommonDaoUtils().queryAll();
-                        KnxUtils.getDatas("6", deviceDrawBeans);
+                        KnxUtils.getDatas(KnxUtils.KNX_SCENE, deviceDrawBeans);
                         for (TimerSceneBean timerSceneBean : sceneBeans) {
                             if (!timerSceneBean.isTrigger()) {
                                 continue;
@@ -266,7 +266,7 @@ public class TimeService extends Service {
                         if (i == day && time.equals(timerManageBean.getTime() + ":00")) {
                             List<TimerSceneBean> sceneBeans = timerManageBean.getTimerSceneBeanList();
                             List<DIYSceneBean> knxDataBeanList = DaoUtilsStore.getInstance().getDiySceneBeanCommonDaoUtils().queryAll();
-                            KnxUtils.getDatas("6", deviceDrawBeans);
+                            KnxUtils.getDatas(KnxUtils.KNX_SCENE, deviceDrawBeans);
                             for (TimerSceneBean timerSceneBean : sceneBeans) {
                                 if (!timerSceneBean.isTrigger()) {
                                     continue;

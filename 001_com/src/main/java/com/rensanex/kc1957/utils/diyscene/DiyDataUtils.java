@@ -184,8 +184,8 @@ public class DiyDataUtils {
      */
     public static boolean checkDiySceneIconExist(int icon) {
         List<DeviceBean.DeviceDrawBean> allDiyScene = new ArrayList<>();
-        // Loads the type "6" entries into allDiyScene.
-        KnxUtils.getDatas("6", allDiyScene);
+        // Loads the KNX_SCENE entries into allDiyScene.
+        KnxUtils.getDatas(KnxUtils.KNX_SCENE, allDiyScene);
         Log.d("DiyDataUtils", "checkDiySceneIconExist: search icon " + icon);
         boolean checked = false;
         // The loop keeps going after a match, so every id is logged.
