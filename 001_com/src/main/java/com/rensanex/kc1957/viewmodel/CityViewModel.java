@@ -128,8 +128,8 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
                     public void onSubscribe(Disposable d) { }
 
                     @Override
-                    public void onNext(List<Countries> continents) {
-                        mCountriesListData.postValue(continents);
+                    public void onNext(List<Countries> countries) {
+                        mCountriesListData.postValue(countries);
                     }
 
                     // Failures are logged, and the countries list keeps its
@@ -156,15 +156,15 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
                     public void onSubscribe(Disposable d) { }
 
                     @Override
-                    public void onNext(List<Places> continents) {
+                    public void onNext(List<Places> places) {
                         Log.d("MyLog","selectedCountry:"+selectedCountryId);
                         Log.d("MyLog","city country:"+countriesId);
                         //选择了国家时，只更新该国家的地区数据
                        if(TextUtils.isEmpty(selectedCountryId)){
-                           mPlacesListData.postValue(continents);
+                           mPlacesListData.postValue(places);
                        }else{
                            if(selectedCountryId.equals(countriesId)){
-                               mPlacesListData.postValue(continents);
+                               mPlacesListData.postValue(places);
                            }
                        }
                     }
@@ -217,8 +217,8 @@ public class CityViewModel extends BaseViewModel implements WeatherObserver {
                     public void onSubscribe(Disposable d) { mDisposables.add(d); }
 
                     @Override
-                    public void onNext(List<Places> continents) {
-                        mPlacesListData.postValue(continents);
+                    public void onNext(List<Places> places) {
+                        mPlacesListData.postValue(places);
                         placesOrderListener.finish();
                     }
 
