@@ -81,10 +81,10 @@ public class ScenarioIconDialogFragment extends BaseDialogFragment {
         IconPickAdapter adapter = new IconPickAdapter(iconIds, this.getContext());
         adapter.setOnItemClick(new IconPickAdapter.OnItemClick() {
             @Override
-            public void onItemClick(int parent, int child) {
+            public void onItemClick(int picture, int position) {
                 // callback starts as null and is called without a check, so setOnIconClick must be
                 // called before the user can tap an icon.
-                callback.iconClick(parent, child);
+                callback.iconClick(picture, position);
 
             }
         });
@@ -108,6 +108,6 @@ public class ScenarioIconDialogFragment extends BaseDialogFragment {
     }
 
     public interface OnIconClick {
-        void iconClick(int parent, int child);
+        void iconClick(int picture, int position);
     }
 }
