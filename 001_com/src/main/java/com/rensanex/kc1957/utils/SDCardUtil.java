@@ -71,18 +71,18 @@ public class SDCardUtil {
     public static String getStorageState(String StoragePath, Context mContext) {
         // Calls getVolumeState through reflection and returns null on any failure. Callers compare
         // the result with Environment.MEDIA_* constants.
-        String path = null;
+        String state = null;
         try {
             StorageManager sm = (StorageManager) mContext
                     .getSystemService(Context.STORAGE_SERVICE);
             Method method = StorageManager.class
                     .getMethod("getVolumeState", String.class);
-            path = (String) method.invoke(sm, StoragePath);
+            state = (String) method.invoke(sm, StoragePath);
         } catch (Exception e) {
             LogUtil.i(TAG, "getStorageState() failed");
             return null;
         }
-        return path;
+        return state;
     }
 
 
