@@ -270,11 +270,11 @@ public class CameraListUtils {
             return false;
         }
         // Null entries are skipped; the name match is exact and case-sensitive.
-        for (CameraBean key : monitorList) {
-            if (key == null) {
+        for (CameraBean cameraBean : monitorList) {
+            if (cameraBean == null) {
                 continue;
             }
-            if (key.getName().equals(name)) {
+            if (cameraBean.getName().equals(name)) {
                 return true;
             }
         }
