@@ -140,7 +140,7 @@ public class EnergyRecordManager {
      * Exact match on every key, down to the hour.
      */
     public List<EnergyRecordBean> searchEnergy(String uid, int type, int position, String year, String month, String day, String hour) {//某个位置某一时间的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position),
                 EnergyRecordBeanDao.Properties.Year.eq(year),
@@ -149,7 +149,6 @@ public class EnergyRecordManager {
                 EnergyRecordBeanDao.Properties.Hour.eq(hour)
 
         );
-        return my;
     }
 
     /**
@@ -170,14 +169,13 @@ public class EnergyRecordManager {
      * Returns every row matching the three keys. No limit is applied here.
      */
     public List<EnergyRecordBean> searchEnergyFirst(String uid, int type, int position) {
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position)
 
 
 
         );
-        return my;
     }
 
     /**
@@ -186,7 +184,7 @@ public class EnergyRecordManager {
      * row exists.
      */
     public List<EnergyRecordBean> searchEnergyYearLastRecord(long id,String uid, int type, int position, String year) {//某个位置某一时间的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Id.lt(id),EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Id.lt(id),EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position),
                 EnergyRecordBeanDao.Properties.Year.le(year)
@@ -194,14 +192,13 @@ public class EnergyRecordManager {
                 .orderDesc(EnergyRecordBeanDao.Properties.Id)
                 .limit(1)
                 .list();
-        return my;
     }
 
     /**
      * Same filter and ordering as searchEnergyYearLastRecord.
      */
     public List<EnergyRecordBean> searchEnergyYear2LastRecord(long id,String uid, int type, int position, String year) {//某个位置某一时间的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Id.lt(id),EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Id.lt(id),EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position),
                 EnergyRecordBeanDao.Properties.Year.le(year)
@@ -209,28 +206,26 @@ public class EnergyRecordManager {
                 .orderDesc(EnergyRecordBeanDao.Properties.Id)
                 .limit(1)
                 .list();
-        return my;
     }
 
     /**
      * All rows with a year at or before the given year, newest id first.
      */
     public List<EnergyRecordBean> searchEnergyYear(String uid, int type, int position, String year) {//某个位置某年及以前的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position),
                 EnergyRecordBeanDao.Properties.Year.le(year)
         )
                 .orderDesc(EnergyRecordBeanDao.Properties.Id)
                 .list();
-        return my;
     }
 
     /**
      * Ordered by Value descending, so the day's largest value comes first.
      */
     public List<EnergyRecordBean> searchEnergy(String uid, int type, int position, String year, String month, String day) {//某个位置某日的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Position.eq(position),
                 EnergyRecordBeanDao.Properties.Year.eq(year),
@@ -240,14 +235,13 @@ public class EnergyRecordManager {
           )
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .list();
-        return my;
     }
 
     /**
      * No type filter, so rows of both types for that day come back mixed, largest Value first.
      */
     public List<EnergyRecordBean> searchEnergy(String uid, int position, String year, String month, String day) {//某个位置某日的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Position.eq(position)
                         ,
 
@@ -260,14 +254,13 @@ public class EnergyRecordManager {
         )
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .list();
-        return my;
     }
 
     /**
      * No type filter, so rows of both types for the month come back, largest Value first.
      */
     public List<EnergyRecordBean> searchEnergy(String uid, int position, String year, String month) {//某个位置某月的能耗值
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Position.eq(position)
                         ,
 
@@ -280,20 +273,18 @@ public class EnergyRecordManager {
                 )
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .list();
-        return my;
     }
     /**
      * Orders by ValueMax rather than Value and ignores type. Returns at most one row.
      */
     public List<EnergyRecordBean> searchEnergyMax(String uid,int position,String year, String month) {//某个月最大
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
 
                         EnergyRecordBeanDao.Properties.Year.eq(year),
                         EnergyRecordBeanDao.Properties.Month.eq(month)).orderDesc(EnergyRecordBeanDao.Properties.ValueMax)
                 .limit(1)
                 .list();
-        return my;
     }
 
     /**
@@ -302,7 +293,7 @@ public class EnergyRecordManager {
      * time key.
      */
     public List<EnergyRecordBean> searchEnergyDayMax(String uid, int type, int position, String year, String month, String day) {//某Day最大
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
 
@@ -313,12 +304,11 @@ public class EnergyRecordManager {
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
 
     public List<EnergyRecordBean> searchEnergyDayMin(String uid, int type, int position, String year, String month, String day) {//某Day最小
 
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
 
@@ -331,10 +321,9 @@ public class EnergyRecordManager {
                 .orderAsc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
     public List<EnergyRecordBean> searchEnergyMonthMax(String uid, int type, int position, String year, String month) {//某Month最大
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
 
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
@@ -346,12 +335,11 @@ public class EnergyRecordManager {
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
 
     public List<EnergyRecordBean> searchEnergyMonthMin(String uid, int type, int position, String year, String month) {//Month最小
 
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
 
@@ -362,11 +350,10 @@ public class EnergyRecordManager {
                 .orderAsc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
 
     public List<EnergyRecordBean> searchEnergyYearMax(String uid, int type, int position, String year) {//某年最大
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
 
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
@@ -376,12 +363,11 @@ public class EnergyRecordManager {
                 .orderDesc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
 
     public List<EnergyRecordBean> searchEnergyYearMin(String uid, int type, int position, String year) {//某年最小
 
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
+        return commonDaoUtils.queryByQueryBuilder2(EnergyRecordBeanDao.Properties.Uid.eq(uid),
                         EnergyRecordBeanDao.Properties.Type.eq(type),
                         EnergyRecordBeanDao.Properties.Position.eq(position),
 
@@ -390,7 +376,6 @@ public class EnergyRecordManager {
                 .orderAsc(EnergyRecordBeanDao.Properties.Value)
                 .limit(1)
                 .list();
-        return my;
     }
 
     /**
@@ -398,38 +383,35 @@ public class EnergyRecordManager {
      * type 0 prune uses it.
      */
     public List<EnergyRecordBean> searchEnergy(int type, String year, String month) {//今年非本月数据
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder(
+        return commonDaoUtils.queryByQueryBuilder(
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Year.eq(year),
                 EnergyRecordBeanDao.Properties.Month.notEq( month)
 
         );
-        return my;
     }
 
     /**
      * Same as the type-filtered version, but across all types.
      */
     public List<EnergyRecordBean> searchEnergy(String year, String month) {//今年非本月数据
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder(
+        return commonDaoUtils.queryByQueryBuilder(
 
                 EnergyRecordBeanDao.Properties.Year.eq(year),
                 EnergyRecordBeanDao.Properties.Month.notEq( month)
 
         );
-        return my;
     }
 
     /**
      * Selects rows of the given type from every year except the given one.
      */
     public List<EnergyRecordBean> searchEnergy(int type, String year) {//非今年数据
-        List<EnergyRecordBean> my = commonDaoUtils.queryByQueryBuilder(
+        return commonDaoUtils.queryByQueryBuilder(
                 EnergyRecordBeanDao.Properties.Type.eq(type),
                 EnergyRecordBeanDao.Properties.Year.notEq(year)
 
         );
-        return my;
     }
 
     public int getCount() {
