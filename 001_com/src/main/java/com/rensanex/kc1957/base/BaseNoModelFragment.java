@@ -325,7 +325,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     }
 
     public void setKeyBoardHide(boolean isHide) {
-        LinearLayout kb_layout = (LinearLayout) view.findViewById(R.id.ll_keyboard);
+        LinearLayout kb_layout = view.findViewById(R.id.ll_keyboard);
         // Layouts without ll_keyboard are tolerated; the call does nothing.
         if (kb_layout != null) {
             if (isHide) {
@@ -340,7 +340,7 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         // Requires rl_user_psw in the layout; it is made visible before the field inside it is
         // returned.
         view.findViewById(R.id.rl_user_psw).setVisibility(View.VISIBLE);
-        return (EditText) view.findViewById(R.id.et_user_psw);
+        return view.findViewById(R.id.et_user_psw);
     }
 
     @Override
