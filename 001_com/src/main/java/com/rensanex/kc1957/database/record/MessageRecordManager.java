@@ -93,9 +93,9 @@ public class MessageRecordManager {
         return (int) commonDaoUtils.queryCount();
     }
 
-    public void update(MessageRecordBean sendHistoryInformation) {
+    public void update(MessageRecordBean messageRecordBean) {
 
-        commonDaoUtils.update(sendHistoryInformation);
+        commonDaoUtils.update(messageRecordBean);
     }
 
     /**
