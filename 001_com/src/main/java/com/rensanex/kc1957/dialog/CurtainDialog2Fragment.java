@@ -64,8 +64,8 @@ public class CurtainDialog2Fragment extends KnxBaseDialogFragment implements Vie
     private void initView() {
         // The view starts at 0 with no thumb; updateView then applies the current value.
         mBinding.leafRollBlind.changeViewByInterval(0);
-        mBinding.leafRollBlind.verticalSeekBar.setProgress(0);
-        mBinding.leafRollBlind.verticalSeekBar.setThumb(null);
+        mBinding.leafRollBlind.horizontalSeekBar.setProgress(0);
+        mBinding.leafRollBlind.horizontalSeekBar.setThumb(null);
         // Guarded because initView runs on every onCreateView, and registering the same subscriber
         // twice throws in EventBus.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -80,7 +80,7 @@ public class CurtainDialog2Fragment extends KnxBaseDialogFragment implements Vie
             mBinding.tvName.setText(curtainsBean.getOtitle());
         }
         // 拦截触摸，进度条只用于显示
-        mBinding.leafRollBlind.verticalSeekBar.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.leafRollBlind.horizontalSeekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -148,7 +148,7 @@ public class CurtainDialog2Fragment extends KnxBaseDialogFragment implements Vie
         if (!TextUtils.isEmpty(curtainsBean.getA01())) {
             mBinding.tvPercentPosition.setText(curtainsBean.getA01() + "%");
             mBinding.leafRollBlind.changeViewByInterval(Integer.valueOf(curtainsBean.getA01()));
-            mBinding.leafRollBlind.verticalSeekBar.setProgress(Integer.valueOf(curtainsBean.getA01()));
+            mBinding.leafRollBlind.horizontalSeekBar.setProgress(Integer.valueOf(curtainsBean.getA01()));
         }
     }
 

@@ -81,7 +81,7 @@ public class CurtainDialogFragment extends KnxBaseDialogFragment implements View
     private void initView() {
         // The view is reset to 0 first, so it stays at 0 when A01 is empty.
         mBinding.leafRollBlind.changeViewByInterval(0);
-        mBinding.leafRollBlind.verticalSeekBar.setProgress(0);
+        mBinding.leafRollBlind.horizontalSeekBar.setProgress(0);
         // EventBus throws if the same subscriber registers twice. onCreateView can run again on
         // the same instance.
         if(!EventBus.getDefault().isRegistered(this)){
@@ -129,9 +129,9 @@ public class CurtainDialogFragment extends KnxBaseDialogFragment implements View
                 // During a drag, this runs 500 ms after each previous run and sends the current
                 // position if it changed. For example, a drag from 20 to 50 lasting 1.2 s sends
                 // about three intermediate values, then moveUp sends 50.
-                if (key && mBinding.leafRollBlind.verticalSeekBar.getProgress() != leafOldProgress){
-                    curtainsBean.locationControl(mBinding.leafRollBlind.verticalSeekBar.getProgress());
-                    leafOldProgress = mBinding.leafRollBlind.verticalSeekBar.getProgress();
+                if (key && mBinding.leafRollBlind.horizontalSeekBar.getProgress() != leafOldProgress){
+                    curtainsBean.locationControl(mBinding.leafRollBlind.horizontalSeekBar.getProgress());
+                    leafOldProgress = mBinding.leafRollBlind.horizontalSeekBar.getProgress();
                 }
             }
         },0,500, TimeUnit.MILLISECONDS);
@@ -177,7 +177,7 @@ public class CurtainDialogFragment extends KnxBaseDialogFragment implements View
         if (!TextUtils.isEmpty(curtainsBean.getA01())){
             mBinding.tvPercentPosition.setText(curtainsBean.getA01() + "%");
             mBinding.leafRollBlind.changeViewByInterval(Integer.valueOf(curtainsBean.getA01()));
-            mBinding.leafRollBlind.verticalSeekBar.setProgress(Integer.valueOf(curtainsBean.getA01()));
+            mBinding.leafRollBlind.horizontalSeekBar.setProgress(Integer.valueOf(curtainsBean.getA01()));
         }
     }
 

@@ -76,7 +76,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
         }
 
         // The thumb is removed because the bar only shows position.
-        dataBinding.seekBar.verticalSeekBar.setThumb(null);
+        dataBinding.seekBar.horizontalSeekBar.setThumb(null);
         if (curtainsBean2 != null) {
             initDeviceDrawBean();
             curtainValue = curtainsBean2.getA01();
@@ -84,18 +84,18 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
             // Only A01 "3" (down) shows 100%. Every other value, including "1" and "2", shows 0%.
             if (curtainsBean2.getA01().equals("3")) {
                 dataBinding.seekBar.changeViewByInterval(100);
-                dataBinding.seekBar.verticalSeekBar.setProgress(100);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(100);
                 dataBinding.tvSeekBar.setText("100%");
             } else {
                 dataBinding.seekBar.changeViewByInterval(0);
-                dataBinding.seekBar.verticalSeekBar.setProgress(0);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(0);
                 dataBinding.tvSeekBar.setText( "0%" );
             }
         } else {
             dataBinding.tvSeekBar.setText(  "0%");
             dataBinding.tvName.setText(deviceDrawBean.getName());
             dataBinding.seekBar.changeViewByInterval(0);
-            dataBinding.seekBar.verticalSeekBar.setProgress(0);
+            dataBinding.seekBar.horizontalSeekBar.setProgress(0);
         }
 
         dataBinding.ivDown.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
         dataBinding.ivPause.setOnClickListener(this);
 
         // The seek bar only displays the position; touch input is swallowed
-        dataBinding.seekBar.verticalSeekBar.setOnTouchListener(new View.OnTouchListener() {
+        dataBinding.seekBar.horizontalSeekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -142,7 +142,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
                 // Keeps at most one direction button selected.
                 clearAllSelectedStatus();
                 dataBinding.ivDown.setSelected(true);
-                dataBinding.seekBar.verticalSeekBar.setProgress(100);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(100);
                 dataBinding.tvSeekBar.setText("100%");
                 break;
             case R.id.iv_pause:
@@ -154,7 +154,7 @@ public class OpenCloseCurtain2DialogFragment extends KnxBaseDialogFragmentWithDB
                 curtainValue = "1";
                 clearAllSelectedStatus();
                 dataBinding.ivUp.setSelected(true);
-                dataBinding.seekBar.verticalSeekBar.setProgress(0);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(0);
                 dataBinding.tvSeekBar.setText("0%");
                 break;
             case R.id.switch_curtain:

@@ -91,7 +91,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
                 dataBinding.ivDown.setSelected(true);
             }
             dataBinding.seekBar.changeViewByInterval(Integer.parseInt(position));
-            dataBinding.seekBar.verticalSeekBar.setProgress(Integer.parseInt(position));
+            dataBinding.seekBar.horizontalSeekBar.setProgress(Integer.parseInt(position));
             dataBinding.tvSeekBar.setText(position+"%");
         }else{
             //场景模式添加
@@ -99,7 +99,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
             //设置设备名称
             dataBinding.tvName.setText(deviceDrawBean.getName());
             dataBinding.seekBar.changeViewByInterval(0);
-            dataBinding.seekBar.verticalSeekBar.setProgress(0);
+            dataBinding.seekBar.horizontalSeekBar.setProgress(0);
         }
         dataBinding.ivUp.setOnClickListener(this);
         dataBinding.ivPause.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
                 expendA01 = "1";
                 clearAllSelectedStatus();
                 dataBinding.ivUp.setSelected(true);
-                dataBinding.seekBar.verticalSeekBar.setProgress(0);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(0);
                 dataBinding.tvSeekBar.setText("0%");
                 break;
             case R.id.iv_pause://暂停
@@ -153,7 +153,7 @@ public class OpenCloseCurtainDialogFragment extends KnxBaseDialogFragmentWithDB<
                 break;
             case R.id.iv_down:
                 expendA01 = "3";
-                dataBinding.seekBar.verticalSeekBar.setProgress(100);
+                dataBinding.seekBar.horizontalSeekBar.setProgress(100);
                 dataBinding.tvSeekBar.setText("100%");
                 clearAllSelectedStatus();
                 dataBinding.ivDown.setSelected(true);

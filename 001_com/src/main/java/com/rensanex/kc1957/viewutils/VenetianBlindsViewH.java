@@ -28,10 +28,9 @@ public class VenetianBlindsViewH extends RelativeLayout {
     private ImageView img10;
     private ImageView ivShutter;
     /**
-     * Despite its name this is the HorizontalSeekBar from the inflated layout. It is null until
-     * initViewAndSetUp has run.
+     * The HorizontalSeekBar from the inflated layout. It is null until initViewAndSetUp has run.
      */
-    public HorizontalSeekBar verticalSeekBar;
+    public HorizontalSeekBar horizontalSeekBar;
     private Context context;
     private int angle = 0;
     private int Myprogress = 0;
@@ -72,10 +71,10 @@ public class VenetianBlindsViewH extends RelativeLayout {
         img8 = (ImageView) view.findViewById(R.id.iv_progress_8);
         img9 = (ImageView) view.findViewById(R.id.iv_progress_9);
         img10 = (ImageView) view.findViewById(R.id.iv_progress_10);
-        verticalSeekBar  = (HorizontalSeekBar) view.findViewById(R.id.vertical_seekBar);
+        horizontalSeekBar  = (HorizontalSeekBar) view.findViewById(R.id.vertical_seekBar);
         addView(view);
         // This call must follow the findViewById calls, because the listener setup dereferences
-        // verticalSeekBar.
+        // horizontalSeekBar.
         initSeekBarListener();
     }
 
@@ -183,8 +182,8 @@ public class VenetianBlindsViewH extends RelativeLayout {
         // The maximum of 100 matches the ten-point bands in changeViewByInterval and
         // setInterceptViewChanges. Changing it without changing them would shift how many slats
         // become active.
-        verticalSeekBar.setMax(100);
-        verticalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        horizontalSeekBar.setMax(100);
+        horizontalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean formUser) {
                 // The progress is stored before the redraw, so changeViewByInterval and later
@@ -208,7 +207,7 @@ public class VenetianBlindsViewH extends RelativeLayout {
 
             }
         });
-        verticalSeekBar.setMyListener(new SeekBarListener() {
+        horizontalSeekBar.setMyListener(new SeekBarListener() {
             @Override
             public void moveDown() {
                 if (litener != null) {
