@@ -46,7 +46,7 @@ public class AiSomeDeviceLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         int childCount = getChildCount();
         int lastRight = 0; //上一个的右边坐标
