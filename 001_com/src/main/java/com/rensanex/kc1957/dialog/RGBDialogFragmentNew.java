@@ -156,15 +156,15 @@ public class RGBDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogRgbN
 
         dataBinding.colorView.setOnTouchViewListener(new BigLightView.onTouchViewListener() {
             @Override
-            public void onTouchView(int xianzhi) {
+            public void onTouchView(int progress) {
                 // Maps the view's step to Kelvin in 100K steps, e.g. 5 gives 1500K.
-                currentRgbProgress = xianzhi * 100 + 1000;
+                currentRgbProgress = progress * 100 + 1000;
                 onViewClicked();
             }
 
             @Override
-            public void onTouchViewChange(int xianzhi) {
-                currentRgbProgress = xianzhi * 100 + 1000;
+            public void onTouchViewChange(int progress) {
+                currentRgbProgress = progress * 100 + 1000;
                 dataBinding.tvCurrentNumber.setText(currentRgbProgress + "K");
             }
         });

@@ -176,9 +176,9 @@ public class BigLightView extends View {
 
 
     public interface onTouchViewListener {
-        void onTouchView(int trueP);
+        void onTouchView(int progress);
 
-        void onTouchViewChange(int ftudeP);
+        void onTouchViewChange(int progress);
     }
 
 }
