@@ -139,20 +139,20 @@ public class BigLightView extends View {
     /**
      * 根据触摸的位置改变Progress
      *
-     * @param y
+     * @param x
      */
-    private void changProgress(float y) {
-        LogUtil.i("LightView", "y : " + y + " , progress: " + progress);
+    private void changProgress(float x) {
+        LogUtil.i("LightView", "y : " + x + " , progress: " + progress);
         // Touches beyond either edge are clamped, keeping progress within 0..1.
-        if (y <= 0) {
+        if (x <= 0) {
             progress = 1;
-        } else if (y >= getWidth()) {
+        } else if (x >= getWidth()) {
             progress = 0;
         } else {
             // The fill covers the left part of the view, and progress is the unfilled share. For
             // example, width 200 and x 50 give progress 0.75, so listeners get (int)(0.25 * 90) =
             // 22.
-            progress = (getWidth() - y) / getWidth();
+            progress = (getWidth() - x) / getWidth();
         }
         if (mOnTouchViewListener != null) {
             mOnTouchViewListener.onTouchViewChange((int) ((1 - progress) * max));
