@@ -335,9 +335,9 @@ public class ColorPickerView extends View {
 
     public interface OnColorPickerChangedListener {
         /**
-         * temp receives the selected ARGB colour.
+         * color receives the selected ARGB colour.
          */
-        void onColorPickerChanged(ColorPickerView view, float[] hsv, int temp);
+        void onColorPickerChanged(ColorPickerView view, float[] hsv, int color);
 
 
     }
