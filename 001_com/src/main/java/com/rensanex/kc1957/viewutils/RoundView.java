@@ -227,10 +227,10 @@ public class RoundView extends View implements Animation.AnimationListener {
 
     private double radianToAngle(float outerRadius) {//使用反三角函数计算角度
         //弧度 = asin(对边/斜边)
-        double progressRingWidth = mProgressRingWidth / 2 / outerRadius;
-        double a = Math.asin(progressRingWidth);
+        double sine = mProgressRingWidth / 2 / outerRadius;
+        double radians = Math.asin(sine);
         //弧度转换为角度 1度=π/180，一度约是0.01745
-        return Math.toDegrees(a);
+        return Math.toDegrees(radians);
     }
 
     public class ScaleAnimation extends Animation {
