@@ -91,85 +91,85 @@ public class VenetianBlindsViewH extends RelativeLayout {
         }
         // Angle to level: angle 10 gives 0, angle 30 gives 2000, and angle 110 gives 10000. The
         // value is not clamped here.
-        int myangle = angle * 100 - 1000;
+        int level = angle * 100 - 1000;
         switch (setInterceptViewChanges(Myprogress)) {
             case 0:
                 break;
             case 1:
-                img1.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
                 break;
             case 2:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
                 break;
             case 3:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
                 break;
             case 4:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
                 break;
             case 5:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
                 break;
             case 6:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
-                img6.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
+                img6.getDrawable().setLevel(level);
 
                 break;
             case 7:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
-                img6.getDrawable().setLevel(myangle);
-                img7.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
+                img6.getDrawable().setLevel(level);
+                img7.getDrawable().setLevel(level);
                 break;
             case 8:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
-                img6.getDrawable().setLevel(myangle);
-                img7.getDrawable().setLevel(myangle);
-                img8.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
+                img6.getDrawable().setLevel(level);
+                img7.getDrawable().setLevel(level);
+                img8.getDrawable().setLevel(level);
                 break;
             case 9:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
-                img6.getDrawable().setLevel(myangle);
-                img7.getDrawable().setLevel(myangle);
-                img8.getDrawable().setLevel(myangle);
-                img9.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
+                img6.getDrawable().setLevel(level);
+                img7.getDrawable().setLevel(level);
+                img8.getDrawable().setLevel(level);
+                img9.getDrawable().setLevel(level);
                 break;
             case 10:
-                img1.getDrawable().setLevel(myangle);
-                img2.getDrawable().setLevel(myangle);
-                img3.getDrawable().setLevel(myangle);
-                img4.getDrawable().setLevel(myangle);
-                img5.getDrawable().setLevel(myangle);
-                img6.getDrawable().setLevel(myangle);
-                img7.getDrawable().setLevel(myangle);
-                img8.getDrawable().setLevel(myangle);
-                img9.getDrawable().setLevel(myangle);
-                img10.getDrawable().setLevel(myangle);
+                img1.getDrawable().setLevel(level);
+                img2.getDrawable().setLevel(level);
+                img3.getDrawable().setLevel(level);
+                img4.getDrawable().setLevel(level);
+                img5.getDrawable().setLevel(level);
+                img6.getDrawable().setLevel(level);
+                img7.getDrawable().setLevel(level);
+                img8.getDrawable().setLevel(level);
+                img9.getDrawable().setLevel(level);
+                img10.getDrawable().setLevel(level);
                 break;
         }
 
@@ -239,7 +239,7 @@ public class VenetianBlindsViewH extends RelativeLayout {
         // ten. The stored angle is used and is not changed here.
         this.Myprogress = progress;
         // This is the same mapping as in changeView, so angle 30 gives 2000.
-        int myangle = angle * 100 - 1000;
+        int level = angle * 100 - 1000;
         int min = 0;
         // Progress 0 and progress 1 to 9 both leave every slat at 10000. Negative values also fall
         // into the progress < 10 branch.
@@ -266,7 +266,7 @@ public class VenetianBlindsViewH extends RelativeLayout {
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 20) {
-            img1.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
             img2.getDrawable().setLevel(10000);
             img3.getDrawable().setLevel(10000);
             img4.getDrawable().setLevel(10000);
@@ -277,8 +277,8 @@ public class VenetianBlindsViewH extends RelativeLayout {
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 30) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
             img3.getDrawable().setLevel(10000);
             img4.getDrawable().setLevel(10000);
             img5.getDrawable().setLevel(10000);
@@ -288,9 +288,9 @@ public class VenetianBlindsViewH extends RelativeLayout {
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 40) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
             img4.getDrawable().setLevel(10000);
             img5.getDrawable().setLevel(10000);
             img6.getDrawable().setLevel(10000);
@@ -299,10 +299,10 @@ public class VenetianBlindsViewH extends RelativeLayout {
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 50) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
             img5.getDrawable().setLevel(10000);
             img6.getDrawable().setLevel(10000);
             img7.getDrawable().setLevel(10000);
@@ -310,71 +310,71 @@ public class VenetianBlindsViewH extends RelativeLayout {
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 60) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
             img6.getDrawable().setLevel(10000);
             img7.getDrawable().setLevel(10000);
             img8.getDrawable().setLevel(10000);
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 70) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
-            img6.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
+            img6.getDrawable().setLevel(level);
             img7.getDrawable().setLevel(10000);
             img8.getDrawable().setLevel(10000);
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 80) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
-            img6.getDrawable().setLevel(myangle);
-            img7.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
+            img6.getDrawable().setLevel(level);
+            img7.getDrawable().setLevel(level);
             img8.getDrawable().setLevel(10000);
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 90) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
-            img6.getDrawable().setLevel(myangle);
-            img7.getDrawable().setLevel(myangle);
-            img8.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
+            img6.getDrawable().setLevel(level);
+            img7.getDrawable().setLevel(level);
+            img8.getDrawable().setLevel(level);
             img9.getDrawable().setLevel(10000);
             img10.getDrawable().setLevel(10000);
         } else if (progress < 100) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
-            img6.getDrawable().setLevel(myangle);
-            img7.getDrawable().setLevel(myangle);
-            img8.getDrawable().setLevel(myangle);
-            img9.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
+            img6.getDrawable().setLevel(level);
+            img7.getDrawable().setLevel(level);
+            img8.getDrawable().setLevel(level);
+            img9.getDrawable().setLevel(level);
             img10.getDrawable().setLevel(10000);
         } else if (progress == 100) {
-            img1.getDrawable().setLevel(myangle);
-            img2.getDrawable().setLevel(myangle);
-            img3.getDrawable().setLevel(myangle);
-            img4.getDrawable().setLevel(myangle);
-            img5.getDrawable().setLevel(myangle);
-            img6.getDrawable().setLevel(myangle);
-            img7.getDrawable().setLevel(myangle);
-            img8.getDrawable().setLevel(myangle);
-            img9.getDrawable().setLevel(myangle);
-            img10.getDrawable().setLevel(myangle);
+            img1.getDrawable().setLevel(level);
+            img2.getDrawable().setLevel(level);
+            img3.getDrawable().setLevel(level);
+            img4.getDrawable().setLevel(level);
+            img5.getDrawable().setLevel(level);
+            img6.getDrawable().setLevel(level);
+            img7.getDrawable().setLevel(level);
+            img8.getDrawable().setLevel(level);
+            img9.getDrawable().setLevel(level);
+            img10.getDrawable().setLevel(level);
         }
     }
 
