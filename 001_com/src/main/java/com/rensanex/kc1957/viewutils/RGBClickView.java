@@ -43,9 +43,9 @@ public class RGBClickView extends View {
         // Decoded on every draw. The bitmap is centred on the point: a 40x30 image at (100, 80)
         // has its top-left at (80, 65).
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.rgb_point);
-        int half = bitmap.getWidth() / 2;
-        int half2 = bitmap.getHeight() / 2;
-        canvas.drawBitmap(bitmap, moveX - half, moveY - half2, paintS);
+        int halfWidth = bitmap.getWidth() / 2;
+        int halfHeight = bitmap.getHeight() / 2;
+        canvas.drawBitmap(bitmap, moveX - halfWidth, moveY - halfHeight, paintS);
     }
 
     public void setXY(int moveX, int moveY) {

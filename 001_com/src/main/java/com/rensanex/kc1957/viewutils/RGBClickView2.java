@@ -39,9 +39,9 @@ public class RGBClickView2 extends View {
         paintS.setFilterBitmap(true);
         // Decoded on every draw and centred on (moveX, moveY) using half its width and height.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.display_rgb_click);
-        int half = bitmap.getWidth() / 2;
-        int half2 = bitmap.getHeight() / 2;
-        canvas.drawBitmap(bitmap, moveX - half, moveY - half2, paintS);
+        int halfWidth = bitmap.getWidth() / 2;
+        int halfHeight = bitmap.getHeight() / 2;
+        canvas.drawBitmap(bitmap, moveX - halfWidth, moveY - halfHeight, paintS);
     }
 
     public void setXY(int moveX, int moveY) {
