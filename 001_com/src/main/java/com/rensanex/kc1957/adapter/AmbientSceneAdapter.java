@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.AmbientSceneBean;
 import com.rensanex.kc1957.databinding.ItemAmbientSceneBinding;
@@ -16,7 +17,7 @@ public class AmbientSceneAdapter extends BaseDBRVAdapter<AmbientSceneBean, ItemA
     private List<AmbientSceneBean> data;
     private Context context;
     public AmbientSceneAdapter(Context context, List<AmbientSceneBean> data) {
-        super(data, R.layout.item_ambient_scene, 1);
+        super(data, R.layout.item_ambient_scene, BR.bean);
         this.data = data;
         this.context  = context ;
     }

@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.adapter;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.HomeItemBean;
 import com.rensanex.kc1957.databinding.ItemHomeImportantDataBinding;
@@ -16,7 +17,7 @@ public class HomeImportantAdapter extends BaseDBRVAdapter<HomeItemBean, ItemHome
 
     public HomeImportantAdapter(List<HomeItemBean> items)
     {
-        super(items, R.layout.item_home_important_data,1);
+        super(items, R.layout.item_home_important_data,BR.bean);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.databinding.ItemHomeLinkDataBinding;
 import com.rensanex.kc1957.utils.knx.KnxDialogUtil;
@@ -28,7 +29,7 @@ public class HomeLinkAdapter extends BaseDBRVAdapter<OsetBean, ItemHomeLinkDataB
 
     public HomeLinkAdapter(List<OsetBean> items)
     {
-        super(items, R.layout.item_home_link_data,1);
+        super(items, R.layout.item_home_link_data,BR.bean);
     }
 
     @Override

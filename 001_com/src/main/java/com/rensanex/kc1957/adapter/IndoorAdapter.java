@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.adapter;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.business.indoor.DeviceBean;
 import com.rensanex.kc1957.databinding.ItemIndoorBinding;
@@ -12,7 +13,7 @@ import java.util.List;
 public class IndoorAdapter extends BaseDBRVAdapter<DeviceBean, ItemIndoorBinding> {
 
     public IndoorAdapter(List<DeviceBean> data) {
-        super(data, R.layout.item_indoor, 1);
+        super(data, R.layout.item_indoor, BR.bean);
     }
 
 

@@ -2,6 +2,7 @@ package com.rensanex.kc1957.adapter;
 
 import android.view.View;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.VisualIntercomBean;
 import com.rensanex.kc1957.databinding.ItemSelectBinding;
@@ -13,7 +14,7 @@ public class ItemAdapter extends BaseDBRVAdapter<VisualIntercomBean, ItemSelectB
     private static final String TAG = ItemAdapter.class.getSimpleName();
     private List<VisualIntercomBean> data;
     public ItemAdapter(List<VisualIntercomBean> data) {
-        super(data, R.layout.item_select, 1);
+        super(data, R.layout.item_select, BR.bean);
         this.data = data;
     }
 

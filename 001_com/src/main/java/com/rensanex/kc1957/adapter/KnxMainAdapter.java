@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensanex.general.setting.SettingBusiness;
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.KnxDeviceBean;
 import com.rensanex.kc1957.databinding.ItemKnxMainBinding;
@@ -18,7 +19,7 @@ public class KnxMainAdapter extends BaseDBRVAdapter<KnxDeviceBean, ItemKnxMainBi
     private static final String TAG = KnxMainAdapter.class.getSimpleName();
 
     public KnxMainAdapter(List<KnxDeviceBean> data) {
-        super(data, R.layout.item_knx_main, 1);
+        super(data, R.layout.item_knx_main, BR.bean);
     }
 
     /**

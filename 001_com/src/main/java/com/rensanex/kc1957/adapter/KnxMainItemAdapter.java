@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.DeviceBean;
 import com.rensanex.kc1957.databinding.ItemKnxMainItemBinding;
@@ -27,7 +28,7 @@ public class KnxMainItemAdapter extends BaseDBRVAdapter<DeviceBean.DeviceDrawBea
     private int selectItem = 0;
 
     public KnxMainItemAdapter(List<DeviceBean.DeviceDrawBean> data) {
-        super(data, R.layout.item_knx_main_item, 1);
+        super(data, R.layout.item_knx_main_item, BR.bean);
     }
 
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.DeviceBean;
 import com.rensanex.kc1957.databinding.ItemKnxEditBinding;
@@ -21,7 +22,7 @@ public class KnxMultiItemAdapter extends BaseDBRVAdapter<DeviceBean.DeviceDrawBe
     private int selectItem = 0;
 
     public KnxMultiItemAdapter(List<DeviceBean.DeviceDrawBean> mData) {
-        super(mData, R.layout.item_knx_edit, 1);
+        super(mData, R.layout.item_knx_edit, BR.bean);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.adapter;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.SettingOptions;
 import com.rensanex.kc1957.databinding.ItemSettingOptionsBinding;
@@ -11,7 +12,7 @@ public class SettingOptionsAdapter extends BaseDBRVAdapter<SettingOptions, ItemS
     public SettingOptionsAdapter(List<SettingOptions> items) {
         // The row layout is bound through BaseDBRVAdapter before the selection and icon below are
         // applied.
-        super(items, R.layout.item_setting_options, 1);
+        super(items, R.layout.item_setting_options, BR.bean);
     }
 
     @Override

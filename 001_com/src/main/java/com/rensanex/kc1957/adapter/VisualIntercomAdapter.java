@@ -1,5 +1,6 @@
 package com.rensanex.kc1957.adapter;
 
+import com.rensanex.kc1957.BR;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.VisualIntercomBean;
 import com.rensanex.kc1957.databinding.ItemVisualBinding;
@@ -11,6 +12,6 @@ import java.util.List;
  */
 public class VisualIntercomAdapter extends BaseDBRVAdapter<VisualIntercomBean, ItemVisualBinding> {
     public VisualIntercomAdapter(List<VisualIntercomBean> items) {
-        super(items, R.layout.item_visual, 1);
+        super(items, R.layout.item_visual, BR.bean);
     }
 }
