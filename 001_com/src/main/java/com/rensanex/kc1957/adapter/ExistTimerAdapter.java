@@ -75,9 +75,9 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((MyViewHolder) viewHolder).rl_item_device_type.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Row clicks pass type 0 (NOT_ADD), with exactly one of the KNX or
+                                // Row clicks pass type NOT_ADD, with exactly one of the KNX or
                                 // DIY bean set and the other null.
-                                listener.onItemClick(v, 0, knxSceneData.get(position), null, position);
+                                listener.onItemClick(v, NOT_ADD, knxSceneData.get(position), null, position);
                             }
                         });
                     }
@@ -90,7 +90,7 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((MyViewHolder) viewHolder).rl_item_device_type.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                listener.onItemClick(v, 0, null, diySceneData.get(position - knxSceneData.size()), position);
+                                listener.onItemClick(v, NOT_ADD, null, diySceneData.get(position - knxSceneData.size()), position);
                             }
                         });
                     }
@@ -106,7 +106,7 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((MyViewHolder) viewHolder).rl_item_device_type.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                listener.onItemClick(v, 0, knxSceneData.get(position), null, position);
+                                listener.onItemClick(v, NOT_ADD, knxSceneData.get(position), null, position);
                             }
                         });
                     }
@@ -119,7 +119,7 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((MyViewHolder) viewHolder).rl_item_device_type.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                listener.onItemClick(v, 0, null, diySceneData.get(position), position);
+                                listener.onItemClick(v, NOT_ADD, null, diySceneData.get(position), position);
                             }
                         });
                     }
