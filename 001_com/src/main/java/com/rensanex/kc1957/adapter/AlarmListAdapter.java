@@ -28,8 +28,8 @@ public class AlarmListAdapter extends BaseQuickAdapter<AlarmRecordBean, BaseView
             // -56.
             int type = Integer.parseInt(item.getAlarm_type());
             String detectorName = GVSDefence.getInstance().getDetectorName((byte) type);
-            int type1 = Integer.parseInt(item.getAlarm_area());
-            String areaName = GVSDefence.getInstance().getDAreaName((byte) type1);
+            int area = Integer.parseInt(item.getAlarm_area());
+            String areaName = GVSDefence.getInstance().getDAreaName((byte) area);
             tv_num.setText(mContext.getResources().getString(R.string.Number) + item.getNumber());
             tv_alarm_type.setText(detectorName);
             tv_alarm_area.setText(areaName);
