@@ -18,7 +18,7 @@ public class IndoorAdapter extends BaseDBRVAdapter<DeviceBean, ItemIndoorBinding
 
 
     @Override
-    protected void onBindViewHolder(DeviceBean s, ItemIndoorBinding mBinding, int position) {
-        super.onBindViewHolder(s, mBinding, position);
+    protected void onBindViewHolder(DeviceBean item, ItemIndoorBinding binding, int position) {
+        super.onBindViewHolder(item, binding, position);
     }
 }

@@ -20,26 +20,26 @@ public class ItemAdapter extends BaseDBRVAdapter<VisualIntercomBean, ItemSelectB
 
 
     @Override
-    protected void onBindViewHolder(VisualIntercomBean s, ItemSelectBinding mBinding, int position) {
-        super.onBindViewHolder(s, mBinding, position);
+    protected void onBindViewHolder(VisualIntercomBean item, ItemSelectBinding binding, int position) {
+        super.onBindViewHolder(item, binding, position);
 
         // The divider is hidden only under the last row. Both branches set visibility so a
         // recycled row never keeps the previous state; data is the list passed to the base
         // constructor.
         if (position == data.size()-1){
-            mBinding.view.setVisibility(View.GONE);
+            binding.view.setVisibility(View.GONE);
         }else {
-            mBinding.view.setVisibility(View.VISIBLE);
+            binding.view.setVisibility(View.VISIBLE);
         }
 
-        if (s.isSelect()) {
-            mBinding.ll.setSelected(true);
+        if (item.isSelect()) {
+            binding.ll.setSelected(true);
         } else {
-            mBinding.ll.setSelected(false);
+            binding.ll.setSelected(false);
         }
 
         // Resolved through SkinManager so the icon follows the active skin.
-        mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, s.getImageRs(), true));
+        binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, item.getImageRs(), true));
 
 
     }

@@ -31,9 +31,9 @@ public class KnxMainAdapter extends BaseDBRVAdapter<KnxDeviceBean, ItemKnxMainBi
     }
 
     @Override
-    protected void onBindViewHolder(KnxDeviceBean s, ItemKnxMainBinding mBinding, int position) {
-        super.onBindViewHolder(s, mBinding, position);
-        String imageRs = s.getImageRs();
+    protected void onBindViewHolder(KnxDeviceBean item, ItemKnxMainBinding binding, int position) {
+        super.onBindViewHolder(item, binding, position);
+        String imageRs = item.getImageRs();
         // A null or empty imageRs skips the whole bind, so icon, selected state and badge keep the
         // recycled view's values.
         if (!TextUtils.isEmpty(imageRs)) {
@@ -41,42 +41,42 @@ public class KnxMainAdapter extends BaseDBRVAdapter<KnxDeviceBean, ItemKnxMainBi
             // unlisted code leaves the previous icon in place.
             switch (imageRs) {
                 case "1":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_curtain1, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_curtain1, true));
                     break;
                 case "2":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_ac, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_ac, true));
                     break;
                 case "3":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_music, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_music, true));
                     break;
                 case "4":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_wind, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_wind, true));
                     break;
                 case "5":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_floorheating, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_floorheating, true));
                     break;
                 case "6":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_scene, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_scene, true));
                     break;
                 case "0":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_lamp1, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_lamp1, true));
                     break;
                 case "-1":
-                    mBinding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_all, true));
+                    binding.ivIcon.setImageDrawable(SkinManager.get().getDrawable(context, R.drawable.selector_knx_main_all, true));
                     break;
             }
-            mBinding.rlKnxMain.setSelected(s.isSelect());
+            binding.rlKnxMain.setSelected(item.isSelect());
             // Read on every bind, so a mode change shows only once rows are rebound.
             String smartMode = SettingBusiness.getInstance().readSettingItem("SMART_HOME_MODE");
             // The badge shows only in SMART_HOME_PIC mode and never on the "-1" entry. INVISIBLE
             // rather than GONE keeps the row's layout space. The count comes from KnxUtils for the
             // same category code.
             if (!imageRs.equals("-1") && "SMART_HOME_PIC".equals(smartMode)) {
-                mBinding.badgeView.setVisibility(View.VISIBLE);
+                binding.badgeView.setVisibility(View.VISIBLE);
                 int notUseSize = KnxUtils.getDeviceNotUseSize(imageRs);
-                mBinding.badgeView.setBadgeNum(notUseSize);
+                binding.badgeView.setBadgeNum(notUseSize);
             } else {
-                mBinding.badgeView.setVisibility(View.INVISIBLE);
+                binding.badgeView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -33,92 +33,92 @@ public class KnxMainItemAdapter extends BaseDBRVAdapter<DeviceBean.DeviceDrawBea
 
 
     @Override
-    protected void onBindViewHolder(DeviceBean.DeviceDrawBean s, ItemKnxMainItemBinding mBinding, int position) {
-        super.onBindViewHolder(s, mBinding, position);
+    protected void onBindViewHolder(DeviceBean.DeviceDrawBean item, ItemKnxMainItemBinding binding, int position) {
+        super.onBindViewHolder(item, binding, position);
 
         // The icon is set before the open state. ivIcon's selected flag is then forced off, so
         // only rlKnxMain reflects isOpen.
-        getDrwableByFunction(mBinding.ivIcon, s);
+        getDrwableByFunction(binding.ivIcon, item);
 
-        if (s.isOpen()){
-            mBinding.rlKnxMain.setSelected(true);
+        if (item.isOpen()){
+            binding.rlKnxMain.setSelected(true);
         }else {
-            mBinding.rlKnxMain.setSelected(false);
+            binding.rlKnxMain.setSelected(false);
         }
 
-        mBinding.ivIcon.setSelected(false);
+        binding.ivIcon.setSelected(false);
 
         // Device types are compared as strings. A null type throws NullPointerException here and
         // already in getDrwableByFunction.
-        switch (s.getDeviceType()) {
+        switch (item.getDeviceType()) {
             case "2":
                 //灯
-                DimmerBean dimmerBean = KnxUtils.getSpecificDimmerBean(KnxManager.getDimmerBeans(), s.getUid());
+                DimmerBean dimmerBean = KnxUtils.getSpecificDimmerBean(KnxManager.getDimmerBeans(), item.getUid());
                 // Dimmers read A02. A missing bean or an empty value shows "0%" rather than hiding
                 // the text.
                 if (dimmerBean == null || TextUtils.isEmpty(dimmerBean.getA02())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(dimmerBean.getA02() + "%");
+                    binding.tvPercent.setText(dimmerBean.getA02() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             // Types 4, 18, 5, 19 and 6 all read A01, each from its own KnxManager list, with the
             // same "0%" fallback.
             case "4":
                 //窗帘
-                CurtainsBean curtainsBean = KnxUtils.getSpecificCurtainsBean(KnxManager.getCurtainsBeans(), s.getUid());
+                CurtainsBean curtainsBean = KnxUtils.getSpecificCurtainsBean(KnxManager.getCurtainsBeans(), item.getUid());
                 if (curtainsBean == null || TextUtils.isEmpty(curtainsBean.getA01())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(curtainsBean.getA01() + "%");
+                    binding.tvPercent.setText(curtainsBean.getA01() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             case "18":
                 //窗帘
-                CurtainsBean2 curtainsBean2 = KnxUtils.getSpecificCurtainsBean2(KnxManager.getCurtainsBeans2(), s.getUid());
+                CurtainsBean2 curtainsBean2 = KnxUtils.getSpecificCurtainsBean2(KnxManager.getCurtainsBeans2(), item.getUid());
                 if (curtainsBean2 == null || TextUtils.isEmpty(curtainsBean2.getA01())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(curtainsBean2.getA01() + "%");
+                    binding.tvPercent.setText(curtainsBean2.getA01() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             case "5":
                 //叶片窗帘
-                LeafShadeBean leafShadeBean = KnxUtils.getSpecificLeafShadeBean(KnxManager.getLeafShadeBeans(), s.getUid());
+                LeafShadeBean leafShadeBean = KnxUtils.getSpecificLeafShadeBean(KnxManager.getLeafShadeBeans(), item.getUid());
                 if (leafShadeBean == null || TextUtils.isEmpty(leafShadeBean.getA01())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(leafShadeBean.getA01() + "%");
+                    binding.tvPercent.setText(leafShadeBean.getA01() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             case "19":
                 //叶片窗帘
-                LeafShadeBean2 leafShadeBean2 = KnxUtils.getSpecificLeafShadeBean2(KnxManager.getLeafShadeBeans2(), s.getUid());
+                LeafShadeBean2 leafShadeBean2 = KnxUtils.getSpecificLeafShadeBean2(KnxManager.getLeafShadeBeans2(), item.getUid());
                 if (leafShadeBean2 == null || TextUtils.isEmpty(leafShadeBean2.getA01())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(leafShadeBean2.getA01() + "%");
+                    binding.tvPercent.setText(leafShadeBean2.getA01() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             case "6":
                 //百叶窗
-                ShutterBean shutterBean = KnxUtils.getSpecificShutterBean(KnxManager.getShutterBeans(), s.getUid());
+                ShutterBean shutterBean = KnxUtils.getSpecificShutterBean(KnxManager.getShutterBeans(), item.getUid());
                 if (shutterBean == null || TextUtils.isEmpty(shutterBean.getA01())) {
-                    mBinding.tvPercent.setText("0%");
+                    binding.tvPercent.setText("0%");
                 } else {
-                    mBinding.tvPercent.setText(shutterBean.getA01() + "%");
+                    binding.tvPercent.setText(shutterBean.getA01() + "%");
                 }
-                mBinding.tvPercent.setVisibility(View.VISIBLE);
+                binding.tvPercent.setVisibility(View.VISIBLE);
                 break;
             // Every branch sets visibility, so a recycled cell never keeps a percentage from
             // another device type. INVISIBLE keeps the space.
             default:
-                mBinding.tvPercent.setVisibility(View.INVISIBLE);
+                binding.tvPercent.setVisibility(View.INVISIBLE);
                 break;
         }
 
