@@ -51,13 +51,12 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int innerPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // 0 1 2 3 4 5... 6666
-        int positions=innerPosition;
         if(viewHolder instanceof DeviceViewHolder){
-            String offSceneName = data.get(positions).getName();
+            String offSceneName = data.get(position).getName();
             DeviceViewHolder deviceViewHolder =(DeviceViewHolder)viewHolder;
-            getDrawableByFunction(deviceViewHolder.device_icon,data.get(positions));
+            getDrawableByFunction(deviceViewHolder.device_icon,data.get(position));
             deviceViewHolder.device_name.setText(offSceneName);
             if(this.listener !=null){
                 (deviceViewHolder).rl_item_device_type.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +64,7 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
                     public void onClick(View v) {
                         // Device rows report NOT_ADD with the bean and its position. The position
                         // is captured when the row is bound.
-                        listener.onItemClick(NOT_ADD, v, data.get(positions),positions);
+                        listener.onItemClick(NOT_ADD, v, data.get(position),position);
                     }
                 });
             }
@@ -78,8 +77,8 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.frameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // For the add tile, positions equals data.size() and no bean is passed.
-                        listener.onItemClick(ADD,v,null,positions);
+                        // For the add tile, position equals data.size() and no bean is passed.
+                        listener.onItemClick(ADD,v,null,position);
                     }
                 });
             }
@@ -136,7 +135,7 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int type, View view, DeviceBean.DeviceDrawBean deviceBean, int positions);
+        void onItemClick(int type, View view, DeviceBean.DeviceDrawBean deviceBean, int position);
     }
 
     /**
