@@ -35,12 +35,12 @@ public class EnergyRecordBean {
             this.value = 0;
         }
         this.valueMax = this.value;
-        String[] d = date.split("-");
-        if (d.length == 4) {
-            year = d[0];
-            month = d[1];
-            day = d[2];
-            hour = d[3];
+        String[] parts = date.split("-");
+        if (parts.length == 4) {
+            year = parts[0];
+            month = parts[1];
+            day = parts[2];
+            hour = parts[3];
         }
     }
 
