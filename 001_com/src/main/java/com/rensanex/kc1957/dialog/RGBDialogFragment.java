@@ -77,24 +77,24 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
         // values. rgbBean must be non-null here, which means the fragment must be created through
         // newInstance.
         List<RGBBean> data = Hawk.get("RGB_LIST_DATA", null);
-        RGBBean rgbBean_ = null;
+        RGBBean cachedBean = null;
         if (data != null) {
             for (int i=0; i< data.size(); i++) {
                 if (data.get(i).getUid().equals(rgbBean.getUid())) {
                     rgbBean = data.get(i);
-                    rgbBean_ = data.get(i);
+                    cachedBean = data.get(i);
                     Log.d(TAG, "onCreateView:find RGB_LIST_DATA "+rgbBean.toString());
                     // The cached A01/A02/A03 strings are copied into the typed setters so that the
                     // entry carries the same state it was saved with. A non-numeric A01 or A03
                     // throws NumberFormatException.
-                    if (!TextUtils.isEmpty(rgbBean_.getA01())) {
-                        rgbBean_.setRGB(Integer.parseInt(rgbBean_.getA01()));
+                    if (!TextUtils.isEmpty(cachedBean.getA01())) {
+                        cachedBean.setRGB(Integer.parseInt(cachedBean.getA01()));
                     }
-                    if (!TextUtils.isEmpty(rgbBean_.getA02())) {
-                        rgbBean_.setBrightness(""+rgbBean_.getA02());
+                    if (!TextUtils.isEmpty(cachedBean.getA02())) {
+                        cachedBean.setBrightness(""+cachedBean.getA02());
                     }
-                    if (!TextUtils.isEmpty(rgbBean_.getA03())) {
-                        rgbBean_.setColorTemperature(Integer.parseInt(rgbBean_.getA03()));
+                    if (!TextUtils.isEmpty(cachedBean.getA03())) {
+                        cachedBean.setColorTemperature(Integer.parseInt(cachedBean.getA03()));
                     }
                     break;
                 }
@@ -571,26 +571,26 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
             Log.d("MyLog", "receive event bus");
             // Returned data is matched by the uid from the arguments. When no match is found, the
             // current bean is redrawn unchanged.
-            RGBBean rgbBean11 = KnxUtils.getSpecificRBGBean(KnxManager.getRgbBeans(), uid);
-            if (rgbBean11 != null) {
+            RGBBean reportedBean = KnxUtils.getSpecificRBGBean(KnxManager.getRgbBeans(), uid);
+            if (reportedBean != null) {
                 // For RGB modes, the local picker position and progress are carried over, because
                 // the returned bean may not hold them.
                 if (rgbMode != 2) {
-                    rgbBean11.setRgb_x(rgbBean.getRgb_x());
-                    rgbBean11.setRgb_y(rgbBean.getRgb_y());
-                    rgbBean11.setRgb_progress(rgbBean.getRgb_progress());
+                    reportedBean.setRgb_x(rgbBean.getRgb_x());
+                    reportedBean.setRgb_y(rgbBean.getRgb_y());
+                    reportedBean.setRgb_progress(rgbBean.getRgb_progress());
                     //需要做一个坐标反算
-                    if (!rgbBean11.getA01().equals("0")) {
-                        int currentColor = Integer.parseInt(rgbBean11.getA01());
+                    if (!reportedBean.getA01().equals("0")) {
+                        int currentColor = Integer.parseInt(reportedBean.getA01());
                         // The progress is recomputed from the device colour's strongest channel.
                         // This replaces the local progress copied two lines above.
-                        rgbBean11.setRgb_progress(RgbBitmapUtil.getInstance().getMaxPercentageColor(currentColor));
-                        rgbBean11.setRgb_color(currentColor);
+                        reportedBean.setRgb_progress(RgbBitmapUtil.getInstance().getMaxPercentageColor(currentColor));
+                        reportedBean.setRgb_color(currentColor);
                         // The marker lookup undoes the brightness scaling with the progress just
                         // computed from the device colour.
                         // The number 30 is passed through to the lookup unchanged.
                         Point point = RgbBitmapUtil.getInstance().getPointToColor(reverseColor(currentColor,
-                                rgbBean11.getRgb_progress()),30);
+                                reportedBean.getRgb_progress()),30);
                         // The marker moves only when the device reports a colour other than the
                         // last one this dialog sent or loaded. Echoes of the dialog's own command
                         // therefore leave the marker where the user put it.
@@ -603,15 +603,15 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
                             int y = Math.max(0, Math.min(point.y - dis, 200));
                             Log.d(TAG, "onEventResult:point x "+point.x);
                             Log.d(TAG, "onEventResult:point y "+point.y);
-                            rgbBean11.setRgb_x(x);
-                            rgbBean11.setRgb_y(y);
+                            reportedBean.setRgb_x(x);
+                            reportedBean.setRgb_y(y);
                         }
                     } else {
-                        rgbBean11.setRgb_color(rgbBean.getRgb_color());
+                        reportedBean.setRgb_color(rgbBean.getRgb_color());
                     }
                 }
 
-                rgbBean = rgbBean11;
+                rgbBean = reportedBean;
                 Log.d(TAG, "onStop: onEventResult "+rgbBean.toString());
             }
             initData(rgbBean);
