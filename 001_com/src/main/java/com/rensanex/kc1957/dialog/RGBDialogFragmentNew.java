@@ -430,10 +430,10 @@ public class RGBDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogRgbN
      * 5 gives distance 5, so true.
      */
     public boolean insideCircle(float x, float y, float centerX, float centerY, float radius) {
-        float a = x - centerX;
-        float b = y - centerY;
+        float dx = x - centerX;
+        float dy = y - centerY;
         //圆上或圆内
-        if (Math.sqrt((a * a + b * b)) <= radius) {
+        if (Math.sqrt((dx * dx + dy * dy)) <= radius) {
             return true;
         } else {
             return false;
@@ -473,16 +473,16 @@ public class RGBDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogRgbN
         if (b <= 30) {
             b = 0;
         }
-        String str1 = Integer.toHexString(r);
-        String str2 = Integer.toHexString(g);
-        String str3 = Integer.toHexString(b);
+        String redHex = Integer.toHexString(r);
+        String greenHex = Integer.toHexString(g);
+        String blueHex = Integer.toHexString(b);
 
         LogUtil.i(TAG, "getSendColor: color" + color);
         LogUtil.i(TAG, "getSendColor: RGB---" + r + "---" + g + "---" + b);
-        LogUtil.i(TAG, "getSendColor: RGB---" + str1 + "---" + str2 + "---" + str3);
-        int rgb1 = (r << 16) + (g << 8) + (b);
-        LogUtil.i(TAG, "getSendColor: rgb1---" + rgb1);
-        return rgb1;
+        LogUtil.i(TAG, "getSendColor: RGB---" + redHex + "---" + greenHex + "---" + blueHex);
+        int rgb = (r << 16) + (g << 8) + (b);
+        LogUtil.i(TAG, "getSendColor: rgb1---" + rgb);
+        return rgb;
 
     }
 
