@@ -344,10 +344,10 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
         return baseDialog;
     }
 
-    //判断点(x,y)是否在圆心为(a,b)，半径为r的圆内
-    public boolean insideCircle(float x, float y, float a, float b, float r) {
-        double d = Math.sqrt((x - a) * (x - a) + (y - b) * (y - b));
-        return d <= r;
+    //判断点(x,y)是否在圆心为(centerX,centerY)，半径为radius的圆内
+    public boolean insideCircle(float x, float y, float centerX, float centerY, float radius) {
+        double distance = Math.sqrt((x - centerX) * (x - centerX) + (y - centerY) * (y - centerY));
+        return distance <= radius;
     }
 
     /**
@@ -357,14 +357,14 @@ public class RGBDialogFragment extends KnxBaseDialogFragment implements View.OnC
      * 255, and zero channels NaN, which rounds to 0.
      */
     private int reverseColor(int color, int progress) {
-        float p1 = progress / 100f;
+        float fraction = progress / 100f;
         int red = (color >> 16) & 0xFF;
         int green = (color >> 8) & 0xFF;
         int blue = color & 0xFF;
         //反算非黑非白的颜色
-        red = Math.round(red / p1);
-        green = Math.round(green / p1);
-        blue = Math.round(blue / p1);
+        red = Math.round(red / fraction);
+        green = Math.round(green / fraction);
+        blue = Math.round(blue / fraction);
         if (red >= 240) {
             red = 255;
         }
