@@ -489,10 +489,10 @@ public class DeviceDialogFragment extends BaseDialogFragmentWithDB<DialogDeviceB
 
         // Each pager gets its own adapter over its own fragment list. The type pager always holds
         // the single DeviceTypeFragment added above.
-        ViewPager2StateAdapter viewPager2StateAdapter = new ViewPager2StateAdapter(this, deviceFragList);
-        dataBinding.vpDeviceType.setAdapter(viewPager2StateAdapter);
-        ViewPager2StateAdapter viewPager2StateAdapter2 = new ViewPager2StateAdapter(this, deviceDetailsFragList);
-        dataBinding.vpDeviceDetails.setAdapter(viewPager2StateAdapter2);
+        ViewPager2StateAdapter typePagerAdapter = new ViewPager2StateAdapter(this, deviceFragList);
+        dataBinding.vpDeviceType.setAdapter(typePagerAdapter);
+        ViewPager2StateAdapter detailsPagerAdapter = new ViewPager2StateAdapter(this, deviceDetailsFragList);
+        dataBinding.vpDeviceDetails.setAdapter(detailsPagerAdapter);
 
         initHorizontalMagicIndicator(dataBinding.magicIndicatorEnergy, dataBinding.vpDeviceType, typePageCount);
         initVerticalMagicIndicator(dataBinding.magicIndicator, dataBinding.vpDeviceDetails, typeDetailsPageCount);
