@@ -249,9 +249,9 @@ public class AcDialogFragment extends KnxBaseDialogFragment implements View.OnCl
     /**
      * c04 "1" selects fixed mode before c06 sets the direction number.
      */
-    private void setWindNumber(String s) {
+    private void setWindNumber(String direction) {
         acBean.keyControl("c04", "1");
-        acBean.keyControl("c06", s);
+        acBean.keyControl("c06", direction);
     }
 
 

@@ -962,19 +962,19 @@ public class GateDialogFragment extends BaseDialogFragment implements View.OnCli
      * All twelve name fields are toggled, including the ones in hidden groups, so switching layout
      * never leaves a field in the wrong state.
      */
-    private void deviceEnable(boolean b) {
-        mBinding.etDeviceName1.setEnabled(b);
-        mBinding.etDeviceName2.setEnabled(b);
-        mBinding.etDeviceName3.setEnabled(b);
-        mBinding.etDeviceName4.setEnabled(b);
-        mBinding.etDeviceName5.setEnabled(b);
-        mBinding.etDeviceName6.setEnabled(b);
-        mBinding.etDeviceName21.setEnabled(b);
-        mBinding.etDeviceName22.setEnabled(b);
-        mBinding.etDeviceName41.setEnabled(b);
-        mBinding.etDeviceName42.setEnabled(b);
-        mBinding.etDeviceName43.setEnabled(b);
-        mBinding.etDeviceName44.setEnabled(b);
+    private void deviceEnable(boolean enabled) {
+        mBinding.etDeviceName1.setEnabled(enabled);
+        mBinding.etDeviceName2.setEnabled(enabled);
+        mBinding.etDeviceName3.setEnabled(enabled);
+        mBinding.etDeviceName4.setEnabled(enabled);
+        mBinding.etDeviceName5.setEnabled(enabled);
+        mBinding.etDeviceName6.setEnabled(enabled);
+        mBinding.etDeviceName21.setEnabled(enabled);
+        mBinding.etDeviceName22.setEnabled(enabled);
+        mBinding.etDeviceName41.setEnabled(enabled);
+        mBinding.etDeviceName42.setEnabled(enabled);
+        mBinding.etDeviceName43.setEnabled(enabled);
+        mBinding.etDeviceName44.setEnabled(enabled);
     }
 
 

@@ -43,8 +43,8 @@ public class PicturePickDialogFragment extends BaseDialogFragment {
         PicturePickAdapter adapter = new PicturePickAdapter(QueryImageUtil.getAllImagesFromSD(getContext()),getContext());
         // Tapping a picture adds its path to the screensaver set; the dialog stays open for more
         // picks.
-        adapter.setOnItemClick(s -> {
-            cacheScreenSaver(s);
+        adapter.setOnItemClick(path -> {
+            cacheScreenSaver(path);
         });
         recyclerView.setAdapter(adapter);
 
@@ -60,8 +60,8 @@ public class PicturePickDialogFragment extends BaseDialogFragment {
         return dialog;
     }
 
-    private void cacheScreenSaver(String s) {
-        ScreensaverCustomBusiness.getInstance().addNewPicture(s);
+    private void cacheScreenSaver(String path) {
+        ScreensaverCustomBusiness.getInstance().addNewPicture(path);
     }
 
     /**
