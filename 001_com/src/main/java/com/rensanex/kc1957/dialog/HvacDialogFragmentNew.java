@@ -557,20 +557,20 @@ public class HvacDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogHva
         if (KNXDataBusiness.temp != null || isShowTemp) {
             // The low byte goes first in the array, followed by the high byte and two zero bytes,
             // so the result is a 16-bit value.
-            int i = ByteUtil.bytesToInt(new byte[]{event.getTemLow(), event.getTemHeight(), 0, 0}, 0);
+            int reading = ByteUtil.bytesToInt(new byte[]{event.getTemLow(), event.getTemHeight(), 0, 0}, 0);
             // This treats the 16-bit value as signed. For example, 65526 becomes -10, which shows
             // as -1.0 after the division below. Exactly 32768 is mapped to 0 instead of -32768.
-            if (i > 32768) {
-                i = i - 65536;
-            } else if (i == 32768) {
-                i = 0;
+            if (reading > 32768) {
+                reading = reading - 65536;
+            } else if (reading == 32768) {
+                reading = 0;
             }
-            LogUtil.i(TAG, "onEvent: 温差补正==>" + i);
+            LogUtil.i(TAG, "onEvent: 温差补正==>" + reading);
             // Reads the stored offset, defaulting to 0 when none has been saved.
             int checkTempDiff = Hawk.get("TEM_THRESHOLD_V2", 0);
-            // The stored offset is added in the same tenths unit before scaling. For example, i =
-            // 235 with an offset of -15 gives 22.0.
-            float temperature = (i + checkTempDiff) / 10f;
+            // The stored offset is added in the same tenths unit before scaling. For example,
+            // reading = 235 with an offset of -15 gives 22.0.
+            float temperature = (reading + checkTempDiff) / 10f;
             if (KNXDataBusiness.tempunit == 0) {
                 dataBinding.tvIndoorTemp.setText(temperature + KNXDataBusiness.tempunitStr);
             } else {
