@@ -713,8 +713,7 @@ public class AudioServer {
             if (mDisplayMetrics.widthPixels == 1280) {
                 JniAudio.aecSetDaVolume(playBuff, 5, 0.178f);
             } else if (mDisplayMetrics.widthPixels == 1920) {
-                float k = 0.355f;
-                JniAudio.aecSetDaVolume(playBuff, 5, k);
+                JniAudio.aecSetDaVolume(playBuff, 5, 0.355f);
             } else {
                 JniAudio.aecSetDaVolume(playBuff, 5, 0.178f);
             }
