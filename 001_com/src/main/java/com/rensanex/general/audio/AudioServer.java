@@ -311,7 +311,7 @@ public class AudioServer {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         LogUtil.d(TAG, "音频线程优先级 " + Process.getThreadPriority(Process.myTid()));
 
-        byte aacData[] = new byte[AUDIO_FRAME_SIZE/2];
+        byte g711Data[] = new byte[AUDIO_FRAME_SIZE/2];
         short data[] = new short[AUDIO_FRAME_SIZE/2];
         byte[] srcConvertTemp = new byte[recordResampleBuffSize];
         byte[] destConvertTemp = new byte[recordResampleBuffSize];
@@ -396,7 +396,7 @@ public class AudioServer {
                                         if (dumpDataFalg) {
                                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                                         }
-                                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, aacData);
+                                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, g711Data);
 
                                     } else {
                                         if (delayFlag < ECHO_DELAY_COUNT) {
@@ -407,11 +407,11 @@ public class AudioServer {
                                         if (dumpDataFalg) {
                                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                                         }
-                                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, aacData);
+                                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, g711Data);
                                     }
 
 
-                                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, aacData, AUDIO_FRAME_SIZE / 2);
+                                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, g711Data, AUDIO_FRAME_SIZE / 2);
                                     endRecTimeS = System.currentTimeMillis();
 
                                     notifyObserver(audioFrameData);
@@ -488,7 +488,7 @@ public class AudioServer {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         LogUtil.d(TAG, "音频线程优先级 " + Process.getThreadPriority(Process.myTid()));
 
-        byte aacData[] = new byte[AUDIO_FRAME_SIZE/2];
+        byte g711Data[] = new byte[AUDIO_FRAME_SIZE/2];
         short data[] = new short[AUDIO_FRAME_SIZE/2];
 
         long readRecTime = 0;
@@ -533,7 +533,7 @@ public class AudioServer {
                         if (dumpDataFalg) {
                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                         }
-                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, aacData);
+                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, g711Data);
 
                     } else {
                         if (delayFlag < ECHO_DELAY_COUNT) {
@@ -544,10 +544,10 @@ public class AudioServer {
                         if (dumpDataFalg) {
                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                         }
-                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, aacData);
+                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, g711Data);
                     }
 
-                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, aacData, AUDIO_FRAME_SIZE / 2);
+                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, g711Data, AUDIO_FRAME_SIZE / 2);
                     endRecTimeS = System.currentTimeMillis();
 
                     notifyObserver(audioFrameData);
