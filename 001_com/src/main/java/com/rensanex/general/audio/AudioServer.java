@@ -95,7 +95,7 @@ public class AudioServer {
     private int recordResampleBuffSize = getResampleBuffSize(Codec.ChannelLayout.MONO, Codec.SampleFormat.AV_SAMPLE_FMT_S16, recordResampleNbSample);
     private byte[] recordResampleTempBuff = new byte[recordResampleBuffSize];
     RingrBuffer recordResampleSrcBuff = new RingrBuffer(recordResampleBuffSize * 2);
-    RingrBuffer recordResampleDestBuff = new RingrBuffer(320 * 20);
+    RingrBuffer recordResampleDestBuff = new RingrBuffer(AUDIO_FRAME_SIZE * 20);
 
     private AudioConvertor playResampleConvertor = null;
     private int playResampleNbSample = 80;
