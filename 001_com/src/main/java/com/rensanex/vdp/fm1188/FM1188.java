@@ -115,7 +115,7 @@ public class FM1188 extends FM1188ModuleBase{
 
     private void setEnablePin(boolean high){
         GpioControl.gpio_export(enablePin);
-        GpioControl.gpio_direction(enablePin, "out");
+        GpioControl.gpio_direction(enablePin, GpioControl.DIRECTION_OUT);
         if(high){
             GpioControl.gpio_write(enablePin, 1);
         }
@@ -126,7 +126,7 @@ public class FM1188 extends FM1188ModuleBase{
 
     public void powerdownEnable(boolean enable){
         GpioControl.gpio_export(powerdownPin);
-        GpioControl.gpio_direction(powerdownPin, "out");
+        GpioControl.gpio_direction(powerdownPin, GpioControl.DIRECTION_OUT);
         if(enable) {
             GpioControl.gpio_write(powerdownPin, 0);
         }
@@ -244,7 +244,7 @@ public class FM1188 extends FM1188ModuleBase{
     private void resetChip(){
         try {
             GpioControl.gpio_export(resetPin);
-            GpioControl.gpio_direction(resetPin, "out");
+            GpioControl.gpio_direction(resetPin, GpioControl.DIRECTION_OUT);
             GpioControl.gpio_write(resetPin, 0);
             powerdownEnable(true);                // 芯片进入掉电模式
             Thread.sleep(100);

@@ -43,8 +43,8 @@ public class MCU_pwren {
 
     private void setupGpio() {
         GpioControl.gpio_export(pin);
-        GpioControl.gpio_direction(pin, "in");
-        GpioControl.gpio_edge(pin, "both");
+        GpioControl.gpio_direction(pin, GpioControl.DIRECTION_IN);
+        GpioControl.gpio_edge(pin, GpioControl.EDGE_BOTH);
         setInterruptPin("/sys/class/gpio/gpio" + pin + "/value");
     }
 
