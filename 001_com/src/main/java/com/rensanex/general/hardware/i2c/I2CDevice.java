@@ -28,7 +28,7 @@ public class I2CDevice {
     private byte[] buffer = new byte[50];
     private MCU_Recv_Callback callback = null;
     /**
-     * This stays -1 until start3 opens the device.
+     * This stays -1 until start opens the device.
      */
     private int fd = -1;
     private int interruptFd = -1;
@@ -130,7 +130,7 @@ public class I2CDevice {
      * Calling this again once started returns true. If open fails, it returns false, started stays
      * false, and fd keeps the negative result.
      */
-    public boolean start3()
+    public boolean start()
     {
         synchronized (this)
         {

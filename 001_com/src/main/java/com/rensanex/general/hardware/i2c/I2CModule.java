@@ -71,11 +71,11 @@ public class I2CModule {
             I2CDeviceEntry entry = new I2CDeviceEntry(deviceName, pin, address);
             I2CDevice i2CDevice = new I2CDevice(deviceName, pin, address);
 
-            // The callback is set before start3, so the first poll read can already reach it.
+            // The callback is set before start, so the first poll read can already reach it.
             i2CDevice.setCallback(callback);
-            // The start3 result is not checked. An entry is added even if open failed; its reads
+            // The start result is not checked. An entry is added even if open failed; its reads
             // then return 0 and its writes send nothing.
-            i2CDevice.start3();
+            i2CDevice.start();
             entry.setDevice(i2CDevice);
 
             devices.add(entry);
