@@ -90,8 +90,8 @@ public class I2CModule {
      * @param callback:
      */
     public void registerPhysical(MCU_pwren.MCUPwrenCallback callback) {
-        // Runs start2 on every call, before the callback is replaced.
-        MCU_pwren.getInstance().start2();
+        // Runs start on every call, before the callback is replaced.
+        MCU_pwren.getInstance().start();
         MCU_pwren.getInstance().setCallback(callback);
     }
 

@@ -67,7 +67,7 @@ public class MCU_pwren {
         thread.start();
     }
 
-    public boolean start2() {
+    public boolean start() {
         synchronized (this) {
             if (started) {
                 LogUtil.d("MCU_pwren", "MCU_pwren is already start!");
