@@ -175,7 +175,7 @@ public class ProductManage implements IProductConnect {
         }
         byte cmd_recv = recv[4];         //command
         byte[] cidArr = Arrays.copyOfRange(recv, 0, 4); //cid indexing
-        int PayloadLen = (((recv[6] & 0xFF) << 8) | (recv[5] & 0xFF));
+        int packetLen = (((recv[6] & 0xFF) << 8) | (recv[5] & 0xFF));
 
         byte[] send_ack = null;
 
@@ -191,9 +191,9 @@ public class ProductManage implements IProductConnect {
                     break;
                 }
                 massageType = recv[7];
-                connectCode = PayloadLen - 7 - 1;
+                connectCode = packetLen - 7 - 1;
 
-                if (connectCode >= 0 && PayloadLen <= recv.length) {
+                if (connectCode >= 0 && packetLen <= recv.length) {
                     send_ack = new byte[connectCode];
                     //get connect code
                     System.arraycopy(recv, 8, send_ack, 0, connectCode);
@@ -266,7 +266,7 @@ public class ProductManage implements IProductConnect {
             case 2:
                 if (currentState != STA_DISCONNECT && recvIP.equals(currentDestIp) && ChangNumUtils.bytesCompare(cidArr, 0, currentCid, 0, 4)) {
                     //read hardware version from packet
-                    int hardwareVersionLength = PayloadLen - 7;
+                    int hardwareVersionLength = packetLen - 7;
                     byte[] payload = new byte[hardwareVersionLength];
                     System.arraycopy(recv, 7, payload, 0, hardwareVersionLength);
                     String hardwareVersion = StringUtil.asciiByteToString(payload, hardwareVersionLength-1);
@@ -346,7 +346,7 @@ public class ProductManage implements IProductConnect {
                     //read and send custom command
                     CustomCmd tempCustomCmd = null;
                     String cmdName = null;
-                    int CmdLen = PayloadLen - 7;
+                    int CmdLen = packetLen - 7;
                     byte[] payload = new byte[CmdLen];
                     System.arraycopy(recv, 7, payload, 0, CmdLen);
                     cmdName = StringUtil.asciiByteToString(payload, CmdLen - 1);
@@ -371,12 +371,12 @@ public class ProductManage implements IProductConnect {
             case 19:
                 //read password and check
                 String securityCodeRead = null;
-                if (PayloadLen < 7 || PayloadLen > recv.length) {
+                if (packetLen < 7 || packetLen > recv.length) {
                     break;
                 }
-                byte[] data = new byte[PayloadLen - 7];
-                System.arraycopy(recv, 7, data, 0, PayloadLen - 7);
-                securityCodeRead = StringUtil.asciiByteToString(data, PayloadLen - 7);
+                byte[] data = new byte[packetLen - 7];
+                System.arraycopy(recv, 7, data, 0, packetLen - 7);
+                securityCodeRead = StringUtil.asciiByteToString(data, packetLen - 7);
                 LogUtil.d(TAG, "search securityCode:" + securityCodeRead);
                 if (securityCodeRead.equals(securityCode)  || securityCodeRead.equals(SECURITYCODE_DEFAULT)) {
                     String name = null;
@@ -498,7 +498,7 @@ public class ProductManage implements IProductConnect {
             case -123:
                 if (ChangNumUtils.bytesCompare(batchCode, 0, recv, 7, 8)) {
                     //read hardware version after the batch code
-                    int hardwareVersionLength = PayloadLen - 7 - 8;
+                    int hardwareVersionLength = packetLen - 7 - 8;
                     byte[] payload = new byte[hardwareVersionLength];
                     System.arraycopy(recv, 7+8, payload, 0, hardwareVersionLength);
                     String hardwareVersion = StringUtil.asciiByteToString(payload, hardwareVersionLength-1);
@@ -511,7 +511,7 @@ public class ProductManage implements IProductConnect {
             case -122:
                 if (ChangNumUtils.bytesCompare(batchCode, 0, recv, 7, 8)) {
                     if (productCallBack != null) {
-                        int CmdLen = PayloadLen - 7 - 8;
+                        int CmdLen = packetLen - 7 - 8;
                         byte[] payload = new byte[CmdLen];
                         System.arraycopy(recv, 7+8, payload, 0, CmdLen);
                         String cmdName = StringUtil.asciiByteToString(payload, CmdLen - 1);
@@ -523,10 +523,10 @@ public class ProductManage implements IProductConnect {
                 break;
             case -128:
                 //read batch code
-                if (PayloadLen < 15 || PayloadLen > recv.length) {
+                if (packetLen < 15 || packetLen > recv.length) {
                     break;
                 }
-                int securityCodeLen = PayloadLen - 7 - 8;
+                int securityCodeLen = packetLen - 7 - 8;
                 byte[] payloadBatch = new byte[securityCodeLen];
                 System.arraycopy(recv, 7+8, payloadBatch, 0, securityCodeLen);
                 String securityCodeBatch = StringUtil.asciiByteToString(payloadBatch, securityCodeLen);
