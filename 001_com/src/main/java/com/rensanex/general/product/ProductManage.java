@@ -177,28 +177,28 @@ public class ProductManage implements IProductConnect {
         byte[] cidArr = Arrays.copyOfRange(recv, 0, 4); //cid indexing
         int packetLen = (((recv[6] & 0xFF) << 8) | (recv[5] & 0xFF));
 
-        byte[] send_ack = null;
+        byte[] connectCodeBytes = null;
 
         LogUtil.d(TAG, String.format("recv cmd: 0x%x", cmd_recv));
         switch (cmd_recv) {
             case 0:
                 //connect or disconnect
                 byte massageType = 0;
-                int connectCode = 0;
+                int connectCodeLen = 0;
 
                 //read message type and connect Code
                 if (recv.length < 8) {
                     break;
                 }
                 massageType = recv[7];
-                connectCode = packetLen - 7 - 1;
+                connectCodeLen = packetLen - 7 - 1;
 
-                if (connectCode >= 0 && packetLen <= recv.length) {
-                    send_ack = new byte[connectCode];
+                if (connectCodeLen >= 0 && packetLen <= recv.length) {
+                    connectCodeBytes = new byte[connectCodeLen];
                     //get connect code
-                    System.arraycopy(recv, 8, send_ack, 0, connectCode);
+                    System.arraycopy(recv, 8, connectCodeBytes, 0, connectCodeLen);
                     //connectCode
-                    String securityCodeRead = StringUtil.asciiByteToString(send_ack, connectCode);
+                    String securityCodeRead = StringUtil.asciiByteToString(connectCodeBytes, connectCodeLen);
                     LogUtil.d(TAG, "connect securityCode:" + securityCodeRead);
 
                     //judge connect code
