@@ -899,9 +899,9 @@ public class SettingBusiness {
         SimpleDateFormat simp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean flag = true;
         try {
-            Date date1 = Calendar.getInstance().getTime();
-            Date date2 = simp.parse(str);
-            if (date2.after(date1)) {
+            Date now = Calendar.getInstance().getTime();
+            Date savedDate = simp.parse(str);
+            if (savedDate.after(now)) {
                 flag = true;
             } else {
                 flag = false;
