@@ -70,7 +70,7 @@ public class LogUtil extends BaseLib {
     }
 
     public static void wtf(String tag, String msg) {
-        if (wtf >= logLevel) {
+        if (wtfLevel >= logLevel) {
             Log.wtf(tag, msg);
         }
     }
@@ -117,5 +117,5 @@ public class LogUtil extends BaseLib {
     private static int infoLevel = 2;
     private static int warnLevel = 3;
     private static int errorLevel = 4;
-    private static int wtf = 5;
+    private static int wtfLevel = 5;
 }
