@@ -20,7 +20,7 @@ public class LogManager {
     private AtomicLong consumeCount = new AtomicLong(0);
     private AtomicLong dropCount = new AtomicLong(0);
     private static final int MIN_MESSAGE_INTERVAL = 300;
-    private long reportTimeMap = 0L;
+    private long lastReportTime = 0L;
 
     private Thread consumer = new LogDaemon();
 
@@ -99,7 +99,7 @@ public class LogManager {
             StringBuilder record = new StringBuilder();
             while (valid && isEnable) {
                 try {
-                    final long time = System.currentTimeMillis() - reportTimeMap;
+                    final long time = System.currentTimeMillis() - lastReportTime;
                     // The 100 ms timeout makes the loop recheck valid and isEnable even when no
                     // lines arrive.
                     final String var = records.poll(100, TimeUnit.MILLISECONDS);
@@ -114,23 +114,23 @@ public class LogManager {
                                 sleep(MIN_MESSAGE_INTERVAL - time);
                             }
                             notifyAppender(record.toString());
-                            reportTimeMap = System.currentTimeMillis();
+                            lastReportTime = System.currentTimeMillis();
                             record = new StringBuilder();
                             record.append(var);
                         } else {
                             record.append(var);
                             // A line that fits is appended. The chunk is sent once more than 1000
-                            // ms have passed since reportTimeMap.
+                            // ms have passed since lastReportTime.
                             if (time > 1000) {
                                 notifyAppender(record.toString());
-                                reportTimeMap = System.currentTimeMillis();
+                                lastReportTime = System.currentTimeMillis();
                                 record = new StringBuilder();
                             }
                         }
                     } else if (record.length() > 0 && time > 1000) {
                         // No new line: a waiting chunk is still sent once 1000 ms have passed.
                         notifyAppender(record.toString());
-                        reportTimeMap = System.currentTimeMillis();
+                        lastReportTime = System.currentTimeMillis();
                         record = new StringBuilder();
                     }
                 } catch (InterruptedException ignore) {
