@@ -44,13 +44,13 @@ public class LogManager {
      * Each accepted line is counted. If lines were dropped earlier, one marker line holding the
      * dropped count is queued once there is room, and the counter is reset to 0.
      */
-    public void log(String var) {
-        if (records.offer(var)) {
+    public void log(String line) {
+        if (records.offer(line)) {
             produceCount.incrementAndGet();
             if (dropCount.get() > 0 && records.remainingCapacity() > 1) {
                 synchronized (records) {
-                    long l = dropCount.getAndSet(0);
-                    records.offer(l + "条记录已被丢弃");
+                    long dropped = dropCount.getAndSet(0);
+                    records.offer(dropped + "条记录已被丢弃");
                 }
             }
         } else {
@@ -102,23 +102,23 @@ public class LogManager {
                     final long time = System.currentTimeMillis() - lastReportTime;
                     // The 100 ms timeout makes the loop recheck valid and isEnable even when no
                     // lines arrive.
-                    final String var = records.poll(100, TimeUnit.MILLISECONDS);
-                    if (var != null) {
+                    final String line = records.poll(100, TimeUnit.MILLISECONDS);
+                    if (line != null) {
                         consumeCount.incrementAndGet();
                         // Size is counted in default-charset bytes. If adding the line would go
                         // over 3072 bytes, the current chunk is sent first and the line starts a
                         // new chunk. For example, 3000 buffered bytes plus a 100-byte line is
                         // 3100, which is over the limit, so the 3000 bytes are sent.
-                        if (record.length() > 0 && record.toString().getBytes().length + var.getBytes().length > 3 * 1024) {
+                        if (record.length() > 0 && record.toString().getBytes().length + line.getBytes().length > 3 * 1024) {
                             if (time < MIN_MESSAGE_INTERVAL) {
                                 sleep(MIN_MESSAGE_INTERVAL - time);
                             }
                             notifyAppender(record.toString());
                             lastReportTime = System.currentTimeMillis();
                             record = new StringBuilder();
-                            record.append(var);
+                            record.append(line);
                         } else {
-                            record.append(var);
+                            record.append(line);
                             // A line that fits is appended. The chunk is sent once more than 1000
                             // ms have passed since lastReportTime.
                             if (time > 1000) {
