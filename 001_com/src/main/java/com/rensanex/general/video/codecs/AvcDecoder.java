@@ -38,7 +38,7 @@ public class AvcDecoder {
 
     public static final int DE_CODE_STAT_FREE = 0;
     public static final int DE_CODE_STAT_RUNNING = 1;
-    private AtomicInteger enCodeStat = new AtomicInteger();
+    private AtomicInteger deCodeStat = new AtomicInteger();
     private final static String MIME_TYPE = "video/avc";
     private long startTimeMap = 0;
 
@@ -59,19 +59,19 @@ public class AvcDecoder {
     }
 
     public int getDeCodeStat() {
-        if (enCodeStat == null) {
-            enCodeStat = new AtomicInteger();
-            enCodeStat.set(DE_CODE_STAT_FREE);
+        if (deCodeStat == null) {
+            deCodeStat = new AtomicInteger();
+            deCodeStat.set(DE_CODE_STAT_FREE);
         }
-        return enCodeStat.get();
+        return deCodeStat.get();
     }
 
     private void setDeCodeStat(int stat) {
-        if (enCodeStat == null) {
-            enCodeStat = new AtomicInteger();
-            enCodeStat.set(DE_CODE_STAT_FREE);
+        if (deCodeStat == null) {
+            deCodeStat = new AtomicInteger();
+            deCodeStat.set(DE_CODE_STAT_FREE);
         }
-        enCodeStat.set(stat);
+        deCodeStat.set(stat);
     }
 
     private Thread thread = null;
