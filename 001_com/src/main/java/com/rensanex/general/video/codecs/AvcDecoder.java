@@ -40,7 +40,7 @@ public class AvcDecoder {
     public static final int DE_CODE_STAT_RUNNING = 1;
     private AtomicInteger deCodeStat = new AtomicInteger();
     private final static String MIME_TYPE = "video/avc";
-    private long startTimeMap = 0;
+    private long startTimeNs = 0;
 
     private AvcDecoder() {
     }
@@ -444,10 +444,10 @@ public class AvcDecoder {
                 inputBuffer.put(buf, offset, length);
                 // Timestamps are microseconds since the first frame queued after start. release()
                 // resets this base.
-                if (startTimeMap == 0) {
-                    startTimeMap = System.nanoTime();
+                if (startTimeNs == 0) {
+                    startTimeNs = System.nanoTime();
                 }
-                mediaCodecRef.queueInputBuffer(inputBufferIndex, 0, length, (System.nanoTime() - startTimeMap) / 1000, 0);
+                mediaCodecRef.queueInputBuffer(inputBufferIndex, 0, length, (System.nanoTime() - startTimeNs) / 1000, 0);
             } else {
                 LogUtil.e("H264_D", "avc decorder is busy");
                 return false;
@@ -469,7 +469,7 @@ public class AvcDecoder {
             }
             mediaCodec.stop();
             mediaCodec.release();
-            startTimeMap = 0;
+            startTimeNs = 0;
             mediaCodec = null;
             thread = null;
             LogUtil.d(TAG, "close encode");
@@ -479,7 +479,7 @@ public class AvcDecoder {
                 mediaCodec.release();
             } catch (Exception ignored) {
             }
-            startTimeMap = 0;
+            startTimeNs = 0;
             mediaCodec = null;
             thread = null;
             setDeCodeStat(DE_CODE_STAT_FREE);
