@@ -296,13 +296,13 @@ public class AvcDecoder {
         }
         Rect crop = image.getCropRect();
         //得到原图的图像格式
-        int format2 = image.getFormat();
+        int imageFormat = image.getFormat();
         //取出 Rect 的宽高
         int width = crop.width();
         int height = crop.height();
         Image.Plane[] planes = image.getPlanes();
         //根据最大的缓冲长度生成空的数据数组，之后填充图像信息
-        byte[] data = new byte[width * height * ImageFormat.getBitsPerPixel(format2) / 8];
+        byte[] data = new byte[width * height * ImageFormat.getBitsPerPixel(imageFormat) / 8];
         // Reused for every plane. Each chroma row span must fit within the Y row stride.
         byte[] rowData = new byte[planes[0].getRowStride()];
         //数据填充起始索引
