@@ -547,7 +547,7 @@ public class AvcDecoder {
                 // 启动
                 mQueueInputBufferVideoThread.start();
                 // Each new input thread gives saveBuffer a fresh file name.
-                this.faveH265FileName = System.currentTimeMillis() + "h264.pcm";
+                this.saveFileName = System.currentTimeMillis() + "h264.pcm";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -573,14 +573,14 @@ public class AvcDecoder {
         mWaitForQueueInputBufferVideoQueue.clear();
     }
 
-    String faveH265FileName = "1111h264.pcm";
+    String saveFileName = "1111h264.pcm";
     /**
-     * Writes to faveH265FileName under /sdcard/gvscount. When isAppend is false the file is
+     * Writes to saveFileName under /sdcard/gvscount. When isAppend is false the file is
      * overwritten. I/O errors are only logged.
      */
     public void saveBuffer(byte[] bbuf,boolean isAppend) {
         //文件路径
-        String filePath = FileUtils.mkdirsOnSDCard("/sdcard/gvscount").getAbsolutePath() + "/" + faveH265FileName;
+        String filePath = FileUtils.mkdirsOnSDCard("/sdcard/gvscount").getAbsolutePath() + "/" + saveFileName;
 
         File file = new File(filePath);
         try {
