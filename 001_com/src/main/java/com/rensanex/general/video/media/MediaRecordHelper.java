@@ -82,7 +82,7 @@ public class MediaRecordHelper {
             aacEncoder.open(this.sampleInHz, AAC_BitRate, 1, new AACEncoder.EncodeCallBack() {
 
                 @Override
-                public void onFrame(byte[] res, int type, MediaCodec.BufferInfo bufferInfo) {
+                public void onFrame(byte[] res, int length, MediaCodec.BufferInfo bufferInfo) {
                     if (startFlag) {
                         addMuxerAudioData(res, bufferInfo);
                     }
@@ -92,7 +92,7 @@ public class MediaRecordHelper {
             avcEncoder = new SmartAvcEncoder();
             avcEncoder.open(this.width, this.height, frameRate, this.bitRate, new SmartAvcEncoder.EncodeCallBack() {
                 @Override
-                public void onFrame(byte[] res, int type, MediaCodec.BufferInfo bufferInfo) {
+                public void onFrame(byte[] res, int length, MediaCodec.BufferInfo bufferInfo) {
                     synchronized (lock) {
                     try{
                         if (startFlag) {
