@@ -171,9 +171,9 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = writeCmd;
         cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
+        cmd[sendIndex++] = (byte) (reg & 0xff);
         cmd[sendIndex++] = (byte) ((value >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (value) & 0xff);
+        cmd[sendIndex++] = (byte) (value & 0xff);
         writeSerial(cmd, sendIndex);
     }
 
@@ -184,7 +184,7 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = readCmd;
         cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
+        cmd[sendIndex++] = (byte) (reg & 0xff);
         writeSerial(cmd, sendIndex);
 
         sendIndex = 0;
@@ -285,7 +285,7 @@ public class FM1188 extends FM1188ModuleBase{
                             int try_count = 0;
                             while(true){
                                 short value = readRegister((short)0x1E3A);
-                                if(((int)value & 0x8000) != 0){
+                                if((value & 0x8000) != 0){
                                     LogUtil.d(TAG, String.format("FM1188 is ready, start write config value...%x", value));
                                     for(int i = 0;i < chipConfigs.size();i++) {
                                         writeRegister(chipConfigs.get(i).reg, chipConfigs.get(i).value);
