@@ -209,8 +209,8 @@ public class FM1188 extends FM1188ModuleBase{
             return 0;
         }
 
-        short value1 = (short)responseBuffer[0];
-        value1 = (short)(value1 & 0xFF);
+        short lowByte = (short)responseBuffer[0];
+        lowByte = (short)(lowByte & 0xFF);
 
         sendIndex = 0;
         cmd[sendIndex++] = (byte) 0xfc;
@@ -235,8 +235,8 @@ public class FM1188 extends FM1188ModuleBase{
             return 0;
         }
 
-        short value2 = (short)((responseBuffer[0]) <<8);
-        short value = (short)(value1 | value2);
+        short highByte = (short)((responseBuffer[0]) <<8);
+        short value = (short)(lowByte | highByte);
 
         return value;
     }
