@@ -112,41 +112,41 @@ public class MCUDataAnalyzer extends Handler {
                 return;
             }
             /* 长度效验结束 */
-            McuFrameDataBean buffer = changeBufferBean(mcu_data);
+            McuFrameDataBean frame = changeBufferBean(mcu_data);
             // Dispatches on the function code (fourth byte); unknown codes are ignored.
-            switch (buffer.getFunctionCode()) {
+            switch (frame.getFunctionCode()) {
                 case 1:
-                    DevEncrypt.getInstance().analyzeData(buffer);
+                    DevEncrypt.getInstance().analyzeData(frame);
                     break;
                 case 10:
-                    MACControl.getInstance().analyzeData(buffer);
+                    MACControl.getInstance().analyzeData(frame);
                     break;
                 case 11:
-                    MCUVersionControll.getInstance().analyzeData(buffer);
+                    MCUVersionControll.getInstance().analyzeData(frame);
                     break;
                 case 7:
-                    AlarmControl.getInstance().analyzeData(buffer);
+                    AlarmControl.getInstance().analyzeData(frame);
                     break;
                 case 8:
-                    TransparentTransmission.getmInstace().analyzeData(buffer);
+                    TransparentTransmission.getmInstace().analyzeData(frame);
                     break;
                 case 3:
-                    KeyboardControll.getInstance().analyzeData(buffer);
+                    KeyboardControll.getInstance().analyzeData(frame);
                     break;
                 case 4:
-                    DoorControl.getInstance().analyzeData(buffer);
+                    DoorControl.getInstance().analyzeData(frame);
                     break;
                 case 6:
-                    CardReportControl.getInstance().analyzeData(buffer);
+                    CardReportControl.getInstance().analyzeData(frame);
                     break;
                 case 17:
-                    MCUTemperatureSensor.getInstance().analyzeData(buffer);
+                    MCUTemperatureSensor.getInstance().analyzeData(frame);
                     break;
                 case 14:
-                    MotionControl.getInstance().analyzeData(buffer);
+                    MotionControl.getInstance().analyzeData(frame);
                     break;
                 case 12: //put wegen function in this
-                    WegenSettingControl.getInstance().analyzeData(buffer);
+                    WegenSettingControl.getInstance().analyzeData(frame);
                     break;
                 default:
                     break;
