@@ -12,17 +12,17 @@ import com.rensanex.vdp.mcu.protocol.MCU_Protocol;
  * </pre>
  */
 public class RGBControl extends BaseMCUModule {
-    private static volatile RGBControl colorLightControl = null;
+    private static volatile RGBControl rgbControl = null;
     private final static String TAG = "RGBControl";
     public static RGBControl getInstance(){
-        if (colorLightControl == null){
+        if (rgbControl == null){
             synchronized (RGBControl.class){
-                if (colorLightControl == null){
-                    colorLightControl = new RGBControl();
+                if (rgbControl == null){
+                    rgbControl = new RGBControl();
                 }
             }
         }
-        return colorLightControl;
+        return rgbControl;
     }
 
     /**
