@@ -29,7 +29,7 @@ public class CardReportControl extends BaseMCUModule<MCUCardBean> {
     public void callbackMcuData(MCUCardBean data) {
 
         PrintUtil.printBuffer("CardReportControl",data.getCardNumber());
-        LogUtil.i("CardReportControl","card id:--->"+"card type:"+(int) data.getCardType());
+        LogUtil.i("CardReportControl","card id:--->"+"card type:"+data.getCardType());
 
         EventBus.getDefault().post(data);
     }
