@@ -245,8 +245,8 @@ public class MCU_Protocol {
 
 	public static void sendUnlockAsk(int doorNum) {
 		// 发送开锁
-		byte command = (byte) (0xFF & 0x04);
-		byte subCommand = (byte) (0xFF & 0x01);
+		byte command = (byte) (0xFF & DOOR_CONTROL);
+		byte subCommand = (byte) (0xFF & UNLOCK_OR_CLOSE_DOOR);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		data[1] = (byte) 1;
@@ -260,7 +260,7 @@ public class MCU_Protocol {
 	public static void sendDoorStateAsk(int doorNum) {
 		// 发送查询门状态
 		byte command = (byte) (0xFF & DOOR_CONTROL);
-		byte subCommand = (byte) (0xFF & 0x02);
+		byte subCommand = (byte) (0xFF & DOOR_STATE_ASK);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		// doorNum is cut to its low byte, and the second byte is always 1 for a state query.
@@ -274,8 +274,8 @@ public class MCU_Protocol {
 
 	public static void sendCloseDoorAsk(int doorNum) {
 		// 发送关锁
-		byte command = (byte) (0xFF & 0x04);
-		byte subCommand = (byte) (0xFF & 0x01);
+		byte command = (byte) (0xFF & DOOR_CONTROL);
+		byte subCommand = (byte) (0xFF & UNLOCK_OR_CLOSE_DOOR);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		// 0 in the second byte is the only difference from the unlock frame.
