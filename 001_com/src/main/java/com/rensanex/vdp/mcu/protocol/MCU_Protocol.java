@@ -314,7 +314,7 @@ public class MCU_Protocol {
 
 	public static void sendFeedWatchDog() {
 		byte command = (byte) (0xFF & WATCH_DOG);
-		byte subCommand = (byte) (0xFF & 0x0003);// 喂狗
+		byte subCommand = (byte) (0xFF & FEED_WATCH_DOG_TIME);// 喂狗
 		// Feeding carries no payload, so the frame is the six-byte minimum.
 		byte[] data = null;
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
@@ -326,7 +326,7 @@ public class MCU_Protocol {
 
 	public static void sendSetWatchDogTime(byte time) {
 		byte command = (byte) (0xFF & WATCH_DOG);
-		byte subCommand = (byte) (0xFF & 0x0002);// 喂狗间隔
+		byte subCommand = (byte) (0xFF & SET_WATCH_DOG_TIME);// 喂狗间隔
 		// The interval byte is sent as given, under subcommand 0x02, the value of
 		// SET_WATCH_DOG_TIME.
 		byte[] data = { time };
