@@ -629,31 +629,31 @@ public class MCU_Protocol {
 		MCUDriver.getInstance().write(McuMessageEnum.MCU_MESSAGE_NORMAL.getType(), frameBuffer);
 	}
 
-	public static void snedTransportDataAsk(byte param1, int param2,
-			byte[] param3) {
+	public static void snedTransportDataAsk(byte channel, int dataLen,
+			byte[] payload) {
 		byte command = (byte) (0xFF & DATA_TRANSMISSION);
 		byte subCommand = (byte) (0xFF & 0x01);
-		// Layout: param1, then the low byte of param2, then all of param3. param3 must not be null
+		// Layout: channel, then the low byte of dataLen, then all of payload. payload must not be null
 		// and may hold at most 247 bytes for a frame to be built.
-		byte[] data = new byte[2 + param3.length];
-		data[0] = param1;
-		data[1] = (byte) param2;
-		System.arraycopy(param3, 0, data, 2, data.length - 2);
+		byte[] data = new byte[2 + payload.length];
+		data[0] = channel;
+		data[1] = (byte) dataLen;
+		System.arraycopy(payload, 0, data, 2, data.length - 2);
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 		byte crc = CRC8.calcCrc8(bf);
 		byte[] frameBuffer = packMcuData(command, subCommand, crc, data);
 		MCUDriver.getInstance().write(McuMessageEnum.MCU_MESSAGE_NORMAL.getType(), frameBuffer);
 	}
 
-	public static void snedTransportChanelParameterAsk(byte param1,
-			int param2, byte[] param3) {
+	public static void snedTransportChanelParameterAsk(byte channel,
+			int dataLen, byte[] channelPara) {
 		byte command = (byte) (0xFF & DATA_TRANSMISSION);
 		byte subCommand = (byte) (0xFF & 0x0002);
 		// Same layout as snedTransportDataAsk, under subcommand 0x02.
-		byte[] data = new byte[param3.length + 2];
-		data[0] = param1;
-		data[1] = (byte) param2;
-		System.arraycopy(param3, 0, data, 2, data.length - 2);
+		byte[] data = new byte[channelPara.length + 2];
+		data[0] = channel;
+		data[1] = (byte) dataLen;
+		System.arraycopy(channelPara, 0, data, 2, data.length - 2);
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
 		byte crc = CRC8.calcCrc8(bf);
