@@ -52,8 +52,8 @@ public class WegenSettingControl extends BaseMCUModule<WegenBean> {
     /**
      * 韦根读取数据回调分析
      */
-    public void callbackMcuData(WegenBean mcuTemperatureBean) {
-        EventBus.getDefault().post(mcuTemperatureBean);
+    public void callbackMcuData(WegenBean wegenBean) {
+        EventBus.getDefault().post(wegenBean);
     }
 
     /**
