@@ -82,8 +82,8 @@ public class WatdogControll extends BaseMCUModule<MCUWatchdogBean> {
     /**
      * 设置看门狗时间
      */
-    public void setWatchdogTime(byte opcode) {
-    	MCU_Protocol.sendSetWatchDogTime(opcode);
+    public void setWatchdogTime(byte time) {
+    	MCU_Protocol.sendSetWatchDogTime(time);
     }
 
     /**
