@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
     private static MCUTemperatureSensor instance;
-    private com.rensanex.vdp.mcu.IRTHInterface IRTHInterface;
+    private com.rensanex.vdp.mcu.IRTHInterface rthInterface;
 
     private MCUTemperatureSensor() {
     }
@@ -72,9 +72,9 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
 
             SharedPreferencesTool.putString("MCU_CKS32_TEMPERATURE",temperature+"");
             SharedPreferencesTool.putString("MCU_CKS32_RH", RH+"");
-            if(IRTHInterface!=null){
-                IRTHInterface.returnTemperature(temperature);
-                IRTHInterface.returnHumidity(RH);
+            if(rthInterface!=null){
+                rthInterface.returnTemperature(temperature);
+                rthInterface.returnHumidity(RH);
             }
             EventBus.getDefault().post(mcuTemperatureBean);
         }
@@ -120,7 +120,7 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
     }
 
     public void sendRTHAsk(IRTHInterface irthInterface){
-        this.IRTHInterface=irthInterface;
+        this.rthInterface=irthInterface;
         MCU_Protocol.sendRTHAsk();
     }
 
