@@ -2,6 +2,7 @@ package com.rensanex.vdp.mcu.door;
 
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.vdp.mcu.BaseMCUModule;
+import com.rensanex.vdp.mcu.MCUConstants;
 import com.rensanex.vdp.mcu.MCULib;
 import com.rensanex.vdp.mcu.SharedPreferencesTool;
 import com.rensanex.vdp.mcu.event_buss_event.IndoorUnlockBean;
@@ -26,7 +27,7 @@ public class DoorControl extends BaseMCUModule<MCUDoorBean>{
         super();
         mDoorStateList = new ArrayList<MCUDoorBean>();
         MCULib.mContext.getSharedPreferences("", 0);
-        String unlockTime = SharedPreferencesTool.getString("unlocktime", "30");
+        String unlockTime = SharedPreferencesTool.getString(MCUConstants.UNLOCKTIME, "30");
         currentCloseTime = TIME_STARP = Integer.parseInt(unlockTime);
     }
 

@@ -3,6 +3,7 @@ package com.rensanex.vdp.mcu.mac;
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.general.toolsutils.ChangNumUtils;
 import com.rensanex.vdp.mcu.BaseMCUModule;
+import com.rensanex.vdp.mcu.MCUConstants;
 import com.rensanex.vdp.mcu.SharedPreferencesTool;
 import com.rensanex.vdp.mcu.event_buss_event.MCUMacBean;
 import com.rensanex.vdp.mcu.event_buss_event.McuFrameDataBean;
@@ -40,7 +41,7 @@ public class MACControl extends BaseMCUModule<MCUMacBean> {
         if (bean.getOpCode() == 0x82) {
             LogUtil.i("MACControl", "MAC:" + bean.getMac());
             mac = bean.getMac();
-            SharedPreferencesTool.putString("mac",mac);
+            SharedPreferencesTool.putString(MCUConstants.MAC,mac);
             EventBus.getDefault().post(bean);
         }
     }

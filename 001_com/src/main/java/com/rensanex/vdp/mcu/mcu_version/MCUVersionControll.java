@@ -2,6 +2,7 @@ package com.rensanex.vdp.mcu.mcu_version;
 
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.vdp.mcu.BaseMCUModule;
+import com.rensanex.vdp.mcu.MCUConstants;
 import com.rensanex.vdp.mcu.SharedPreferencesTool;
 import com.rensanex.vdp.mcu.event_buss_event.MCUVersionBean;
 import com.rensanex.vdp.mcu.event_buss_event.McuFrameDataBean;
@@ -55,7 +56,7 @@ public class MCUVersionControll extends BaseMCUModule<MCUVersionBean> {
             if(day.length() < 2) {
             	day = "0"+day;
             }
-            SharedPreferencesTool.putString("mcuversion","V"+bean.getMainVersion()+"."+second+"_"+
+            SharedPreferencesTool.putString(MCUConstants.MCUVERSION,"V"+bean.getMainVersion()+"."+second+"_"+
             							year_height+year_low+month+day);
             EventBus.getDefault().post(bean);
         }
@@ -84,7 +85,7 @@ public class MCUVersionControll extends BaseMCUModule<MCUVersionBean> {
      * Returns the last stored string, or "" if no reply was ever stored.
      */
     public String readMcu(){
-        return SharedPreferencesTool.getString("mcuversion","");
+        return SharedPreferencesTool.getString(MCUConstants.MCUVERSION,"");
     }
 
 }

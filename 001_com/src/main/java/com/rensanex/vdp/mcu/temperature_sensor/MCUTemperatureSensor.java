@@ -3,6 +3,7 @@ package com.rensanex.vdp.mcu.temperature_sensor;
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.vdp.mcu.BaseMCUModule;
 import com.rensanex.vdp.mcu.IRTHInterface;
+import com.rensanex.vdp.mcu.MCUConstants;
 import com.rensanex.vdp.mcu.SharedPreferencesTool;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTRHBean;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTemperatureBean;
@@ -70,8 +71,8 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
             LogUtil.i("CKS32 MCUTemperatureSensor", "temperature2 --> " + temperature);
             LogUtil.i("CKS32 MCUTemperatureSensor", "humidity2 --> " + RH);
 
-            SharedPreferencesTool.putString("MCU_CKS32_TEMPERATURE",temperature+"");
-            SharedPreferencesTool.putString("MCU_CKS32_RH", RH+"");
+            SharedPreferencesTool.putString(MCUConstants.MCU_CKS32_TEMPERATURE,temperature+"");
+            SharedPreferencesTool.putString(MCUConstants.MCU_CKS32_RH, RH+"");
             if(rthInterface!=null){
                 rthInterface.returnTemperature(temperature);
                 rthInterface.returnHumidity(RH);
@@ -129,14 +130,14 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
      * 读取MCU温度
      */
     public String readTemperature(){
-        return SharedPreferencesTool.getString("MCU_CKS32_TEMPERATURE","");
+        return SharedPreferencesTool.getString(MCUConstants.MCU_CKS32_TEMPERATURE,"");
     }
 
     /**
      *读取湿度
      */
     public String  readHumidity(){
-        return SharedPreferencesTool.getString("MCU_CKS32_RH","");
+        return SharedPreferencesTool.getString(MCUConstants.MCU_CKS32_RH,"");
     }
 
 }
