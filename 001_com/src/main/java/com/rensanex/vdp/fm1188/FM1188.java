@@ -115,7 +115,7 @@ public class FM1188 extends FM1188ModuleBase{
 
     private void setEnablePin(boolean high){
         GpioControl.gpio_export(enablePin);
-        GpioControl.gpio_direction(enablePin, "out");
+        GpioControl.gpio_direction(enablePin, GpioControl.DIRECTION_OUT);
         if(high){
             GpioControl.gpio_write(enablePin, 1);
         }
@@ -126,7 +126,7 @@ public class FM1188 extends FM1188ModuleBase{
 
     public void powerdownEnable(boolean enable){
         GpioControl.gpio_export(powerdownPin);
-        GpioControl.gpio_direction(powerdownPin, "out");
+        GpioControl.gpio_direction(powerdownPin, GpioControl.DIRECTION_OUT);
         if(enable) {
             GpioControl.gpio_write(powerdownPin, 0);
         }
@@ -171,9 +171,9 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = writeCmd;
         cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
+        cmd[sendIndex++] = (byte) (reg & 0xff);
         cmd[sendIndex++] = (byte) ((value >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (value) & 0xff);
+        cmd[sendIndex++] = (byte) (value & 0xff);
         writeSerial(cmd, sendIndex);
     }
 
@@ -184,7 +184,7 @@ public class FM1188 extends FM1188ModuleBase{
         cmd[sendIndex++] = (byte) 0xf3;
         cmd[sendIndex++] = readCmd;
         cmd[sendIndex++] = (byte) ((reg >> 8) & 0xff);
-        cmd[sendIndex++] = (byte) ((int) (reg) & 0xff);
+        cmd[sendIndex++] = (byte) (reg & 0xff);
         writeSerial(cmd, sendIndex);
 
         sendIndex = 0;
@@ -209,8 +209,8 @@ public class FM1188 extends FM1188ModuleBase{
             return 0;
         }
 
-        short value1 = (short)responseBuffer[0];
-        value1 = (short)(value1 & 0xFF);
+        short lowByte = (short)responseBuffer[0];
+        lowByte = (short)(lowByte & 0xFF);
 
         sendIndex = 0;
         cmd[sendIndex++] = (byte) 0xfc;
@@ -235,8 +235,8 @@ public class FM1188 extends FM1188ModuleBase{
             return 0;
         }
 
-        short value2 = (short)((responseBuffer[0]) <<8);
-        short value = (short)(value1 | value2);
+        short highByte = (short)((responseBuffer[0]) <<8);
+        short value = (short)(lowByte | highByte);
 
         return value;
     }
@@ -244,7 +244,7 @@ public class FM1188 extends FM1188ModuleBase{
     private void resetChip(){
         try {
             GpioControl.gpio_export(resetPin);
-            GpioControl.gpio_direction(resetPin, "out");
+            GpioControl.gpio_direction(resetPin, GpioControl.DIRECTION_OUT);
             GpioControl.gpio_write(resetPin, 0);
             powerdownEnable(true);                // 芯片进入掉电模式
             Thread.sleep(100);
@@ -285,7 +285,7 @@ public class FM1188 extends FM1188ModuleBase{
                             int try_count = 0;
                             while(true){
                                 short value = readRegister((short)0x1E3A);
-                                if(((int)value & 0x8000) != 0){
+                                if((value & 0x8000) != 0){
                                     LogUtil.d(TAG, String.format("FM1188 is ready, start write config value...%x", value));
                                     for(int i = 0;i < chipConfigs.size();i++) {
                                         writeRegister(chipConfigs.get(i).reg, chipConfigs.get(i).value);

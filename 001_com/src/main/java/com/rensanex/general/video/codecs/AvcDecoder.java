@@ -38,9 +38,9 @@ public class AvcDecoder {
 
     public static final int DE_CODE_STAT_FREE = 0;
     public static final int DE_CODE_STAT_RUNNING = 1;
-    private AtomicInteger enCodeStat = new AtomicInteger();
+    private AtomicInteger deCodeStat = new AtomicInteger();
     private final static String MIME_TYPE = "video/avc";
-    private long startTimeMap = 0;
+    private long startTimeNs = 0;
 
     private AvcDecoder() {
     }
@@ -59,19 +59,19 @@ public class AvcDecoder {
     }
 
     public int getDeCodeStat() {
-        if (enCodeStat == null) {
-            enCodeStat = new AtomicInteger();
-            enCodeStat.set(DE_CODE_STAT_FREE);
+        if (deCodeStat == null) {
+            deCodeStat = new AtomicInteger();
+            deCodeStat.set(DE_CODE_STAT_FREE);
         }
-        return enCodeStat.get();
+        return deCodeStat.get();
     }
 
     private void setDeCodeStat(int stat) {
-        if (enCodeStat == null) {
-            enCodeStat = new AtomicInteger();
-            enCodeStat.set(DE_CODE_STAT_FREE);
+        if (deCodeStat == null) {
+            deCodeStat = new AtomicInteger();
+            deCodeStat.set(DE_CODE_STAT_FREE);
         }
-        enCodeStat.set(stat);
+        deCodeStat.set(stat);
     }
 
     private Thread thread = null;
@@ -296,13 +296,13 @@ public class AvcDecoder {
         }
         Rect crop = image.getCropRect();
         //得到原图的图像格式
-        int format2 = image.getFormat();
+        int imageFormat = image.getFormat();
         //取出 Rect 的宽高
         int width = crop.width();
         int height = crop.height();
         Image.Plane[] planes = image.getPlanes();
         //根据最大的缓冲长度生成空的数据数组，之后填充图像信息
-        byte[] data = new byte[width * height * ImageFormat.getBitsPerPixel(format2) / 8];
+        byte[] data = new byte[width * height * ImageFormat.getBitsPerPixel(imageFormat) / 8];
         // Reused for every plane. Each chroma row span must fit within the Y row stride.
         byte[] rowData = new byte[planes[0].getRowStride()];
         //数据填充起始索引
@@ -444,10 +444,10 @@ public class AvcDecoder {
                 inputBuffer.put(buf, offset, length);
                 // Timestamps are microseconds since the first frame queued after start. release()
                 // resets this base.
-                if (startTimeMap == 0) {
-                    startTimeMap = System.nanoTime();
+                if (startTimeNs == 0) {
+                    startTimeNs = System.nanoTime();
                 }
-                mediaCodecRef.queueInputBuffer(inputBufferIndex, 0, length, (System.nanoTime() - startTimeMap) / 1000, 0);
+                mediaCodecRef.queueInputBuffer(inputBufferIndex, 0, length, (System.nanoTime() - startTimeNs) / 1000, 0);
             } else {
                 LogUtil.e("H264_D", "avc decorder is busy");
                 return false;
@@ -469,7 +469,7 @@ public class AvcDecoder {
             }
             mediaCodec.stop();
             mediaCodec.release();
-            startTimeMap = 0;
+            startTimeNs = 0;
             mediaCodec = null;
             thread = null;
             LogUtil.d(TAG, "close encode");
@@ -479,7 +479,7 @@ public class AvcDecoder {
                 mediaCodec.release();
             } catch (Exception ignored) {
             }
-            startTimeMap = 0;
+            startTimeNs = 0;
             mediaCodec = null;
             thread = null;
             setDeCodeStat(DE_CODE_STAT_FREE);
@@ -547,7 +547,7 @@ public class AvcDecoder {
                 // 启动
                 mQueueInputBufferVideoThread.start();
                 // Each new input thread gives saveBuffer a fresh file name.
-                this.faveH265FileName = System.currentTimeMillis() + "h264.pcm";
+                this.saveFileName = System.currentTimeMillis() + "h264.pcm";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -573,14 +573,14 @@ public class AvcDecoder {
         mWaitForQueueInputBufferVideoQueue.clear();
     }
 
-    String faveH265FileName = "1111h264.pcm";
+    String saveFileName = "1111h264.pcm";
     /**
-     * Writes to faveH265FileName under /sdcard/gvscount. When isAppend is false the file is
+     * Writes to saveFileName under /sdcard/gvscount. When isAppend is false the file is
      * overwritten. I/O errors are only logged.
      */
     public void saveBuffer(byte[] bbuf,boolean isAppend) {
         //文件路径
-        String filePath = FileUtils.mkdirsOnSDCard("/sdcard/gvscount").getAbsolutePath() + "/" + faveH265FileName;
+        String filePath = FileUtils.mkdirsOnSDCard("/sdcard/gvscount").getAbsolutePath() + "/" + saveFileName;
 
         File file = new File(filePath);
         try {

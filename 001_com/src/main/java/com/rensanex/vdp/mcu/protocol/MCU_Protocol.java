@@ -245,8 +245,8 @@ public class MCU_Protocol {
 
 	public static void sendUnlockAsk(int doorNum) {
 		// 发送开锁
-		byte command = (byte) (0xFF & 0x04);
-		byte subCommand = (byte) (0xFF & 0x01);
+		byte command = (byte) (0xFF & DOOR_CONTROL);
+		byte subCommand = (byte) (0xFF & UNLOCK_OR_CLOSE_DOOR);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		data[1] = (byte) 1;
@@ -260,7 +260,7 @@ public class MCU_Protocol {
 	public static void sendDoorStateAsk(int doorNum) {
 		// 发送查询门状态
 		byte command = (byte) (0xFF & DOOR_CONTROL);
-		byte subCommand = (byte) (0xFF & 0x02);
+		byte subCommand = (byte) (0xFF & DOOR_STATE_ASK);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		// doorNum is cut to its low byte, and the second byte is always 1 for a state query.
@@ -274,8 +274,8 @@ public class MCU_Protocol {
 
 	public static void sendCloseDoorAsk(int doorNum) {
 		// 发送关锁
-		byte command = (byte) (0xFF & 0x04);
-		byte subCommand = (byte) (0xFF & 0x01);
+		byte command = (byte) (0xFF & DOOR_CONTROL);
+		byte subCommand = (byte) (0xFF & UNLOCK_OR_CLOSE_DOOR);
 		byte[] data = new byte[2];
 		data[0] = (byte) doorNum;
 		// 0 in the second byte is the only difference from the unlock frame.
@@ -314,7 +314,7 @@ public class MCU_Protocol {
 
 	public static void sendFeedWatchDog() {
 		byte command = (byte) (0xFF & WATCH_DOG);
-		byte subCommand = (byte) (0xFF & 0x0003);// 喂狗
+		byte subCommand = (byte) (0xFF & FEED_WATCH_DOG_TIME);// 喂狗
 		// Feeding carries no payload, so the frame is the six-byte minimum.
 		byte[] data = null;
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
@@ -326,7 +326,7 @@ public class MCU_Protocol {
 
 	public static void sendSetWatchDogTime(byte time) {
 		byte command = (byte) (0xFF & WATCH_DOG);
-		byte subCommand = (byte) (0xFF & 0x0002);// 喂狗间隔
+		byte subCommand = (byte) (0xFF & SET_WATCH_DOG_TIME);// 喂狗间隔
 		// The interval byte is sent as given, under subcommand 0x02, the value of
 		// SET_WATCH_DOG_TIME.
 		byte[] data = { time };
@@ -629,31 +629,31 @@ public class MCU_Protocol {
 		MCUDriver.getInstance().write(McuMessageEnum.MCU_MESSAGE_NORMAL.getType(), frameBuffer);
 	}
 
-	public static void snedTransportDataAsk(byte param1, int param2,
-			byte[] param3) {
+	public static void snedTransportDataAsk(byte channel, int dataLen,
+			byte[] payload) {
 		byte command = (byte) (0xFF & DATA_TRANSMISSION);
 		byte subCommand = (byte) (0xFF & 0x01);
-		// Layout: param1, then the low byte of param2, then all of param3. param3 must not be null
+		// Layout: channel, then the low byte of dataLen, then all of payload. payload must not be null
 		// and may hold at most 247 bytes for a frame to be built.
-		byte[] data = new byte[2 + param3.length];
-		data[0] = param1;
-		data[1] = (byte) param2;
-		System.arraycopy(param3, 0, data, 2, data.length - 2);
+		byte[] data = new byte[2 + payload.length];
+		data[0] = channel;
+		data[1] = (byte) dataLen;
+		System.arraycopy(payload, 0, data, 2, data.length - 2);
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 		byte crc = CRC8.calcCrc8(bf);
 		byte[] frameBuffer = packMcuData(command, subCommand, crc, data);
 		MCUDriver.getInstance().write(McuMessageEnum.MCU_MESSAGE_NORMAL.getType(), frameBuffer);
 	}
 
-	public static void snedTransportChanelParameterAsk(byte param1,
-			int param2, byte[] param3) {
+	public static void snedTransportChanelParameterAsk(byte channel,
+			int dataLen, byte[] channelPara) {
 		byte command = (byte) (0xFF & DATA_TRANSMISSION);
 		byte subCommand = (byte) (0xFF & 0x0002);
 		// Same layout as snedTransportDataAsk, under subcommand 0x02.
-		byte[] data = new byte[param3.length + 2];
-		data[0] = param1;
-		data[1] = (byte) param2;
-		System.arraycopy(param3, 0, data, 2, data.length - 2);
+		byte[] data = new byte[channelPara.length + 2];
+		data[0] = channel;
+		data[1] = (byte) dataLen;
+		System.arraycopy(channelPara, 0, data, 2, data.length - 2);
 		byte[] bf = packCalCRCbuffer(command, subCommand, data);
 
 		byte crc = CRC8.calcCrc8(bf);

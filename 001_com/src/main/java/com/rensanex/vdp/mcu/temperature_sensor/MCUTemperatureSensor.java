@@ -3,6 +3,7 @@ package com.rensanex.vdp.mcu.temperature_sensor;
 import com.rensanex.general.logutil.LogUtil;
 import com.rensanex.vdp.mcu.BaseMCUModule;
 import com.rensanex.vdp.mcu.IRTHInterface;
+import com.rensanex.vdp.mcu.MCUConstants;
 import com.rensanex.vdp.mcu.SharedPreferencesTool;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTRHBean;
 import com.rensanex.vdp.mcu.event_buss_event.MCUTemperatureBean;
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
     private static MCUTemperatureSensor instance;
-    private com.rensanex.vdp.mcu.IRTHInterface IRTHInterface;
+    private com.rensanex.vdp.mcu.IRTHInterface rthInterface;
 
     private MCUTemperatureSensor() {
     }
@@ -70,11 +71,11 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
             LogUtil.i("CKS32 MCUTemperatureSensor", "temperature2 --> " + temperature);
             LogUtil.i("CKS32 MCUTemperatureSensor", "humidity2 --> " + RH);
 
-            SharedPreferencesTool.putString("MCU_CKS32_TEMPERATURE",temperature+"");
-            SharedPreferencesTool.putString("MCU_CKS32_RH", RH+"");
-            if(IRTHInterface!=null){
-                IRTHInterface.returnTemperature(temperature);
-                IRTHInterface.returnHumidity(RH);
+            SharedPreferencesTool.putString(MCUConstants.MCU_CKS32_TEMPERATURE,temperature+"");
+            SharedPreferencesTool.putString(MCUConstants.MCU_CKS32_RH, RH+"");
+            if(rthInterface!=null){
+                rthInterface.returnTemperature(temperature);
+                rthInterface.returnHumidity(RH);
             }
             EventBus.getDefault().post(mcuTemperatureBean);
         }
@@ -120,7 +121,7 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
     }
 
     public void sendRTHAsk(IRTHInterface irthInterface){
-        this.IRTHInterface=irthInterface;
+        this.rthInterface=irthInterface;
         MCU_Protocol.sendRTHAsk();
     }
 
@@ -129,14 +130,14 @@ public class MCUTemperatureSensor extends BaseMCUModule<MCUVersionBean> {
      * 读取MCU温度
      */
     public String readTemperature(){
-        return SharedPreferencesTool.getString("MCU_CKS32_TEMPERATURE","");
+        return SharedPreferencesTool.getString(MCUConstants.MCU_CKS32_TEMPERATURE,"");
     }
 
     /**
      *读取湿度
      */
     public String  readHumidity(){
-        return SharedPreferencesTool.getString("MCU_CKS32_RH","");
+        return SharedPreferencesTool.getString(MCUConstants.MCU_CKS32_RH,"");
     }
 
 }
