@@ -8,7 +8,7 @@ public class MqttStatusMessage {
     public static final String FORBIDDEN_ACCESS = "forbidden access";
 
     public static final String TOO_MANY_REQUESTS = "Too Many Requests";
-    public static final String StringERNAL_SERVER_ERROR = "Internal Server Error";
+    public static final String INTERNAL_SERVER_ERROR = "Internal Server Error";
 
     public static final String TOKEN_ILLEGAL = "token is Expired";
 
