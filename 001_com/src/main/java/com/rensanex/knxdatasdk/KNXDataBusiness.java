@@ -252,15 +252,15 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     startSyncTime();            //开启时间同步
                     // Posted as sticky and only after the lists are filled, so a subscriber that
                     // registers later still sees that init finished and finds the data ready.
-                    KNXEventManage.postEventSticky(1);        //表示初始化完毕
+                    KNXEventManage.postEventSticky(KNXEventManage.KNX_EVENT_INIT_END);        //表示初始化完毕
                 } else if (message.what == 2) {
-                    KNXEventManage.postEventSticky(1);        //表示首页完毕
+                    KNXEventManage.postEventSticky(KNXEventManage.KNX_EVENT_INIT_END);        //表示首页完毕
                     isInit = false;
                 } else {
                     isInitDone = false;
                     isInit = true;
                     clearKnxBean();
-                    KNXEventManage.postEventSticky(0);        //表示正在初始化
+                    KNXEventManage.postEventSticky(KNXEventManage.KNX_EVENT_INIT_START);        //表示正在初始化
                 }
             }
             break;
@@ -296,12 +296,12 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // The change is posted even when the value is empty, so subscribers
                             // also see the background being cleared.
-                            KNXEventManage.postEvent(16, backgroudset);        //表示背景改变
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_BACKGROUND_SET, backgroudset);        //表示背景改变
                             break;
                         case "timeset":
                             // The time string is passed through as is and is not stored in a
                             // field.
-                            KNXEventManage.postEvent(26, value[1]);        //表示时间改变
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_SET_TIME, value[1]);        //表示时间改变
                             break;
                         case "version":
                             version = value[1];
@@ -514,12 +514,12 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             switch (value[0]) {
                                 case "a01":
                                     //时间
-                                    KNXEventManage.postEvent(26, value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_SET_TIME, value[1]);
                                     break;
                                 case "a02":
                                     //背光亮度
                                     backlight = Integer.parseInt(value[1]);
-                                    KNXEventManage.postEvent(3, value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_BACKLIGHT_UPDATE, value[1]);
                                     break;
                                 case "a05":
                                     //当前温度
@@ -529,7 +529,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     // both are posted on the same event 10.
                                     temp_e = null;
                                     LogUtil.e(TAG, "messageDeal: 温度" + temp);
-                                    KNXEventManage.postEvent(10, temp);//温度数据
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_TEMP_UPDATE, temp);//温度数据
                                     break;
                                 case "a14":
                                     //外部温度
@@ -538,19 +538,19 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     // never both set by these two keys.
                                     temp = null;
                                     LogUtil.e(TAG, "messageDeal: 外部温度" + temp_e);
-                                    KNXEventManage.postEvent(10, temp_e);//外部温度数据
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_TEMP_UPDATE, temp_e);//外部温度数据
                                     break;
                                 case "a06":
                                     //湿度
                                     humidity = value[1];
                                     LogUtil.e(TAG, "messageDeal: 湿度" + humidity);
-                                    KNXEventManage.postEvent(11, humidity);//湿度数据
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_HUMIDITY_UPDATE, humidity);//湿度数据
                                     break;
                                 case "a07":
                                     //是否在线
                                     isLinked = value[1];
                                     LogUtil.e(TAG, "messageDeal: 总线" + isLinked);
-                                    KNXEventManage.postEvent(5, isLinked);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_LINK_STATE_UPDATE, isLinked);
                                     break;
                                 case "a08":
                                     //周定时，转成8位二进制字符
@@ -579,18 +579,18 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     } else if (touchtone < 0) {
                                         touchtone = 0;
                                     }
-                                    KNXEventManage.postEvent(4, touchtone);//触屏声音
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_VOLUME_UPDATE, touchtone);//触屏声音
                                     break;
                                 case "a10":
                                     //knx状态
-                                    KNXEventManage.postEvent(6, knxState = value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_PROGRAMME_STATE_UPDATE, knxState = value[1]);
                                     break;
                                 case "a11":
                                     //主页锁屏
                                     mainLock = value[1];
                                     LogUtil.e(TAG, "messageDeal: 锁屏" + mainLock);
                                     // Posted whatever the isInit state, unlike the sub-page lock.
-                                    KNXEventManage.postEvent(17, mainLock);
+                                    KNXEventManage.postEvent(KNXEventManage.LOCK_EVENT_MAIN, mainLock);
                                     break;
                                 case "a12":
                                     //子页锁屏
@@ -600,12 +600,12 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     // posted. Afterwards "-1" is posted instead, and a bare event
                                     // 2 follows.
                                     if (isInit) {
-                                        KNXEventManage.postEvent(18, childLock);        //子页锁屏
+                                        KNXEventManage.postEvent(KNXEventManage.LOCK_EVENT_CHILD, childLock);        //子页锁屏
                                     } else {
-                                        KNXEventManage.postEvent(18, "-1");        //子页锁屏
+                                        KNXEventManage.postEvent(KNXEventManage.LOCK_EVENT_CHILD, "-1");        //子页锁屏
                                         // A bare event 2, with no uid, follows the "-1" lock value
                                         // once the home page is done.
-                                        KNXEventManage.postEvent(2);
+                                        KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE);
                                     }
                                     break;
                                 case "uid":
@@ -615,15 +615,15 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                     break;
                                 case "a16":
                                     //震动传感器
-                                    KNXEventManage.postEvent(7, vibration = value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_VIBRATION_STATE_UPDATE, vibration = value[1]);
                                     break;
                                 case "a15":
                                     //接近感应
-                                    KNXEventManage.postEvent(8, nearState = value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_NEAR_STATE_UPDATE, nearState = value[1]);
                                     break;
                                 case "a17":
                                     //背光开关
-                                    KNXEventManage.postEvent(9, backlightState = value[1]);
+                                    KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_BRIGHNESS_STATE_UPDATE, backlightState = value[1]);
                                     break;
                             }
                         }
@@ -652,7 +652,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Subscribers get only the uid and must read the bean from the list to
                             // see its new fields.
-                            KNXEventManage.postEvent(2, bean1.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean1.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find lightBean-->" + uid1);
                         }
@@ -681,7 +681,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
 
                             // For dimmers, both a01 and a02 can change in one frame.
-                            KNXEventManage.postEvent(2, bean2.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean2.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find dimmerBean-->" + uid2);
                         }
@@ -705,7 +705,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean3.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean3.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find valueBean-->" + uid3);
                         }
@@ -729,7 +729,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean4.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean4.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find curtainsBean-->" + uid4);
                         }
@@ -753,7 +753,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean5.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean5.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find leafShadeBean-->" + uid5);
                         }
@@ -780,7 +780,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean6.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean6.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find shutterBean-->" + uid6);
                         }
@@ -810,7 +810,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             if (KnxManager.iKnxSendCmd != null) {
                                 KnxManager.iKnxSendCmd.controlCallBack(bean7);
                             }
-                            KNXEventManage.postEvent(2, bean7.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean7.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find sceneBean-->" + uid7);
                         }
@@ -852,7 +852,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean8.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean8.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find HVAC-->" + uid8);
                         }
@@ -896,7 +896,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Logs the whole AC bean after the update, before the uid is posted.
                             LogUtil.e(TAG, "messageDeal: AC" + bean9.toString());
-                            KNXEventManage.postEvent(2, bean9.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean9.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find AC-->" + uid9);
                         }
@@ -932,7 +932,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean10.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean10.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find MUSIC-->" + uid10);
                         }
@@ -962,7 +962,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean11.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean11.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find RGB-->" + uid11);
                         }
@@ -1004,7 +1004,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // The location tells subscribers which AQI reading changed, along with
                             // the uid.
-                            KNXEventManage.postEvent(2, bean12.getUid(), location);
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean12.getUid(), location);
                         } else {
                             LogUtil.e(TAG, "can not find AQI-->" + uid12);
                         }
@@ -1043,7 +1043,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             // Logs the whole floor heating bean after the update, before the uid
                             // is posted.
                             LogUtil.e(TAG, "messageDeal: floorHeatingBean" + bean13.toString());
-                            KNXEventManage.postEvent(2, bean13.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean13.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find FloorHeating-->" + uid13);
                         }
@@ -1085,7 +1085,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean14.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean14.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find FreshAir-->" + uid14);
                         }
@@ -1110,7 +1110,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                                         break;
                                 }
                             }
-                            KNXEventManage.postEvent(2, bean15.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean15.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find linkBean-->" + uid15);
                         }
@@ -1171,10 +1171,10 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Both events carry isInit, so subscribers can tell updates that
                             // arrive while the home page is loading from later ones.
-                            KNXEventManage.postEvent(2, bean16.getUid(), isInit);
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean16.getUid(), isInit);
                             // energyBean holds only the fields from this frame; fields the frame
                             // left out stay unset on the copy.
-                            KNXEventManage.postEvent(25, energyBean, isInit);
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_ENERGY_RECORD, energyBean, isInit);
                         } else {
                             LogUtil.e(TAG, "can not find energyBean-->" + uid16);
                         }
@@ -1198,7 +1198,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Logged just before the timer uid is posted.
                             LogUtil.e(TAG, "messageDeal: 发送定时器更新");
-                            KNXEventManage.postEvent(2, bean17.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean17.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find weekTimerBean-->" + uid17);
                         }
@@ -1224,7 +1224,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Handled the same way as the first curtain type, but against its own
                             // list.
-                            KNXEventManage.postEvent(2, bean18.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean18.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find curtainsBean2-->" + uid18);
                         }
@@ -1250,7 +1250,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                             }
                             // Handled the same way as the first leaf shade type, but against its
                             // own list.
-                            KNXEventManage.postEvent(2, bean19.getUid());
+                            KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE, bean19.getUid());
                         } else {
                             LogUtil.e(TAG, "can not find leafShadeBean2-->" + uid19);
                         }
@@ -1584,7 +1584,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
         }
         // Posted once after all osets are converted, with no uid, so subscribers refresh every
         // object.
-        KNXEventManage.postEvent(2);            //底层解析完成
+        KNXEventManage.postEvent(KNXEventManage.KNX_EVENT_DATA_UPDATE);            //底层解析完成
     }
 
     /*清除所有的数据*/
