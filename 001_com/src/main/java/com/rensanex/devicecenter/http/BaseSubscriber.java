@@ -2,6 +2,7 @@ package com.rensanex.devicecenter.http;
 
 import com.rensanex.devicecenter.http.callback.RequestCallback;
 import com.rensanex.devicecenter.http.callback.RequestMultiplyCallback;
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 import com.rensanex.devicecenter.util.LogUtil;
 
@@ -30,7 +31,7 @@ public class BaseSubscriber<T> extends DisposableObserver<T> {
         LogUtil.w(TAG, "onError: " + e);
         if (requestCallback instanceof RequestMultiplyCallback) {
             BaseException exception = e instanceof BaseException ? (BaseException) e
-                    : new BaseException(-1, String.valueOf(e.getMessage()));
+                    : new BaseException(HttpStatusCode.CODE_UNKNOWN, String.valueOf(e.getMessage()));
             ((RequestMultiplyCallback<T>) requestCallback).onFail(exception);
         }
     }

@@ -7,6 +7,7 @@ import com.rensanex.devicecenter.bean.PayloadBean;
 import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.http.body.BaseResponseBody;
 import com.rensanex.devicecenter.http.config.HttpConfig;
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.CmdIllegalException;
 import com.rensanex.devicecenter.http.exception.DeviceNotExistException;
 import com.rensanex.devicecenter.http.exception.DeviceOfflineException;
@@ -195,31 +196,31 @@ public class RetrofitManagement {
                             }
 
                             switch (baseResponseBody.getStatusCode()) {
-                                case 200:
+                                case HttpStatusCode.CODE_SUCCESS:
                                     if (baseResponseBody.getData() == null) {
                                         baseResponseBody.setData("");
                                     }
                                     return RetrofitManagement.this.createData(baseResponseBody.getData());
-                                case 500:
+                                case HttpStatusCode.CODE_TOKEN_ILLEGAL:
                                     return Observable.create(new ObservableOnSubscribe() {
                                         @Override
                                         public void subscribe(ObservableEmitter observableEmitter) {
                                             observableEmitter.onError(new IllegalTokenException());
                                         }
                                     });
-                                case 2002000001:
+                                case HttpStatusCode.CODE_OPERATION_FAILED:
                                     throw new OperationFailedException();
-                                case 2002000002:
+                                case HttpStatusCode.CODE_VERIFICATION_FAILED:
                                     throw new VerificationFailedException();
-                                case 2002000003:
+                                case HttpStatusCode.CODE_NO_PERMISSION:
                                     throw new NoPermissionException();
-                                case 2002000004:
+                                case HttpStatusCode.CODE_TOKEN_EXPIRED:
                                     throw new TokenExpiredException();
-                                case 1002000001:
+                                case HttpStatusCode.CODE_DEVICE_OFFLINE:
                                     throw new DeviceOfflineException();
-                                case 1002000002:
+                                case HttpStatusCode.CODE_CMD_ILLEGAL:
                                     throw new CmdIllegalException();
-                                case 1002000003:
+                                case HttpStatusCode.CODE_DEVICE_NOT_EXIST:
                                     throw new DeviceNotExistException();
                                 default:
                                     throw new ServerResultException(baseResponseBody.getStatusCode(), baseResponseBody.getMessage());

@@ -1,5 +1,7 @@
 package com.rensanex.devicecenter.http.body;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
+
 /**
  * 平台HTTP接口的统一返回体
  */
@@ -14,7 +16,7 @@ public class BaseResponseBody<T> {
     }
 
     public boolean isSuccess() {
-        return statusCode == 200;
+        return statusCode == HttpStatusCode.CODE_SUCCESS;
     }
 
     public String getMessage() {

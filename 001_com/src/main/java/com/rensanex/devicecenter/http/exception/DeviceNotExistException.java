@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -11,7 +12,7 @@ public class DeviceNotExistException extends BaseException {
      * Fixed code 1002000003 and message; no device id is attached to the exception.
      */
     public DeviceNotExistException() {
-        super(1002000003, "设备不存在");
+        super(HttpStatusCode.CODE_DEVICE_NOT_EXIST, "设备不存在");
     }
 
 }

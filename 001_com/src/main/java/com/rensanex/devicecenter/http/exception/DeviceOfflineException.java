@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -11,6 +12,6 @@ public class DeviceOfflineException extends BaseException {
      * Fixed code 1002000001; instances carry no device-specific detail from the caller.
      */
     public DeviceOfflineException() {
-        super(1002000001,"参数校验失败");
+        super(HttpStatusCode.CODE_DEVICE_OFFLINE,"参数校验失败");
     }
 }

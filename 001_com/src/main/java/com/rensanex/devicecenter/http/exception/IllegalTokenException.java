@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -10,6 +11,6 @@ public class IllegalTokenException extends BaseException {
      * Uses code 500 with fixed text; no constructor accepts extra detail.
      */
     public IllegalTokenException() {
-        super(500, "token错误");
+        super(HttpStatusCode.CODE_TOKEN_ILLEGAL, "token错误");
     }
 }

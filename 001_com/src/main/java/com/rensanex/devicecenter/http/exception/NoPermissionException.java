@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -11,7 +12,7 @@ public class NoPermissionException extends BaseException {
      * Fixed code 2002000003 and message, with no detail about the refused operation.
      */
     public NoPermissionException() {
-        super(2002000003, "无权限");
+        super(HttpStatusCode.CODE_NO_PERMISSION, "无权限");
     }
 
 }

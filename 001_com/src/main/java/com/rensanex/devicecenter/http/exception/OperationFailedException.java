@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -10,7 +11,7 @@ public class OperationFailedException extends BaseException {
      * Fixed code 2002000001 and message; the constructor always takes no arguments.
      */
     public OperationFailedException() {
-        super(2002000001, "操作失败");
+        super(HttpStatusCode.CODE_OPERATION_FAILED, "操作失败");
     }
 
 }

@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -11,7 +12,7 @@ public class ResultInvalidException extends BaseException {
      * Code -3; HttpInterceptor throws this for any HTTP status other than 200.
      */
     public ResultInvalidException() {
-        super(-3, "无效请求");
+        super(HttpStatusCode.CODE_RESULT_INVALID, "无效请求");
     }
 
 }

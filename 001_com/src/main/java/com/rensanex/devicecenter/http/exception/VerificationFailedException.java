@@ -1,5 +1,6 @@
 package com.rensanex.devicecenter.http.exception;
 
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
 
 /**
@@ -11,7 +12,7 @@ public class VerificationFailedException extends BaseException {
      * Fixed code 2002000002 and message, with no detail about which parameter failed.
      */
     public VerificationFailedException() {
-        super(2002000002, "参数校验失败");
+        super(HttpStatusCode.CODE_VERIFICATION_FAILED, "参数校验失败");
     }
 
 }
