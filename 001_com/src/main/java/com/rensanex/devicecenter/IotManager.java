@@ -40,6 +40,7 @@ import com.rensanex.devicecenter.http.exception.base.BaseException;
 import com.rensanex.devicecenter.mqtt.MqttServer;
 import com.rensanex.devicecenter.mqtt.cache.SendCache;
 import com.rensanex.devicecenter.mqtt.cache.SendCacheLoader;
+import com.rensanex.devicecenter.mqtt.config.MqttStatusCode;
 import com.rensanex.devicecenter.util.ApkVerifyUtil;
 import com.rensanex.devicecenter.util.EncryptUtil;
 import com.rensanex.devicecenter.util.LogUtil;
@@ -245,7 +246,7 @@ public class IotManager {
                 .setValue(value)
                 .build();
         MqttServer.getInstance().respMsg(ProtocolParseUtil.parseToData(reqReportBean), reportMessageType,
-                200, "request is success", sessionId);
+                MqttStatusCode.CODE_SUCCESS, "request is success", sessionId);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.rensanex.devicecenter.http.interceptor.HeaderInterceptor;
 import com.rensanex.devicecenter.http.interceptor.HttpInterceptor;
 import com.rensanex.devicecenter.mqtt.MqttServer;
 import com.rensanex.devicecenter.mqtt.body.BaseMqResponseBody;
+import com.rensanex.devicecenter.mqtt.config.MqttStatusCode;
 import com.rensanex.devicecenter.mqtt.exception.IotMqttException;
 import com.rensanex.devicecenter.util.CertificateUtils;
 import com.rensanex.devicecenter.util.EncryptUtil;
@@ -243,15 +244,15 @@ public class RetrofitManagement {
                         @Override
                         public ObservableSource<? extends PayloadBean> apply(BaseMqResponseBody baseMqResponseBody) throws Exception {
                             switch (baseMqResponseBody.getCode()) {
-                                case 200:
+                                case MqttStatusCode.CODE_SUCCESS:
                                     if (baseMqResponseBody.getPayload() != null) {
                                         return createPayload(baseMqResponseBody.getType(),
                                                 baseMqResponseBody.getPayload(),
                                                 baseMqResponseBody.getSessionId(), baseMqResponseBody.getDeviceId());
                                     }
                                     // 无payload时按token过期处理
-                                case 401:
-                                case 411:
+                                case MqttStatusCode.CODE_TOKEN_ILLEGAL:
+                                case MqttStatusCode.CODE_REFRESH_TOKEN_ILLEGAL:
                                     Log.e(TAG, "CODE_TOKEN_ILLEGAL: token过期，重新进行设备登录······");
                                     return Observable.error(new TokenExpiredException());
                                 case 0:
@@ -263,7 +264,7 @@ public class RetrofitManagement {
                                     }
 
                                     MqttServer.getInstance().respMsg("", baseMqResponseBody.getType(),
-                                            403,
+                                            MqttStatusCode.FORBIDDEN_ACCESS,
                                             "forbidden access", baseMqResponseBody.getSessionId());  //验签失败返回403
 
                                     return Observable.create(new ObservableOnSubscribe<PayloadBean>() {

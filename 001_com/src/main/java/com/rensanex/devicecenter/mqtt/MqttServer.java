@@ -30,6 +30,7 @@ import com.rensanex.devicecenter.mqtt.body.BaseMqResponseBody;
 import com.rensanex.devicecenter.mqtt.cache.CacheCheckBusiness;
 import com.rensanex.devicecenter.mqtt.cache.SendCache;
 import com.rensanex.devicecenter.mqtt.cache.SendCacheLoader;
+import com.rensanex.devicecenter.mqtt.config.MqttStatusCode;
 import com.rensanex.devicecenter.util.AESUtil;
 import com.rensanex.devicecenter.util.EncryptUtil;
 import com.rensanex.devicecenter.util.JsonUtil;
@@ -708,18 +709,18 @@ public class MqttServer {
                                         LogUtil.e(TAG, "verifySignature error");
                                         // 消息不合法
                                         MqttServer.getInstance().respMsg("", baseMqResponseBody.getType(),
-                                                403, "forbidden access",
+                                                MqttStatusCode.FORBIDDEN_ACCESS, "forbidden access",
                                                 baseMqResponseBody.getSessionId());
                                     }
                                     break;
-                                case 403:
-                                case 411:
+                                case MqttStatusCode.FORBIDDEN_ACCESS:
+                                case MqttStatusCode.CODE_REFRESH_TOKEN_ILLEGAL:
 
                                     // 刷新Token过期，重新登录
                                     LogUtil.w(TAG, "CODE_TOKEN_ILLEGAL: 刷新token过期，重新进行设备登录······");
                                     regDeviceLoginToken(true);
                                     break;
-                                case 200:
+                                case MqttStatusCode.CODE_SUCCESS:
                                     // MQ消息成功
 
                                     // 无payload时回调请求结果
@@ -746,7 +747,7 @@ public class MqttServer {
                                         LogUtil.e(TAG, "verifySignature error");
                                     }
                                     break;
-                                case 401:
+                                case MqttStatusCode.CODE_TOKEN_ILLEGAL:
                                     // Token过期（401错误）
                                     TokenExpirationBean bean = TokenExpirationBusiness.getInstance().
                                             findNormalMsg(baseMqResponseBody.getSessionId());
@@ -969,7 +970,7 @@ public class MqttServer {
                 String encryptStr = AESUtil.encrypt(json, aesKey);
                 LogUtil.w(TAG, "handleDeviceSyncInfo hexStr ===> " + encryptStr);
                 respMsg(encryptStr, payloadBean.getType(),
-                        200, "request is success", payloadBean.getSessionId());
+                        MqttStatusCode.CODE_SUCCESS, "request is success", payloadBean.getSessionId());
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
