@@ -37,6 +37,7 @@ import com.rensanex.devicecenter.http.datasource.CenterDataSource;
 import com.rensanex.devicecenter.http.datasource.LoginDataSource;
 import com.rensanex.devicecenter.http.datasource.UploadLogDataSource;
 import com.rensanex.devicecenter.http.exception.base.BaseException;
+import com.rensanex.devicecenter.mqtt.BodyCmdType;
 import com.rensanex.devicecenter.mqtt.MqttServer;
 import com.rensanex.devicecenter.mqtt.cache.SendCache;
 import com.rensanex.devicecenter.mqtt.cache.SendCacheLoader;
@@ -133,19 +134,19 @@ public class IotManager {
      * app发送数据（属性、事件、服务，下同）
      */
     public static void sendAttributeRequest(int type, String value, IotRequestCallback callback) {
-        dataRequest(2, type, 0, value, callback);
+        dataRequest(BodyCmdType.PROPERTY_COMM, type, 0, value, callback);
     }
 
     public static void sendAttributeRequest(long deviceId, int type, String value, IotRequestCallback callback) {
-        dataRequest(deviceId, 2, type, 0, value, callback);
+        dataRequest(deviceId, BodyCmdType.PROPERTY_COMM, type, 0, value, callback);
     }
 
     public static void sendAttributeRequest(List<ReqReportBean> reqReportBeanList, IotRequestCallback callback) {
-        dataRequest(2, reqReportBeanList, callback);
+        dataRequest(BodyCmdType.PROPERTY_COMM, reqReportBeanList, callback);
     }
 
     public static void sendAttributeRequest(long deviceId, List<ReqReportBean> reqReportBeanList, IotRequestCallback callback) {
-        dataRequest(deviceId, 2, reqReportBeanList, callback);
+        dataRequest(deviceId, BodyCmdType.PROPERTY_COMM, reqReportBeanList, callback);
     }
 
     public static void sendAttributeResponse(IotContext iotContext, int type, String value) {
@@ -153,15 +154,15 @@ public class IotManager {
     }
 
     public static void sendEventRequest(int type, int callType, String value, IotRequestCallback callback) {
-        dataRequest(3, type, callType, value, callback);
+        dataRequest(BodyCmdType.EVENT_COMM, type, callType, value, callback);
     }
 
     public static void sendEventRequest(long deviceId, int type, int callType, String value, IotRequestCallback callback) {
-        dataRequest(deviceId, 3, type, callType, value, callback);
+        dataRequest(deviceId, BodyCmdType.EVENT_COMM, type, callType, value, callback);
     }
 
     public static void sendServiceResponse(IotContext iotContext, int type, int callType, String value) {
-        dataReport(4, type, callType, value, iotContext.getSessionId());
+        dataReport(BodyCmdType.SERVICE_COMM, type, callType, value, iotContext.getSessionId());
     }
 
     private static void dataRequest(int requestMessageType, int type, int callType, String value, IotRequestCallback callback) {
@@ -254,7 +255,7 @@ public class IotManager {
      */
     public static void logReport(String logData) {
         String decodeData = ProtocolParseUtil.parseLogToData(logData);
-        MqttServer.getInstance().reqMsg(decodeData, 6);
+        MqttServer.getInstance().reqMsg(decodeData, BodyCmdType.LOG_REPORT);
     }
 
     /**
@@ -262,7 +263,7 @@ public class IotManager {
      */
     public static void sendPassThroughData(String passThroughData) {
         String decodePassData = StringUtil.str2HexStr(passThroughData);
-        MqttServer.getInstance().reqMsg(decodePassData, 7);
+        MqttServer.getInstance().reqMsg(decodePassData, BodyCmdType.PASS_THROUGH);
     }
 
     public static void logFileReport(String filePath, OnUploadCallback callback) {
@@ -611,7 +612,7 @@ public class IotManager {
         objectUp[2] = "\"" + 1 + "\"";
         objectUp[3] = "\"" + "升级成功" + "\"";
         LogUtil.i(TAG, "Ota dataReport " + Arrays.toString(objectUp));
-        dataReport(4, 5, 1, Arrays.toString(objectUp), ConfigCache.UPDATE_SESSION_ID);
+        dataReport(BodyCmdType.SERVICE_COMM, 5, 1, Arrays.toString(objectUp), ConfigCache.UPDATE_SESSION_ID);
 
         Hawk.delete("updatingId");
     }

@@ -3,6 +3,7 @@ package com.rensanex.devicecenter.handler;
 import com.rensanex.devicecenter.IotManager;
 import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.http.download.DownloadUtil;
+import com.rensanex.devicecenter.mqtt.BodyCmdType;
 
 import java.util.Arrays;
 import java.util.Timer;
@@ -64,7 +65,7 @@ public class OtaPingSender {
         ping[2] = "\"" + status + "\"";
         ping[3] = timeOut;
         ping[4] = "\"" + progress + "\"";
-        IotManager.dataReport(4, MatchHandleService.OTA, 1, Arrays.toString(ping), ConfigCache.UPDATE_SESSION_ID);
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.OTA, 1, Arrays.toString(ping), ConfigCache.UPDATE_SESSION_ID);
     }
 
     public long getDownloadId() {

@@ -8,6 +8,7 @@ import com.rensanex.devicecenter.IotManager;
 import com.rensanex.devicecenter.bean.ReqReportBean;
 import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.http.download.DownloadUtil;
+import com.rensanex.devicecenter.mqtt.BodyCmdType;
 import com.rensanex.devicecenter.util.LogUtil;
 import com.rensanex.devicecenter.util.StringUtil;
 
@@ -27,7 +28,7 @@ public class OtaUpdateService implements BaseServiceHandler {
         String[] args = StringUtil.fromString(rrb.getValue());
         if (args.length < 4 || ConfigCache.OTA_STATUS == 22) {
             LogUtil.w(TAG, "handle: illegal args or downloading now " + Arrays.toString(args));
-            IotManager.dataReport(4, MatchHandleService.OTA, 1, "[\"2\"]", dataId);
+            IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.OTA, 1, "[\"2\"]", dataId);
             return;
         }
         int taskId = Integer.parseInt(args[0]);
@@ -65,6 +66,6 @@ public class OtaUpdateService implements BaseServiceHandler {
         result[2] = "\"" + (success ? 1 : 0) + "\"";
         result[3] = "\"" + (success ? "升级成功" : "升级失败") + "\"";
         LogUtil.i(TAG, "reportResult " + Arrays.toString(result));
-        IotManager.dataReport(4, MatchHandleService.OTA, 1, Arrays.toString(result), ConfigCache.UPDATE_SESSION_ID);
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.OTA, 1, Arrays.toString(result), ConfigCache.UPDATE_SESSION_ID);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.rensanex.devicecenter.IotManager;
 import com.rensanex.devicecenter.bean.ReqReportBean;
 import com.rensanex.devicecenter.cache.ConfigCache;
+import com.rensanex.devicecenter.mqtt.BodyCmdType;
 import com.rensanex.devicecenter.util.StringUtil;
 
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public class RealTimeLogService implements BaseServiceHandler {
         } else {
             args[0] = "\"2\"";
         }
-        IotManager.dataReport(4, 4, 1,
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, 4, 1,
                 Arrays.toString(args), dataId);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.rensanex.devicecenter.IotManager;
 import com.rensanex.devicecenter.bean.ReqReportBean;
+import com.rensanex.devicecenter.mqtt.BodyCmdType;
 import com.rensanex.devicecenter.util.StringUtil;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ public class RestartService implements BaseServiceHandler {
         } else {
             args[0] = "\"2\"";
         }
-        IotManager.dataReport(4, 15, 1,
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, 15, 1,
                 Arrays.toString(args), dataId);
     }
 }

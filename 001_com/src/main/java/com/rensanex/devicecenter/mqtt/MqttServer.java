@@ -260,7 +260,7 @@ public class MqttServer {
                 .setVersion(ConfigCache.VERSION)
                 .setProductId(ConfigCache.PRODUCT_ID)
                 .build();
-        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), 8);
+        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), BodyCmdType.DEVICE_LOGIN_TOKEN);
     }
 
     /**
@@ -280,7 +280,7 @@ public class MqttServer {
                 .setVersion(ConfigCache.VERSION)
                 .setProductId(ConfigCache.PRODUCT_ID)
                 .build();
-        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), 8);
+        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), BodyCmdType.DEVICE_LOGIN_TOKEN);
     }
 
     /**
@@ -303,7 +303,7 @@ public class MqttServer {
             e.printStackTrace();
         }
 
-        reqMsg(payload, 9, snowId);
+        reqMsg(payload, BodyCmdType.TOKEN_REFRESH, snowId);
 
         if (callback != null) {
             SendCacheLoader.getInstance().addRequest(snowId, SendCache.SendCacheBuilder.aSendCache()
@@ -326,7 +326,7 @@ public class MqttServer {
                         .setZoneId(ConfigCache.AREA_ID)
                         .setExtras("").build()
         );
-        reqMsg(payload, 5);
+        reqMsg(payload, BodyCmdType.IDENTITY_COMM);
     }
 
     /**
@@ -338,7 +338,7 @@ public class MqttServer {
     public void reqMsg(String payload, int type) {
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if (((type != 1 && type != 5 && type != 8 && type != 9))) {
+            if (((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH))) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type));
@@ -364,7 +364,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secret_key = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             // 设备端主动请求边缘端同步信息
@@ -444,7 +444,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -468,7 +468,7 @@ public class MqttServer {
         }
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if ((type != 1 && type != 5 && type != 8 && type != 9)) {
+            if ((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH)) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type, sessionId, token));
@@ -530,7 +530,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -555,7 +555,7 @@ public class MqttServer {
         }
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if ((type != 1 && type != 5 && type != 8 && type != 9)) {
+            if ((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH)) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type, sessionId, deviceId, token));
@@ -619,7 +619,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -821,22 +821,22 @@ public class MqttServer {
 
         switch (payloadBean.getType()) {
 
-            case 2:
+            case BodyCmdType.PROPERTY_COMM:
                 // 属性上报
                 handleProperty(payloadBean);
                 break;
 
-            case 3:
+            case BodyCmdType.EVENT_COMM:
                 // 事件上报
                 handleEvent(payloadBean);
                 break;
 
-            case 4:
+            case BodyCmdType.SERVICE_COMM:
                 // 服务上报
                 handleService(payloadBean);
                 break;
 
-            case 7:
+            case BodyCmdType.PASS_THROUGH:
                 // 透传上报
                 if (IotManager.mOnPassThroughListener != null) {
 
@@ -853,7 +853,7 @@ public class MqttServer {
                 }
                 break;
 
-            case 8:
+            case BodyCmdType.DEVICE_LOGIN_TOKEN:
                 // 登录回复
                 BucketLoginCheckBusiness.getInstance().setState(2);
 
@@ -925,14 +925,14 @@ public class MqttServer {
 
                 break;
 
-            case 9:
+            case BodyCmdType.TOKEN_REFRESH:
                 // 刷新token回复：与登录回复相同，前一半为token，后一半为刷新token
                 int refreshLength = payloadBean.getPayload().length();
                 ConfigCache.TOKEN = payloadBean.getPayload().substring(0, refreshLength / 2);
                 ConfigCache.REFRESH_TOKEN = payloadBean.getPayload().substring(refreshLength / 2);
                 break;
 
-            case 10:
+            case BodyCmdType.DEVICE_SYNC_INFO:
                 // 边缘端响应设备端同步信息
                 handleDeviceSyncInfo(payloadBean);
                 break;
