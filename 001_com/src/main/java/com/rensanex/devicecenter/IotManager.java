@@ -30,6 +30,7 @@ import com.rensanex.devicecenter.callback.OnUploadCallback;
 import com.rensanex.devicecenter.callback.OnlineListener;
 import com.rensanex.devicecenter.context.ApplicationProvider;
 import com.rensanex.devicecenter.database.ICustomLogDatabase;
+import com.rensanex.devicecenter.handler.MatchHandleService;
 import com.rensanex.devicecenter.http.callback.RequestMultiplyCallback;
 import com.rensanex.devicecenter.http.config.HttpConfig;
 import com.rensanex.devicecenter.http.datasource.BucketDataSource;
@@ -612,7 +613,7 @@ public class IotManager {
         objectUp[2] = "\"" + 1 + "\"";
         objectUp[3] = "\"" + "升级成功" + "\"";
         LogUtil.i(TAG, "Ota dataReport " + Arrays.toString(objectUp));
-        dataReport(BodyCmdType.SERVICE_COMM, 5, 1, Arrays.toString(objectUp), ConfigCache.UPDATE_SESSION_ID);
+        dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.OTA, 1, Arrays.toString(objectUp), ConfigCache.UPDATE_SESSION_ID);
 
         Hawk.delete("updatingId");
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.rensanex.devicecenter.IotManager;
 import com.rensanex.devicecenter.bean.DatCenterBean;
+import com.rensanex.devicecenter.handler.MatchHandleService;
 import com.rensanex.devicecenter.mqtt.BodyCmdType;
 import com.rensanex.devicecenter.mqtt.MqttServer;
 import com.rensanex.devicecenter.util.LogUtil;
@@ -195,6 +196,6 @@ public class CenterDataBusiness extends Thread {
         } else {
             strings[0] = "\"0\""; //失败
         }
-        IotManager.dataReport(BodyCmdType.SERVICE_COMM, 24, 1, Arrays.toString(strings), sessionId);
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.CHANGE_SERVER, 1, Arrays.toString(strings), sessionId);
     }
 }

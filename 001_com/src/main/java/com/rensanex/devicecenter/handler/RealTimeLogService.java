@@ -35,7 +35,7 @@ public class RealTimeLogService implements BaseServiceHandler {
         } else {
             args[0] = "\"2\"";
         }
-        IotManager.dataReport(BodyCmdType.SERVICE_COMM, 4, 1,
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.REAL_TIME_LOG, 1,
                 Arrays.toString(args), dataId);
     }
 }

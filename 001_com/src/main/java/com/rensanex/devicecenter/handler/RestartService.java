@@ -27,7 +27,7 @@ public class RestartService implements BaseServiceHandler {
         } else {
             args[0] = "\"2\"";
         }
-        IotManager.dataReport(BodyCmdType.SERVICE_COMM, 15, 1,
+        IotManager.dataReport(BodyCmdType.SERVICE_COMM, MatchHandleService.RESTART, 1,
                 Arrays.toString(args), dataId);
     }
 }
