@@ -30,13 +30,13 @@ import org.json.JSONObject;
 public class LoginDataSource extends BaseRemoteDataSource implements ILoginDataSource {
 
     @Override
-    public void login(int clientType, long deviceId, String psd, RequestCallback<LoginBean> callback) {
+    public void login(int tenantId, long deviceId, String password, RequestCallback<LoginBean> callback) {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = null;
         try {
-            jsonObject.put("tenantId", clientType);
+            jsonObject.put("tenantId", tenantId);
             jsonObject.put("deviceId", deviceId);
-            jsonObject.put("password", psd);
+            jsonObject.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
