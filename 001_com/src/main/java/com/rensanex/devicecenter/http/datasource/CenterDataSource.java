@@ -51,14 +51,14 @@ public class CenterDataSource extends BaseRemoteDataSource implements ICenterDat
                         }
 
                         @Override
-                        public void onNext(HostCertDownBean s) {
-                            if (!TextUtils.isEmpty(s.getFilePath())){
-                                File f = new File(s.getFilePath());
+                        public void onNext(HostCertDownBean hostCertDownBean) {
+                            if (!TextUtils.isEmpty(hostCertDownBean.getFilePath())){
+                                File f = new File(hostCertDownBean.getFilePath());
                                 HttpConfig.insertCertCache(uri.getHost(),f);
                                 CenterDataSource.this.execute(getService(ApiService.class, HttpConfig.getBaseMainUrlDataCenter()).getDataCenter(data), callback);
                             }else {
-                                if (s.getFileBytes().length > 0) {
-                                    File f = CertificateUtils.writeCertFile(s.getFileBytes(), CertificateUtils.CERT_FILE_PATH, certFileName(s.getFileName()));
+                                if (hostCertDownBean.getFileBytes().length > 0) {
+                                    File f = CertificateUtils.writeCertFile(hostCertDownBean.getFileBytes(), CertificateUtils.CERT_FILE_PATH, certFileName(hostCertDownBean.getFileName()));
                                     HttpConfig.insertCertCache(uri.getHost(),f);
                                     CenterDataSource.this.execute(getService(ApiService.class, HttpConfig.getBaseMainUrlDataCenter()).getDataCenter(data), callback);
                                 }else {
