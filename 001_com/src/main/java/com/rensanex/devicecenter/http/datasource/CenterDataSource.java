@@ -29,16 +29,16 @@ public class CenterDataSource extends BaseRemoteDataSource implements ICenterDat
 
     @Override
     public void getCenterData(String appId, String appSecret, RequestCallback<List<DatCenterBean>> callback) {
-        Map<String, Object> mapTest = new HashMap<>();
-        mapTest.put("appUuid",appId);
-        mapTest.put("tenantUuid",appSecret);
-        mapTest.put("ts", System.currentTimeMillis()+"");
+        Map<String, Object> params = new HashMap<>();
+        params.put("appUuid",appId);
+        params.put("tenantUuid",appSecret);
+        params.put("ts", System.currentTimeMillis()+"");
         String[] strings = {
             "appUuid", "tenantUuid","ts"
 
         };
         Arrays.sort(strings);
-        Map<String,String> data = StringUtil.toEncryption(strings, mapTest);
+        Map<String,String> data = StringUtil.toEncryption(strings, params);
         Uri uri = CertificateUtils.urlToUri(HttpConfig.getBaseMainUrlDataCenter());
         if (uri != null && HttpConfig.isNeedDownCerts(uri.getHost())){
             CertificateUtils.getGvsCertAsync(HttpConfig.getCertUpdateUrl(),
