@@ -1274,7 +1274,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
             OsetBean bean = osetBeans.get(i);
             LogUtil.e(TAG, "messageDeal: initKnxBean" + bean);
             switch (bean.getOfun()) {
-                case "1": {
+                case KNXProtocal.FUN_SWITCH: {
                     LightBean lightBean = new LightBean();
                     lightBean.setUid(bean.getUid());
                     lightBean.setOfun(bean.getOfun());
@@ -1289,7 +1289,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "2": {
+                case KNXProtocal.FUN_DIMMING: {
                     DimmerBean dimmerBean = new DimmerBean();
                     dimmerBean.setUid(bean.getUid());
                     dimmerBean.setOfun(bean.getOfun());
@@ -1302,7 +1302,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "3": {
+                case KNXProtocal.FUN_SEND_VALUE: {
                     ValueBean valueBean = new ValueBean();
                     valueBean.setUid(bean.getUid());
                     valueBean.setOfun(bean.getOfun());
@@ -1317,7 +1317,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "4": {
+                case KNXProtocal.FUN_CURTAIN_OPEN: {
                     CurtainsBean curtainBean = new CurtainsBean();
                     curtainBean.setUid(bean.getUid());
                     curtainBean.setOfun(bean.getOfun());
@@ -1329,7 +1329,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "5": {
+                case KNXProtocal.FUN_CURTAIN_LEAF_SHADE: {
                     LeafShadeBean leafShadeBean = new LeafShadeBean();
                     leafShadeBean.setUid(bean.getUid());
                     leafShadeBean.setOfun(bean.getOfun());
@@ -1341,7 +1341,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "6": {
+                case KNXProtocal.FUN_CURTAIN_SHUTTER: {
                     ShutterBean shutterBean = new ShutterBean();
                     shutterBean.setUid(bean.getUid());
                     shutterBean.setOfun(bean.getOfun());
@@ -1353,7 +1353,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "7": {
+                case KNXProtocal.FUN_SCENE: {
                     SceneBean sceneBean = new SceneBean();
                     sceneBean.setUid(bean.getUid());
                     sceneBean.setOfun(bean.getOfun());
@@ -1367,7 +1367,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "8": {
+                case KNXProtocal.FUN_HVAC: {
                     HVACBean hvacBean = new HVACBean();
                     hvacBean.setUid(bean.getUid());
                     hvacBean.setOfun(bean.getOfun());
@@ -1388,7 +1388,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "9": {
+                case KNXProtocal.FUN_AC: {
                     ACBean acBean = new ACBean();
                     acBean.setUid(bean.getUid());
                     acBean.setOfun(bean.getOfun());
@@ -1407,7 +1407,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "10": {
+                case KNXProtocal.FUN_MUSIC: {
                     MusicBean musicBean = new MusicBean();
                     musicBean.setUid(bean.getUid());
                     musicBean.setOfun(bean.getOfun());
@@ -1424,7 +1424,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "11": {
+                case KNXProtocal.FUN_RGB: {
                     RGBBean rgbBean = new RGBBean();
                     rgbBean.setUid(bean.getUid());
                     rgbBean.setOfun(bean.getOfun());
@@ -1446,7 +1446,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "12": {
+                case KNXProtocal.FUN_AQI: {
                     AQIBean aqiBean = new AQIBean();
                     aqiBean.setUid(bean.getUid());
                     aqiBean.setOfun(bean.getOfun());
@@ -1462,7 +1462,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "13": {
+                case KNXProtocal.FUN_HEATING: {
                     FloorHeatingBean floorHeatingBean = new FloorHeatingBean();
                     floorHeatingBean.setUid(bean.getUid());
                     floorHeatingBean.setOfun(bean.getOfun());
@@ -1479,7 +1479,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "14": {
+                case KNXProtocal.FUN_VENTILATION: {
                     FreshAirBean freshAirBean = new FreshAirBean();
                     freshAirBean.setUid(bean.getUid());
                     freshAirBean.setOfun(bean.getOfun());
@@ -1499,7 +1499,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "15": {
+                case KNXProtocal.FUN_LINK: {
                     LinkBean linkBean = new LinkBean();
                     linkBean.setUid(bean.getUid());
                     linkBean.setOfun(bean.getOfun());
@@ -1511,7 +1511,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "16": {
+                case KNXProtocal.FUN_ENERGY: {
                     EnergyBean energyBean = new EnergyBean();
                     energyBean.setUid(bean.getUid());
                     energyBean.setOfun(bean.getOfun());
@@ -1531,7 +1531,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "17": {
+                case KNXProtocal.FUN_TIMER: {
                     TimerBean weekTimerBean = new TimerBean();
                     weekTimerBean.setUid(bean.getUid());
                     weekTimerBean.setOfun(bean.getOfun());
@@ -1553,7 +1553,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "18": {
+                case KNXProtocal.FUN_CURTAIN_OPEN_2: {
                     CurtainsBean2 curtainsBean2 = new CurtainsBean2();
                     curtainsBean2.setUid(bean.getUid());
                     curtainsBean2.setOfun(bean.getOfun());
@@ -1565,7 +1565,7 @@ public class KNXDataBusiness extends GVSBaseBusiness {
                     }
                     break;
                 }
-                case "19": {
+                case KNXProtocal.FUN_CURTAIN_LEAF_SHADE_2: {
                     LeafShadeBean2 leafShadeBean2 = new LeafShadeBean2();
                     leafShadeBean2.setUid(bean.getUid());
                     leafShadeBean2.setOfun(bean.getOfun());
