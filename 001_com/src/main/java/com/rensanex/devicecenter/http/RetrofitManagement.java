@@ -7,6 +7,7 @@ import com.rensanex.devicecenter.bean.PayloadBean;
 import com.rensanex.devicecenter.cache.ConfigCache;
 import com.rensanex.devicecenter.http.body.BaseResponseBody;
 import com.rensanex.devicecenter.http.config.HttpConfig;
+import com.rensanex.devicecenter.http.config.HttpStatusCode;
 import com.rensanex.devicecenter.http.exception.CmdIllegalException;
 import com.rensanex.devicecenter.http.exception.DeviceNotExistException;
 import com.rensanex.devicecenter.http.exception.DeviceOfflineException;
@@ -22,6 +23,7 @@ import com.rensanex.devicecenter.http.interceptor.HeaderInterceptor;
 import com.rensanex.devicecenter.http.interceptor.HttpInterceptor;
 import com.rensanex.devicecenter.mqtt.MqttServer;
 import com.rensanex.devicecenter.mqtt.body.BaseMqResponseBody;
+import com.rensanex.devicecenter.mqtt.config.MqttStatusCode;
 import com.rensanex.devicecenter.mqtt.exception.IotMqttException;
 import com.rensanex.devicecenter.util.CertificateUtils;
 import com.rensanex.devicecenter.util.EncryptUtil;
@@ -195,31 +197,31 @@ public class RetrofitManagement {
                             }
 
                             switch (baseResponseBody.getStatusCode()) {
-                                case 200:
+                                case HttpStatusCode.CODE_SUCCESS:
                                     if (baseResponseBody.getData() == null) {
                                         baseResponseBody.setData("");
                                     }
                                     return RetrofitManagement.this.createData(baseResponseBody.getData());
-                                case 500:
+                                case HttpStatusCode.CODE_TOKEN_ILLEGAL:
                                     return Observable.create(new ObservableOnSubscribe() {
                                         @Override
                                         public void subscribe(ObservableEmitter observableEmitter) {
                                             observableEmitter.onError(new IllegalTokenException());
                                         }
                                     });
-                                case 2002000001:
+                                case HttpStatusCode.CODE_OPERATION_FAILED:
                                     throw new OperationFailedException();
-                                case 2002000002:
+                                case HttpStatusCode.CODE_VERIFICATION_FAILED:
                                     throw new VerificationFailedException();
-                                case 2002000003:
+                                case HttpStatusCode.CODE_NO_PERMISSION:
                                     throw new NoPermissionException();
-                                case 2002000004:
+                                case HttpStatusCode.CODE_TOKEN_EXPIRED:
                                     throw new TokenExpiredException();
-                                case 1002000001:
+                                case HttpStatusCode.CODE_DEVICE_OFFLINE:
                                     throw new DeviceOfflineException();
-                                case 1002000002:
+                                case HttpStatusCode.CODE_CMD_ILLEGAL:
                                     throw new CmdIllegalException();
-                                case 1002000003:
+                                case HttpStatusCode.CODE_DEVICE_NOT_EXIST:
                                     throw new DeviceNotExistException();
                                 default:
                                     throw new ServerResultException(baseResponseBody.getStatusCode(), baseResponseBody.getMessage());
@@ -242,15 +244,15 @@ public class RetrofitManagement {
                         @Override
                         public ObservableSource<? extends PayloadBean> apply(BaseMqResponseBody baseMqResponseBody) throws Exception {
                             switch (baseMqResponseBody.getCode()) {
-                                case 200:
+                                case MqttStatusCode.CODE_SUCCESS:
                                     if (baseMqResponseBody.getPayload() != null) {
                                         return createPayload(baseMqResponseBody.getType(),
                                                 baseMqResponseBody.getPayload(),
                                                 baseMqResponseBody.getSessionId(), baseMqResponseBody.getDeviceId());
                                     }
                                     // 无payload时按token过期处理
-                                case 401:
-                                case 411:
+                                case MqttStatusCode.CODE_TOKEN_ILLEGAL:
+                                case MqttStatusCode.CODE_REFRESH_TOKEN_ILLEGAL:
                                     Log.e(TAG, "CODE_TOKEN_ILLEGAL: token过期，重新进行设备登录······");
                                     return Observable.error(new TokenExpiredException());
                                 case 0:
@@ -262,7 +264,7 @@ public class RetrofitManagement {
                                     }
 
                                     MqttServer.getInstance().respMsg("", baseMqResponseBody.getType(),
-                                            403,
+                                            MqttStatusCode.FORBIDDEN_ACCESS,
                                             "forbidden access", baseMqResponseBody.getSessionId());  //验签失败返回403
 
                                     return Observable.create(new ObservableOnSubscribe<PayloadBean>() {
