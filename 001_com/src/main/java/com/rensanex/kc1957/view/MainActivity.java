@@ -188,7 +188,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
      */
     private static boolean isFirstCheck = true;
     private String hour;
-    private String minus;
+    private String minute;
     private boolean isMute;
     private List<Fragment> fragmentList;
     private ScheduledExecutorService mScheduledExecutorService = Executors.newScheduledThreadPool(1);
@@ -1858,9 +1858,9 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (hour.length() == 1) {
                 hour = "0" + hour;
             }
-            minus = ca.get(Calendar.MINUTE) + "";
-            if (minus.length() == 1) {
-                minus = "0" + minus;
+            minute = ca.get(Calendar.MINUTE) + "";
+            if (minute.length() == 1) {
+                minute = "0" + minute;
             }
             // AM_PM is 0 before noon and 1 after. tvUnit is written only in 12-hour mode.
             int i = ca.get(Calendar.AM_PM);
@@ -1871,7 +1871,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             }
 
             // The Calendar work runs on the time thread, and the views are updated on the UI
-            // thread from the captured Calendar and the hour and minus fields.
+            // thread from the captured Calendar and the hour and minute fields.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1907,8 +1907,8 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
                         dataBinding.tvPopUnit.setText(amOrpmStr);
                     }
 
-                    dataBinding.tvMin.setText(minus);
-                    dataBinding.tvPopMin.setText(minus);
+                    dataBinding.tvMin.setText(minute);
+                    dataBinding.tvPopMin.setText(minute);
                 }
             });
         }

@@ -185,7 +185,7 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
     private void showTime() {
         ExTimerManage.registerExTimer("TimeTimer_stands", 0, 0, 1000, new ExTimerManage.TimerRun() {
             String hour;
-            String minus;
+            String minute;
             String amOrpmStr;
             boolean isShowColon;
 
@@ -203,9 +203,9 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
                     hour = "0" + hour;
                 }
 
-                minus = calendar.get(Calendar.MINUTE) + "";
-                if (minus.length() == 1) {
-                    minus = "0" + minus;
+                minute = calendar.get(Calendar.MINUTE) + "";
+                if (minute.length() == 1) {
+                    minute = "0" + minute;
                 }
 
                 if (calendar.get(Calendar.AM_PM) == 0) {
@@ -235,7 +235,7 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
                         }
 
                         isShowColon = !isShowColon;
-                        dataBinding.tvMin.setText("" + minus);
+                        dataBinding.tvMin.setText("" + minute);
                     }
                 });
 
