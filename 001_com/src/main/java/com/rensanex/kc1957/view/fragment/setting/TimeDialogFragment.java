@@ -141,16 +141,16 @@ public class TimeDialogFragment extends BaseDialogFragmentWithDB<DialogTimerBind
      * If nothing matches, page 0.
      */
     private int getUidInPage() {
-        int uildInPageCount = 0;
+        int sceneIndex = 0;
         for (int i = 0; i < knxSceneBeanList.size() + diySceneBeans.size(); i++) {
             if (i < knxSceneBeanList.size()) {
                 if (currentSelected.equals(knxSceneBeanList.get(i).getUid())) {
-                    uildInPageCount = i;
+                    sceneIndex = i;
                     break;
                 }
             } else {
                 if (currentSelected.equals(diySceneBeans.get(i - knxSceneBeanList.size()).getSceneName())) {
-                    uildInPageCount = i;
+                    sceneIndex = i;
                     break;
                 }
 
@@ -158,7 +158,7 @@ public class TimeDialogFragment extends BaseDialogFragmentWithDB<DialogTimerBind
         }
         // Runs after the pages and indicator are built, so the value stored here only serves as
         // the returned page index.
-        typeDetailsPageCount = uildInPageCount / DETAILS_DEV_MAX_COUNT;
+        typeDetailsPageCount = sceneIndex / DETAILS_DEV_MAX_COUNT;
         return typeDetailsPageCount;
     }
 
