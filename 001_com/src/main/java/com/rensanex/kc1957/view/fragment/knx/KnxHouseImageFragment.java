@@ -580,8 +580,8 @@ public class KnxHouseImageFragment extends BaseNoModelFragment<FragmentKnxHouseI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusBean(EventBusBean eventBusBean) {
         boolean flag = eventBusBean.isArg3();
-        String eventBean = eventBusBean.getEvent();
-        switch (eventBean) {
+        String event = eventBusBean.getEvent();
+        switch (event) {
             // arg3 true shows the picker. False hides it and saves the layout to KNX_DATA.
             case "EVENT_SMART_EDIT":
                 if (flag) {
