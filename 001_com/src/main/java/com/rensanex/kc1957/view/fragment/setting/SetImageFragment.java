@@ -95,9 +95,8 @@ public class SetImageFragment extends BaseNoModelFragment<FragmentSetImageBindin
         if (!TextUtils.isEmpty(str)) {
             houseRangeBeanList = new Gson().fromJson(str, new TypeToken<List<HouseRangeBean>>() {
             }.getType());
-            List<HouseRangeBean> houseRangeBeans = houseRangeBeanList;
             selectedImg = null;
-            for (HouseRangeBean item : houseRangeBeans) {
+            for (HouseRangeBean item : houseRangeBeanList) {
                 if (item.getPosition() == curIndex) {
                     selectedImg = item.getName();
                     break;
