@@ -757,8 +757,7 @@ public class EnergyDisplayFragment extends BaseNoModelFragment<FragmentEnergyDis
             if (v < 0 || v > mTimeList.size() - 1) {
                 return "";
             }
-            String xLabel = mTimeList.get((int) v);
-            return xLabel;
+            return mTimeList.get((int) v);
         }
     }
 }
