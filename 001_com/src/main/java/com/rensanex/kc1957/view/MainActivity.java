@@ -2830,12 +2830,12 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
         }
 
         @Override
-        public void sendCallBack(String s, String s1, String s2, String s3) {
+        public void sendCallBack(String uid, String ofun, String key, String value) {
             // Only the command "7"/"a01"/"1" is forwarded as EVENT_AMBIENT_SCENE, with the uid in
             // arg2. controlCallBack forwards the same case from a SceneBean.
-            if ("7".equals(s1) && "a01".equals(s2) && "1".equals(s3)) {
+            if ("7".equals(ofun) && "a01".equals(key) && "1".equals(value)) {
                 EventBusBean eventBusBean = new EventBusBean("EVENT_AMBIENT_SCENE");
-                eventBusBean.setArg2(s);
+                eventBusBean.setArg2(uid);
                 eventBusBean.setArg3(true);
                 EventBus.getDefault().post(eventBusBean);
             }
