@@ -70,8 +70,8 @@ public class ConfigKnxSettingFragment extends BaseNoModelFragment<FragmentConfig
      * Splits the value into three parts: bits 12 and up, bits 8–11, and the low byte. For example,
      * 4611 (0x1203) becomes "1.2.3".
      */
-    private String getPhysicalAddress(int s) {
-        return (s >> 12) + "." + (s >> 8 & 0x0F) + "." + (s & 0xff);
+    private String getPhysicalAddress(int address) {
+        return (address >> 12) + "." + (address >> 8 & 0x0F) + "." + (address & 0xff);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
