@@ -165,9 +165,9 @@ public class EnergyFragment extends BaseNoModelFragment<FragmentEnergyBinding> {
                     // "12.3" sends 12, together with the tapped position.
                     uid = energyBeanList.get(position).getUid().split("\\.");
                 }
-                int uiuid = Integer.parseInt(uid[0]);
+                int selectUid = Integer.parseInt(uid[0]);
                 Intent intent = new Intent(getActivity(), EnergyDetailActivity.class);
-                intent.putExtra("selectUid", uiuid);
+                intent.putExtra("selectUid", selectUid);
                 intent.putExtra("selectUidPosition", position);
                 startActivity(intent);
             }
