@@ -1601,7 +1601,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
         startActivity(intent);
     }
 
-        private SimpleDateFormat getTimeFormat;
+        private SimpleDateFormat dateFormat;
 
         private String amOrpmStr;
         private boolean isTimeFormatTwelve;
@@ -1719,7 +1719,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (command == null) {
                 isRunning = true;
                 dsf = new SimpleDateFormat(getString(R.string.month_day), Locale.ENGLISH);
-                getTimeFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+                dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 command = new Runnable() {
                     @Override
                     public void run() {
