@@ -1614,14 +1614,14 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             super.onResume();
             // This URL must be built exactly as GotoAveWebView builds it for AVE_SECURITY, or
             // containsWebView will not find the loaded page.
-            String ss = SettingBusiness.getInstance().readSettingItem("AVE_SECURITY");
+            String securityUrl = SettingBusiness.getInstance().readSettingItem("AVE_SECURITY");
             if (SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND).equals("1")) {
-                ss += Constants.WEB_VIEW_SECURITY_PARAM_HEAD + SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND_PARAM);
+                securityUrl += Constants.WEB_VIEW_SECURITY_PARAM_HEAD + SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND_PARAM);
             }
 
             // Keep the already loaded security page attached as a 1x1 view
-            if (GlobalWebUtils.getInstance().containsWebView(NetWorkTools.urlAddHttp(ss))) {
-                WebView webView1 = GlobalWebUtils.getInstance().createWebView(NetWorkTools.urlAddHttp(ss));
+            if (GlobalWebUtils.getInstance().containsWebView(NetWorkTools.urlAddHttp(securityUrl))) {
+                WebView webView1 = GlobalWebUtils.getInstance().createWebView(NetWorkTools.urlAddHttp(securityUrl));
                 webView = webView1;
                 // A view can have only one parent, and addView throws if the WebView is still
                 // attached elsewhere.
