@@ -249,8 +249,8 @@ public class AboutFragment extends BaseNoModelFragment<FragmentAboutBinding> {
         // The setting must hold at least four "-" separated parts with a numeric third part, or
         // this throws. This runs even when the room info row is hidden.
         String[] indoorNumber = SystemConfigHelper.getInstance().readSettingItem("indoorNumber").split("-");
-        String readSettingItem = SettingBusiness.getInstance().readSettingItem("doortype");
-        if (readSettingItem.equals("VILLA")) {
+        String doorType = SettingBusiness.getInstance().readSettingItem("doortype");
+        if (doorType.equals("VILLA")) {
             dataBinding.rlBuild.setVisibility(View.GONE);
         } else {
             dataBinding.rlBuild.setVisibility(View.VISIBLE);
