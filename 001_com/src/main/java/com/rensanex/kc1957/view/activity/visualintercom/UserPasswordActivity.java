@@ -43,7 +43,7 @@ public class UserPasswordActivity extends BaseNoModelActivity<ActivityUserPasswo
     public static final String SOURCE = "SOURCE"; //消息来源
     private static final String TRANSFER = "transfer"; //转移
     private static final String ConfigAveAddressFragment = "ConfigAveAddressFragment";
-    private String getSource = "";
+    private String source = "";
 
     @Override
     protected int onCreate() {
@@ -55,7 +55,7 @@ public class UserPasswordActivity extends BaseNoModelActivity<ActivityUserPasswo
 
         // This may be null when the extra is absent. onClickOk compares with the constant on the
         // left, so in that case neither password check runs.
-        getSource = getIntent().getStringExtra(SOURCE);
+        source = getIntent().getStringExtra(SOURCE);
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         // Anchors the window to the bottom edge at full width and content height, so the keypad
@@ -151,10 +151,10 @@ public class UserPasswordActivity extends BaseNoModelActivity<ActivityUserPasswo
     protected void onClickOk() {
         super.onClickOk();
         // Only these two source values trigger a check. Any other source makes OK a no-op.
-        if (TRANSFER.equals(getSource)) {
+        if (TRANSFER.equals(source)) {
             checkPswTransfer();
         }
-        if (ConfigAveAddressFragment.equals(getSource)) {
+        if (ConfigAveAddressFragment.equals(source)) {
             checkPswConfigAve();
         }
     }
