@@ -108,8 +108,8 @@ public class AboutFragment extends BaseNoModelFragment<FragmentAboutBinding> {
             dataBinding.tvMcu.setText("TS-SMART_MCU_" + SettingBusiness.getInstance().readSettingItem("mcuversion") + "(" + KNXDataBusiness.version + ")");
         }
         // The stored value must not be null here, since equals is called on it.
-        boolean attr = (SettingBusiness.getInstance().readSettingItem("SETTING_INTERCOM_v2").equals("1")) ? true : false;
-        if (attr) {
+        boolean intercomEnabled = (SettingBusiness.getInstance().readSettingItem("SETTING_INTERCOM_v2").equals("1")) ? true : false;
+        if (intercomEnabled) {
             dataBinding.llRoomInfo.setVisibility(View.VISIBLE);
         } else {
             dataBinding.llRoomInfo.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class AboutFragment extends BaseNoModelFragment<FragmentAboutBinding> {
         String customIpSaveCache = Hawk.get("CUSTOM_IP_SAVE_CACHE");
         // Cached custom gateway and DNS values are shown only when intercom v2 is off and the
         // cache flag is "1". IP and subnet always come from the system config.
-        if (!attr && "1".equals(customIpSaveCache)) {
+        if (!intercomEnabled && "1".equals(customIpSaveCache)) {
             String customIpGateWay = Hawk.get("CUSTOM_IP_GATEWAY_CACHE");
             String customDns1 = Hawk.get("CUSTOM_IP_DNS_1_CACHE");
             String customDns2 = Hawk.get("CUSTOM_IP_DNS_2_CACHE");
