@@ -165,12 +165,12 @@ public class RelayActivity extends BaseNoModelActivity<ActivityCallOutMsgBinding
                     top = leftTop[1],
                     bottom = top + view.getHeight();
 
-            int TOOL_BAR_HEIGHT = 100000;
+            int maxWidth = 100000;
             // The comparisons are strict, so a touch exactly on an edge counts as outside.
-            boolean isInToolBar = event.getX() > left && event.getX() < left + TOOL_BAR_HEIGHT
+            boolean isInside = event.getX() > left && event.getX() < left + maxWidth
                     && event.getY() > top && event.getY() < bottom;
             //保留点击et时et的事件
-            return !isInToolBar;
+            return !isInside;
         }
         return false;
     }
