@@ -2553,7 +2553,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (val > 32768)
                 valF = (float) (val - 65536);
             else if (val == 32768)
-                valF = (float) 0;
+                valF = 0;
             else
                 valF = (float) val;
             float temInternal = valF;
