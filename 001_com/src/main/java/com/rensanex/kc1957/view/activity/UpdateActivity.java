@@ -66,11 +66,11 @@ public class UpdateActivity extends BaseNoModelActivity implements IUpdateCallba
 
     @Override
     protected void initView() {
-        currentVersion = (TextView) findViewById(R.id.current_version_value);
-        newVersion = (TextView) findViewById(R.id.new_version_value);
-        infoText = (TextView) findViewById(R.id.updating);
+        currentVersion = findViewById(R.id.current_version_value);
+        newVersion = findViewById(R.id.new_version_value);
+        infoText = findViewById(R.id.updating);
         mBtnCutCall = findViewById(R.id.btn_cut_call);
-        mProgressBar = (ProgressBar) findViewById(R.id.update_progress);
+        mProgressBar = findViewById(R.id.update_progress);
         mBtnCutCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
