@@ -167,18 +167,18 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
             //已锁定
             return;
         }
-        String o = originalPassword.getText().toString();
-        String n = newPassword.getText().toString();
-        String c = confirmPassword.getText().toString();
+        String originStr = originalPassword.getText().toString();
+        String newStr = newPassword.getText().toString();
+        String confirmStr = confirmPassword.getText().toString();
         String currentUserPsw = SettingBusiness.getInstance().readSettingItem("psw_user");
         String currentIntimPsw = SettingBusiness.getInstance().readSettingItem("psw_intimidation");
-        if (TextUtils.isEmpty(o)) {
+        if (TextUtils.isEmpty(originStr)) {
             showDialogAutoDismiss(R.string.input_old_password);
             return;
         }
         // A wrong length is rejected with a prompt. Unlike a mismatch, it is not counted through
         // checkPwdError.
-        if (o.length() != 6) {
+        if (originStr.length() != 6) {
             showDialogAutoDismiss(R.string.input_old_password2);
             originalPassword.setText("");
             originalPasswordStr.setLength(0);
@@ -188,14 +188,14 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
         // The original password is checked against the user password while no coercion password
         // exists, and against the coercion password after that. A mismatch counts as an error and
         // clears only the original field.
-        if ("".equals(currentIntimPsw) && !o.equals(currentUserPsw)) {
+        if ("".equals(currentIntimPsw) && !originStr.equals(currentUserPsw)) {
             PwdBusiness.getInstance().checkPwdError(getActivity());
             originalPassword.setText("");
             originalPasswordStr.setLength(0);
             return;
         }
 
-        if (!"".equals(currentIntimPsw) && !o.equals(currentIntimPsw)){
+        if (!"".equals(currentIntimPsw) && !originStr.equals(currentIntimPsw)){
             PwdBusiness.getInstance().checkPwdError(getActivity());
             originalPassword.setText("");
             originalPasswordStr.setLength(0);
@@ -203,11 +203,11 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
         }
 
 
-        if (TextUtils.isEmpty(n)) {
+        if (TextUtils.isEmpty(newStr)) {
             showDialogAutoDismiss(R.string.input_new_password);
             return;
         }
-        if (n.length() != 6) {
+        if (newStr.length() != 6) {
             newPassword.setText("");
             confirmPassword.setText("");
             newPasswordStr.setLength(0);
@@ -216,7 +216,7 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
             return;
         }
         // The new coercion password must differ from the user password.
-        if (n.equals(currentUserPsw)) {
+        if (newStr.equals(currentUserPsw)) {
             newPassword.setText("");
             confirmPassword.setText("");
             newPasswordStr.setLength(0);
@@ -225,11 +225,11 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
             return;
         }
 
-        if (TextUtils.isEmpty(c)) {
+        if (TextUtils.isEmpty(confirmStr)) {
             showDialogAutoDismiss(R.string.input_password_again);
             return;
         }
-        if (!n.equals(c)) {
+        if (!newStr.equals(confirmStr)) {
             newPassword.setText("");
             confirmPassword.setText("");
             newPasswordStr.setLength(0);
@@ -240,8 +240,8 @@ public class CoercionPasswordFragment extends BaseNoModelFragment<FragmentCoerci
 
         // The new value is saved locally and then synced. The error count is reset only after a
         // successful change.
-        SettingBusiness.getInstance().setSettingItem("psw_intimidation", c);
-        IndoorSyncBusiness.getInstance().updateSyncInfo("sync_intimidation_password",c);
+        SettingBusiness.getInstance().setSettingItem("psw_intimidation", confirmStr);
+        IndoorSyncBusiness.getInstance().updateSyncInfo("sync_intimidation_password",confirmStr);
 
         PwdBusiness.getInstance().resetErrorCount();
         clearValue();
