@@ -188,7 +188,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
      */
     private static boolean isFirstCheck = true;
     private String hour;
-    private String minus;
+    private String minute;
     private boolean isMute;
     private List<Fragment> fragmentList;
     private ScheduledExecutorService mScheduledExecutorService = Executors.newScheduledThreadPool(1);
@@ -1601,7 +1601,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
         startActivity(intent);
     }
 
-        private SimpleDateFormat getTimeFormat;
+        private SimpleDateFormat dateFormat;
 
         private String amOrpmStr;
         private boolean isTimeFormatTwelve;
@@ -1614,14 +1614,14 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             super.onResume();
             // This URL must be built exactly as GotoAveWebView builds it for AVE_SECURITY, or
             // containsWebView will not find the loaded page.
-            String ss = SettingBusiness.getInstance().readSettingItem("AVE_SECURITY");
+            String securityUrl = SettingBusiness.getInstance().readSettingItem("AVE_SECURITY");
             if (SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND).equals("1")) {
-                ss += Constants.WEB_VIEW_SECURITY_PARAM_HEAD + SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND_PARAM);
+                securityUrl += Constants.WEB_VIEW_SECURITY_PARAM_HEAD + SettingBusiness.getInstance().readSettingItem(Constants.SECURITY_EXTEND_PARAM);
             }
 
             // Keep the already loaded security page attached as a 1x1 view
-            if (GlobalWebUtils.getInstance().containsWebView(NetWorkTools.urlAddHttp(ss))) {
-                WebView webView1 = GlobalWebUtils.getInstance().createWebView(NetWorkTools.urlAddHttp(ss));
+            if (GlobalWebUtils.getInstance().containsWebView(NetWorkTools.urlAddHttp(securityUrl))) {
+                WebView webView1 = GlobalWebUtils.getInstance().createWebView(NetWorkTools.urlAddHttp(securityUrl));
                 webView = webView1;
                 // A view can have only one parent, and addView throws if the WebView is still
                 // attached elsewhere.
@@ -1719,7 +1719,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (command == null) {
                 isRunning = true;
                 dsf = new SimpleDateFormat(getString(R.string.month_day), Locale.ENGLISH);
-                getTimeFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+                dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 command = new Runnable() {
                     @Override
                     public void run() {
@@ -1858,9 +1858,9 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (hour.length() == 1) {
                 hour = "0" + hour;
             }
-            minus = ca.get(Calendar.MINUTE) + "";
-            if (minus.length() == 1) {
-                minus = "0" + minus;
+            minute = ca.get(Calendar.MINUTE) + "";
+            if (minute.length() == 1) {
+                minute = "0" + minute;
             }
             // AM_PM is 0 before noon and 1 after. tvUnit is written only in 12-hour mode.
             int i = ca.get(Calendar.AM_PM);
@@ -1871,7 +1871,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             }
 
             // The Calendar work runs on the time thread, and the views are updated on the UI
-            // thread from the captured Calendar and the hour and minus fields.
+            // thread from the captured Calendar and the hour and minute fields.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1907,8 +1907,8 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
                         dataBinding.tvPopUnit.setText(amOrpmStr);
                     }
 
-                    dataBinding.tvMin.setText(minus);
-                    dataBinding.tvPopMin.setText(minus);
+                    dataBinding.tvMin.setText(minute);
+                    dataBinding.tvPopMin.setText(minute);
                 }
             });
         }
@@ -2553,7 +2553,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             if (val > 32768)
                 valF = (float) (val - 65536);
             else if (val == 32768)
-                valF = (float) 0;
+                valF = 0;
             else
                 valF = (float) val;
             float temInternal = valF;
@@ -2830,12 +2830,12 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
         }
 
         @Override
-        public void sendCallBack(String s, String s1, String s2, String s3) {
+        public void sendCallBack(String uid, String ofun, String key, String value) {
             // Only the command "7"/"a01"/"1" is forwarded as EVENT_AMBIENT_SCENE, with the uid in
             // arg2. controlCallBack forwards the same case from a SceneBean.
-            if ("7".equals(s1) && "a01".equals(s2) && "1".equals(s3)) {
+            if ("7".equals(ofun) && "a01".equals(key) && "1".equals(value)) {
                 EventBusBean eventBusBean = new EventBusBean("EVENT_AMBIENT_SCENE");
-                eventBusBean.setArg2(s);
+                eventBusBean.setArg2(uid);
                 eventBusBean.setArg3(true);
                 EventBus.getDefault().post(eventBusBean);
             }
