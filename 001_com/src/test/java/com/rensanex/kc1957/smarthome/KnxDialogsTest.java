@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t3;
+package com.rensanex.kc1957.smarthome;
 
 import android.app.Dialog;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t3;
+package com.rensanex.kc1957.smarthome;
 
 import com.rensanex.general.mcu.MCUBusiniess;
 import com.rensanex.general.setting.SettingBusiness;

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t4;
+package com.rensanex.kc1957.system;
 
 import android.app.Application;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t4;
+package com.rensanex.kc1957.system;
 
 import com.rensanex.kc1957.business.receivefile.TFTPServer;
 

@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t3;
+package com.rensanex.kc1957.smarthome;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
