@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 (arm/disarm, zones, leave home, alarm pop-up) and 9 (alarm log). */
+/** Defence: arm/disarm, zones, leave home, the alarm pop-up and the alarm log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class DefenceJobTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (screen saver, lock screen) and 16 (user, coercion, project and first-set passwords). */
+/** The screen saver and lock screen, and the user, coercion, project and first-set passwords. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class PasswordLockJobTest {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (do not disturb), 16 (password menu), 29 (about, activation) and 36 (factory test screens). */
+/** Do not disturb, the password menu, about and activation, and the factory test screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class SettingsScreensJobTest {

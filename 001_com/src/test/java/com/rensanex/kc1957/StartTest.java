@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher leads through SplashActivity and InitService to the home screen, whose gate tile,
+ * The launcher leads through SplashActivity and InitService to the home screen, whose gate tile,
  * settings panel and (in a door station's call) unlock panel each answer one tap.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the address book (ContactInfoManager) and its paged list (AdressBookListFragment). */
+/** The address book (ContactInfoManager) and its paged list (AdressBookListFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class AddressBookJobTest {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: the AQI card follows the sensor's readings on the bus, in the panel's temperature unit. */
+/** The AQI card follows the sensor's readings on the bus, in the panel's temperature unit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class AqiTest {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: energy readings from the bus are kept per hour and shown. */
+/** Energy readings from the bus are kept per hour and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class EnergyTest {

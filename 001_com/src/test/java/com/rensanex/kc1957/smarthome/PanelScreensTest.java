@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 12, 13, 22 (timer rules), 24, 25, 26, 27. */
+/** Panel screens: messages from the centre, relays, lift call, timer rules, the AVE web view, ambient light, health, the community bar code and notices, and the alarm log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class PanelScreensTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the weather card fetches the forecast from the weather server (WEATHER_SERVER_URL) and shows it. */
+/** The weather card fetches the forecast from the weather server (WEATHER_SERVER_URL) and shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = WeatherJobTest.App.class)
 public class WeatherJobTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: tracked events go to the greenDAO table while the cloud is off; a crash goes to the crash log. */
+/** Tracked events go to the greenDAO table while the cloud is off; a crash goes to the crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class LogsJobTest {
 

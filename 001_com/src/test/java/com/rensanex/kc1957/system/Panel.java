@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What InitService sets up first that these jobs use (MCU link with no MCU, system server stand-in), without its native libraries. */
+/** What InitService sets up first that these tests use (MCU link with no MCU, system server stand-in), without its native libraries. */
 class Panel {
     static Application up() {
         Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28, theme and engineering: Settings → display → theme loads the chosen skin; the default skin restores the app's colours. */
+/** Theme and engineering: Settings → display → theme loads the chosen skin; the default skin restores the app's colours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class SettingsJobTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 and 37: settings reach the system server through SystemConfigHelper; About tapped fast shows the assistive touch. */
+/** Settings reach the system server through SystemConfigHelper; About tapped fast shows the assistive touch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class SystemBridgeTest {

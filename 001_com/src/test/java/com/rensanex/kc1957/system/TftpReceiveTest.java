@@ -22,7 +22,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 34: a TFTP client on this machine writes a file to the panel and reads it back (port: kc1957.tftp.port). */
+/** A TFTP client on this machine writes a file to the panel and reads it back (port: kc1957.tftp.port). */
 @RunWith(RobolectricTestRunner.class)
 public class TftpReceiveTest {
     private DatagramSocket client;

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: an update that starts opens the update screen with both versions, which then follows its progress. */
+/** An update that starts opens the update screen with both versions, which then follows its progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class UpdateJobTest {

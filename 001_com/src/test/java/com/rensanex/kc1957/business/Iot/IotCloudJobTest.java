@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30, cloud IoT: the panel logs in to the bucket server over HTTP, connects to the MQTT broker
+ * Cloud IoT: the panel logs in to the bucket server over HTTP, connects to the MQTT broker
  * with the credentials it decrypts, logs the device in, reports its attributes and carries out a
  * cloud unlock and a cloud restart. The cloud is a stand-in on loopback (HTTP server and a small
  * MQTT broker below) that answers with the protocol's own rules: MD5 signatures, AES-encrypted

@@ -35,7 +35,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 6, 7: a door station (a UDP socket on 127.0.0.1:8300, where door stations listen) calls
+ * A door station (a UDP socket on 127.0.0.1:8300, where door stations listen) calls
  * the panel joined as InitService joins it; frames are built by the app's own GVS_Protocol.
  */
 @RunWith(RobolectricTestRunner.class)

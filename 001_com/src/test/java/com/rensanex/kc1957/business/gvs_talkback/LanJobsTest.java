@@ -43,7 +43,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 (call out over UDP), 5 (monitor a door station) and 33 (LAN sync). The panel is
+ * Call out over UDP, monitoring a door station and LAN sync. The panel is
  * 61-00-01-00-01-01 (indoorNumber 0-1-1-1); the other ends hold the addresses the app computes
  * from room numbers, which build/test.sh puts on loopback: unit 1 room 5 at 10.0.65.5 and its
  * group 238.0.4.6, the unit's door station at 10.0.64.0, the home's second panel at 10.0.65.33.

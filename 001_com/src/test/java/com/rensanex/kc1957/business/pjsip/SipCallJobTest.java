@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job: call out via SIP. The panel's account (server address pointing at this machine) registers
+ * Call out via SIP. The panel's account (server address pointing at this machine) registers
  * with the stand-in stack, the call screen's cloud call-out reaches PjsipTalkBack, which places the
  * call and reports it ringing; hanging up returns to standby, posts HAND_UP and ends the SIP call.
  */

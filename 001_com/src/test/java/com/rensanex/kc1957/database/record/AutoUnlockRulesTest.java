@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 6: the auto-unlock rules (TimerManager, type 1) that CallOutActivity asks for the locks to open on a call. */
+/** The auto-unlock rules (TimerManager, type 1) that CallOutActivity asks for the locks to open on a call. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoUnlockRulesTest {
 

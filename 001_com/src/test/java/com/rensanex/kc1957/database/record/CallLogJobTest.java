@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the call log keeps what a finished call stores (CallRecordManager.saveOne, as TalkBackPresenter calls it). */
+/** The call log keeps what a finished call stores (CallRecordManager.saveOne, as TalkBackPresenter calls it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class CallLogJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: call transfer to another indoor unit, set on TransferActivity's IS page. */
+/** Call transfer to another indoor unit, set on TransferActivity's IS page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class TransferJobTest {

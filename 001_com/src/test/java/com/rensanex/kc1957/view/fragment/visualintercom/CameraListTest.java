@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the IP camera list (CameraActivity's list, add and edit screens, CameraListUtils' import). */
+/** The IP camera list (CameraActivity's list, add and edit screens, CameraListUtils' import). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class CameraListTest {
