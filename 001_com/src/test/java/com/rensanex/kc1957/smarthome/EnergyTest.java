@@ -51,7 +51,7 @@ public class EnergyTest {
         KnxBus.octrl("uid=41.1,ofun=16,a01=120");
         List<EnergyRecordBean> rows = EnergyRecordManager.getInstance().searchEnergyFirst("41", 0, 0);
         assertEquals(1, rows.size());
-        assertEquals(120, (int) rows.get(0).getValue());
+        assertEquals(120, rows.get(0).getValue());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EnergyDisplayFragment card = new EnergyDisplayFragment();
@@ -72,15 +72,15 @@ public class EnergyTest {
         KnxBus.octrl("uid=42.1,ofun=16,a01=50");
         List<EnergyRecordBean> rows = EnergyRecordManager.getInstance().searchEnergyFirst("42", 0, 0);
         assertEquals(1, rows.size());
-        assertEquals(30, (int) rows.get(0).getValue());
-        assertEquals(50, (int) rows.get(0).getValueMax());
+        assertEquals(30, rows.get(0).getValue());
+        assertEquals(50, rows.get(0).getValueMax());
 
         KnxBus.octrl("uid=43.1,ofun=16,a01=500");
         KnxBus.octrl("uid=43.1,ofun=16,a01=520");
         KnxBus.octrl("uid=43.1,ofun=16,a01=510");
         rows = EnergyRecordManager.getInstance().searchEnergyFirst("43", 1, 0);
         assertEquals(2, rows.size());
-        assertEquals(500, (int) rows.get(0).getValue());
-        assertEquals(520, (int) rows.get(1).getValue());
+        assertEquals(500, rows.get(0).getValue());
+        assertEquals(520, rows.get(1).getValue());
     }
 }
