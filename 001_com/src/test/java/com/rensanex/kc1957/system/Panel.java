@@ -1,4 +1,4 @@
-package com.rensanex.kc1957.t4;
+package com.rensanex.kc1957.system;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What InitService sets up first that these jobs use (MCU link with no MCU, system server stand-in), without its native libraries. */
+/** What InitService sets up first that these tests use (MCU link with no MCU, system server stand-in), without its native libraries. */
 class Panel {
     static Application up() {
         Application app = RuntimeEnvironment.getApplication();
