@@ -136,11 +136,11 @@ public class CallingUnlockDialog extends BaseDialogFragment implements View.OnCl
 
     /**
      * The index is 1-based here and sent 0-based, so lock 1 goes out as 0. The command is sent
-     * only when OutUtils.isFastClick() returns true.
+     * only when OutUtils.isNotFastClick() returns true.
      */
     private void unlock(int index) {
 
-        if (OutUtils.isFastClick()) {
+        if (OutUtils.isNotFastClick()) {
 
             TalkBackPresenter.getInstance().nonCallUnlock(
                     index - 1, currentTalkAddr);

@@ -174,7 +174,7 @@ public class GateDialogFragment extends BaseDialogFragment implements View.OnCli
             unlockOrChangeIcon(isRelay1Exist ? 4 : 6);
         } else if (mId == R.id.tv_edit || mId == R.id.v_edit) {
             //编辑
-            if (!OutUtils.isFastClick()) return;
+            if (!OutUtils.isNotFastClick()) return;
             // Names are saved only when leaving edit mode, so closing the dialog while still
             // editing does not store the typed names.
             if (!isEdit) {
@@ -211,9 +211,9 @@ public class GateDialogFragment extends BaseDialogFragment implements View.OnCli
      * @param clickIndex
      */
     private void unlockOrChangeIcon(int clickIndex) {
-        // Button handling continues only when OutUtils.isFastClick() returns true. The same check
+        // Button handling continues only when OutUtils.isNotFastClick() returns true. The same check
         // guards the edit toggle.
-        if (!OutUtils.isFastClick()) return;
+        if (!OutUtils.isNotFastClick()) return;
         if (isEdit) {
             choosingIconIndex = clickIndex;
             showSelectIconView();

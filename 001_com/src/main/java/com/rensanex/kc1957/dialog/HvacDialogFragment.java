@@ -348,7 +348,7 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
             break;
             case R.id.tv_mode_comfort: {
                 //舒适模式
-                if (OutUtils.isFastClick()) {
+                if (OutUtils.isNotFastClick()) {
                     isClickMode.set(true);
                     hvacBean.keyControl("c01", "1");
                 }
@@ -356,7 +356,7 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
             break;
             case R.id.tv_mode_standby: {
                 //待机模式
-                if (OutUtils.isFastClick()) {
+                if (OutUtils.isNotFastClick()) {
                     isClickMode.set(true);
                     hvacBean.keyControl("c01", "2");
                 }
@@ -364,7 +364,7 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
             break;
             case R.id.tv_mode_night: {
                 //夜间模式
-                if (OutUtils.isFastClick()) {
+                if (OutUtils.isNotFastClick()) {
                     isClickMode.set(true);
                     hvacBean.keyControl("c01", "3");
                 }
@@ -372,7 +372,7 @@ public class HvacDialogFragment extends KnxBaseDialogFragment implements View.On
             break;
             case R.id.tv_mode_protect: {
                 //防护模式
-                if (OutUtils.isFastClick()) {
+                if (OutUtils.isNotFastClick()) {
                     isClickMode.set(true);
                     hvacBean.keyControl("c01", "4");
                 }

@@ -8,7 +8,7 @@ public class OutUtils {
     private static final long MIN_CLICK_DELAY_TIME = 500;
     private static long lastClickTime;
 
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isNotFastClick() {
         long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < MIN_CLICK_DELAY_TIME;
         if (!fast) {

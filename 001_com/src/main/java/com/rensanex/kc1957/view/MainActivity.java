@@ -498,7 +498,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
                         startActivity(in7);
                         break;
                     case 5:
-                        if (OutUtils.isFastClick()) {
+                        if (OutUtils.isNotFastClick()) {
                             GateDialogFragment.newInstance().showDialog(getSupportFragmentManager(), GateDialogFragment.DIALOG_TAG);
                         }
                         break;
@@ -1490,7 +1490,7 @@ public class MainActivity extends BaseNoModelActivity<ActivityMainBinding> imple
             }
             case R.id.v_pop_indicator:
             case R.id.iv_pop_indicator:
-                if (OutUtils.isFastClick()) {
+                if (OutUtils.isNotFastClick()) {
                     SettingDialogFragment.newInstance().showDialog(getSupportFragmentManager(), SettingDialogFragment.SETTING_DIALOG_TAG);
                 }
                 break;
