@@ -53,7 +53,7 @@ public class ChooseIconDialog extends BaseDialogFragmentWithDB<DialogChooseIconB
         ArrayList<DeviceBean.DeviceDrawBean> list = new ArrayList<>();
         // getDatas fills the list in place, and that list is then turned into the icon entries
         // shown.
-        KnxUtils.getDatas("6", list);
+        KnxUtils.getDatas(KnxUtils.KNX_SCENE, list);
         dataBinding.rvChooseIcon.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ChooseIconAdapter adapter = new ChooseIconAdapter(getContext(), DiyDataUtils.getSceneIconList(list), adapterListener);
         dataBinding.rvChooseIcon.setAdapter(adapter);

@@ -523,7 +523,7 @@ public class ExistTimerManageFragment extends BaseNoModelFragment<FragmentExistT
             }
         }
         //添加knx场景
-        KnxUtils.getDatas("6", knxSceneList);
+        KnxUtils.getDatas(KnxUtils.KNX_SCENE, knxSceneList);
         if (knxSceneList != null && knxSceneList.size() > 0) {
             for (DeviceBean.DeviceDrawBean drawBean : knxSceneList) {
                 for (TimerSceneBean timerSceneBean : timerSceneBeanList) {

@@ -165,7 +165,7 @@ public class TimeMessageFragment extends BaseNoModelFragment<TimeMessageFragment
 
         // Fills knxSceneList, which feeds the scene dialog and the "no scenes" check when adding a
         // scene.
-        KnxUtils.getDatas("6", knxSceneList);
+        KnxUtils.getDatas(KnxUtils.KNX_SCENE, knxSceneList);
 
         //加载小时数据
         for (int i = 0; i < 24; i++) {
