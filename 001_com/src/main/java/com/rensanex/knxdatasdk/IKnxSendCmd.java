@@ -5,7 +5,7 @@ import com.rensanex.knxdatasdk.bean.SceneBean;
 public interface IKnxSendCmd {
     void controlCallBack(SceneBean sceneBean);
     /**
-     * status and errCode arrive as strings, not parsed values.
+     * Gets what KnxManager.sendCmd sent: the uid, the ofun and one key=value pair, all as strings.
      */
-    void sendCallBack(String id, String status, String errCode,String buttonJson);
+    void sendCallBack(String uid, String ofun, String key, String value);
 }
