@@ -11,7 +11,7 @@ final class TFTPwrite extends TFTPpacket
         message = new byte[length];
 
         //  Fill in opcode, filename and type
-        put(0, (short)2);
+        put(0, WRQ);
         put(2, filename, (byte)0);
         put(2 + filename.length() + 1, type, (byte)0);
     }
