@@ -5,6 +5,7 @@ import android.os.Message;
 import com.rensanex.kc1957.bean.EventBusBean;
 import com.rensanex.kc1957.business.GVSBaseBusiness;
 import com.rensanex.kc1957.business.protocol.BaseCommonData;
+import com.rensanex.kc1957.business.protocol.GVS_Protocol;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,28 +37,28 @@ public class PowerBusiness extends GVSBaseBusiness {
     protected void messageDeal(Message message) {
         BaseCommonData commonData = (BaseCommonData) message.obj;
         switch (commonData.getOperationCode()) {
-            case 10:
+            case GVS_Protocol.COM_POWER_DOWN:
                 //掉电告警
                 eventBusBean = new EventBusBean("event_power_down");
                 eventBusBean.setSource(TAG);
                 eventBusBean.setArg3(true);
                 EventBus.getDefault().post(eventBusBean);
                 break;
-            case 20:
+            case GVS_Protocol.COM_POWER_DOWN_RECOVER:
                 //掉电恢复
                 eventBusBean = new EventBusBean("event_power_down");
                 eventBusBean.setSource(TAG);
                 eventBusBean.setArg3(false);
                 EventBus.getDefault().post(eventBusBean);
                 break;
-            case 19:
+            case GVS_Protocol.COM_LOW_VOLTAGE:
                 //欠压告警
                 eventBusBean = new EventBusBean("event_under_voltage");
                 eventBusBean.setSource(TAG);
                 eventBusBean.setArg3(true);
                 EventBus.getDefault().post(eventBusBean);
                 break;
-            case 21:
+            case GVS_Protocol.COM_LOW_VOLTAGE_RECOVER:
                 //欠压恢复
                 eventBusBean = new EventBusBean("event_under_voltage");
                 eventBusBean.setSource(TAG);
