@@ -125,10 +125,10 @@ public class TalkBackControlBusiness implements ITalkBackControl {
         // Any type not matched below keeps this empty key, so the send is skipped but the log line
         // still runs.
         byte[] password = new byte[0];
-        if (addrBytes[0] == 50 || addrBytes[0] == 19) {
+        if (addrBytes[0] == GVS_Protocol.DEV_DOORSTATION || addrBytes[0] == GVS_Protocol.DEV_PERIMETERGATE) {
             // placeholder key
             password = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-        } else if (addrBytes[0] == 98) {
+        } else if (addrBytes[0] == GVS_Protocol.DEV_MINIOS) {
             if (addrBytes[5] == 1) {
                 String text= SettingBusiness.getInstance().readSettingItem("mini1_secretkey");
                 password = ByteUtil.hexStrToByteArray(text);
