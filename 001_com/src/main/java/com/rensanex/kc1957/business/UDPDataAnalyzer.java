@@ -104,7 +104,7 @@ public class UDPDataAnalyzer extends Thread {
         // 目的地址
         byte[] des_Address = Arrays.copyOfRange(recData, 10, 16);
         switch (msg.what) {
-            case 8300:
+            case GVS_Protocol.COMMON_PORT:
                 // 命令
                 if (recData.length < 42) {
                     return;
@@ -233,21 +233,21 @@ public class UDPDataAnalyzer extends Thread {
                         break;
                 }
                 break;
-            case 8304: //文件
+            case GVS_Protocol.FILE_PORT: //文件
                 Handler mUploadFileBusinessHandler = UploadFileBusiness.getInstance().getHandler();
                 Message fileMessage = mUploadFileBusinessHandler.obtainMessage();
                 fileMessage.what = 0;
                 fileMessage.obj = recData;
                 mUploadFileBusinessHandler.sendMessage(fileMessage);
                 break;
-            case 8302: //音频
+            case GVS_Protocol.AUDIO_PORT: //音频
                 Handler mAudioBusinessHandler = AudioBusiness.getInstance().getHandler();
                 Message audioMessage = mAudioBusinessHandler.obtainMessage();
                 audioMessage.what = 0;
                 audioMessage.obj = recData;
                 mAudioBusinessHandler.sendMessage(audioMessage);
                 break;
-            case 8303: //视频
+            case GVS_Protocol.VIDEO_PORT: //视频
                 Handler mVideoBusinessHandler = VideoBusiness.getInstance().getHandler();
                 Message videoMessage = mVideoBusinessHandler.obtainMessage();
                 videoMessage.what = 0;
@@ -298,12 +298,12 @@ public class UDPDataAnalyzer extends Thread {
                         LogUtil.d(TAG,"udp connect init start...");
                         String localIP = SystemConfigHelper.getInstance().readSettingItem("ip");
                         String localIP_multi = SystemConfigHelper.getInstance().readSettingItem("multi_ip");
-                        comPort = new UDPRegisterBean(TAG,localIP, 8300, 5, mUDPDataHandler);
-                        filePort = new UDPRegisterBean(TAG,localIP, 8304,10, mUDPDataHandler);
-                        audioPort = new UDPRegisterBean(TAG,localIP,8302,10,mUDPDataHandler);
-                        videoPort = new UDPRegisterBean(TAG,localIP,8303,10,mUDPDataHandler);
-                        comPort_multi = new UDPRegisterBean(TAG,localIP_multi,8300,5,mUDPDataHandler);
-                        filePort_multi = new UDPRegisterBean(TAG,localIP_multi,8304,10,mUDPDataHandler);
+                        comPort = new UDPRegisterBean(TAG,localIP, GVS_Protocol.COMMON_PORT, 5, mUDPDataHandler);
+                        filePort = new UDPRegisterBean(TAG,localIP, GVS_Protocol.FILE_PORT,10, mUDPDataHandler);
+                        audioPort = new UDPRegisterBean(TAG,localIP,GVS_Protocol.AUDIO_PORT,10,mUDPDataHandler);
+                        videoPort = new UDPRegisterBean(TAG,localIP,GVS_Protocol.VIDEO_PORT,10,mUDPDataHandler);
+                        comPort_multi = new UDPRegisterBean(TAG,localIP_multi,GVS_Protocol.COMMON_PORT,5,mUDPDataHandler);
+                        filePort_multi = new UDPRegisterBean(TAG,localIP_multi,GVS_Protocol.FILE_PORT,10,mUDPDataHandler);
                         UDPService.getInstance().register(comPort);
                         UDPService.getInstance().register(filePort);
                         UDPService.getInstance().register(audioPort);
