@@ -140,28 +140,28 @@ public class UDPDataAnalyzer extends Thread {
 
                 // 根据功能码来判断是哪个模块
                 switch (functionCode_int) {
-                    case 144:
+                    case GVS_Protocol.CLOUD_MANAGE_FUNCTION:
                         Handler mCloudManageBusinessHandler = CloudManageBusiness.getInstance().getHandler();
                         Message cloudMessage = mCloudManageBusinessHandler.obtainMessage();
                         cloudMessage.what = 0;
                         cloudMessage.obj = baseCommonData;
                         mCloudManageBusinessHandler.sendMessage(cloudMessage);
                         break;
-                    case 7:
+                    case GVS_Protocol.MANAGER_FUNCTION:
                         Handler mLinkedListBusinessHandler = ManagerBusiness.getInstance().getHandler();
                         Message linkedlistMessage = mLinkedListBusinessHandler.obtainMessage();
                         linkedlistMessage.what = 0;
                         linkedlistMessage.obj = baseCommonData;
                         mLinkedListBusinessHandler.sendMessage(linkedlistMessage);
                         break;
-                    case 16:
+                    case GVS_Protocol.INDOOR_FUNCTION:
                         Handler mHomestationBusinessHandler = MiniOSBusiness.getInstance().getHandler();
                         Message homestationMessage = mHomestationBusinessHandler.obtainMessage();
                         homestationMessage.what = 0;
                         homestationMessage.obj = baseCommonData;
                         mHomestationBusinessHandler.sendMessage(homestationMessage);
                         break;
-                    case 3:
+                    case GVS_Protocol.TALKBACK_FUNCTION:
                         // 操作码144：开始上传通话记录文件
                         if (baseCommonData.getOperationCode() == 144) {
                             ExTimerManage.destoryExTimer("CALL_RECORD_UPLOAD_TIMER");
@@ -174,42 +174,42 @@ public class UDPDataAnalyzer extends Thread {
                         talkbackMessage.obj = baseCommonData;
                         mTalkbackBusinessHandler.sendMessage(talkbackMessage);
                         break;
-                    case 32:
+                    case GVS_Protocol.NETWORKUPDATE_FUNCTION:
                         Handler mNetworkUpDataBusinessHandler = FileUploadBusiness.getInstance().getHandler();
                         Message networkupdataMessage = mNetworkUpDataBusinessHandler.obtainMessage();
                         networkupdataMessage.what = 0;
                         networkupdataMessage.obj = baseCommonData;
                         mNetworkUpDataBusinessHandler.sendMessage(networkupdataMessage);
                         break;
-                    case 4:
+                    case GVS_Protocol.ENTRANCEGUARD_FUNCTION:
                         Handler mEntranceGuardBusinessHandler = EntranceGuardBusiness.getInstance().getHandler();
                         Message entranceguardMessage = mEntranceGuardBusinessHandler.obtainMessage();
                         entranceguardMessage.what = 0;
                         entranceguardMessage.obj = baseCommonData;
                         mEntranceGuardBusinessHandler.sendMessage(entranceguardMessage);
                         break;
-                    case 5:
+                    case GVS_Protocol.SECURITYALARM_FUNCTION:
                         Handler mAlarmBusinessHandler = AlarmBusiness.getInstance().getHandler();
                         Message alarmMessage = mAlarmBusinessHandler.obtainMessage();
                         alarmMessage.what = 0;
                         alarmMessage.obj = baseCommonData;
                         mAlarmBusinessHandler.sendMessage(alarmMessage);
                         break;
-                    case 47:
+                    case GVS_Protocol.POWER_FUNCTION:
                         Handler mPowerBusinessHandler = PowerBusiness.getInstance().getHandler();
                         Message powerMessage = mPowerBusinessHandler.obtainMessage();
                         powerMessage.what = 0;
                         powerMessage.obj = baseCommonData;
                         mPowerBusinessHandler.sendMessage(powerMessage);
                         break;
-                    case 174:
+                    case GVS_Protocol.AVE_FUNCTION:
                         Handler mAveBusinessHandler = AvePollingBusiness.getInstance().getHandler();
                         Message aveMessage = mAveBusinessHandler.obtainMessage();
                         aveMessage.what = 0;
                         aveMessage.obj = baseCommonData;
                         mAveBusinessHandler.sendMessage(aveMessage);
                         break;
-                    case 145:
+                    case GVS_Protocol.DEVICESYNC_FUNCTION:
                         Handler mSyncBusinessHandler = IndoorSyncBusiness.getInstance().getHandler();
                         Message indoorMessage = mSyncBusinessHandler.obtainMessage();
                         indoorMessage.what = 0;
@@ -217,14 +217,14 @@ public class UDPDataAnalyzer extends Thread {
                         mSyncBusinessHandler.sendMessage(indoorMessage);
                         IndoorDeviceBusiness.getInstance().refreshAddr(baseCommonData.getSour_address());
                         break;
-                    case 6:
+                    case GVS_Protocol.MESSAGE_FUNCTION:
                         Handler mNofificationBusinessHandler = NotificationBusiness.getInstance().getHandler();
                         Message eventMessage = mNofificationBusinessHandler.obtainMessage();
                         eventMessage.what = 0;
                         eventMessage.obj = baseCommonData;
                         mNofificationBusinessHandler.sendMessage(eventMessage);
                         break;
-                    case 8:
+                    case GVS_Protocol.LIFTLINK_FUNCTION:
                         Handler mLiftBusinessHandler = LiftBusiness.getInstance().getHandler();
                         Message productMessage = mLiftBusinessHandler.obtainMessage();
                         productMessage.what = 0;
