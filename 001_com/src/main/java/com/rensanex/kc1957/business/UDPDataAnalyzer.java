@@ -263,7 +263,7 @@ public class UDPDataAnalyzer extends Thread {
         String dortype = MyApp.getSettingBusiness().readSettingItem("doortype");
         if (dortype.equals("INDOORSTATION")||dortype.equals("VILLA")){
             String indoorNumber = MyApp.getSettingBusiness().readSettingItem("indoorNumber");
-            localaddr = GVS_Protocol.strToAddr(97,indoorNumber);
+            localaddr = GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE,indoorNumber);
         }
         // 初始化udp
         GVS_Protocol.udpService = UDPService.getInstance();

@@ -37,7 +37,7 @@ public class IndoorManage {
         }
 
         String num = SettingBusiness.getInstance().readSettingItem("indoorNumber");
-        byte[] devAddr = GVS_Protocol.strToAddr(97, num);
+        byte[] devAddr = GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE, num);
 
         IndoorDeviceBusiness.getInstance().addDevice(getIndoorDeviceAddrList(devAddr));
         IndoorDeviceBusiness.getInstance().start();
