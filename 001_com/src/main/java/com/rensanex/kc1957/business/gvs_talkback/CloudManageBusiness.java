@@ -38,7 +38,7 @@ public class CloudManageBusiness extends GVSBaseBusiness{
         final BaseCommonData commonData = (BaseCommonData) msg.obj;
         LogUtil.d(TAG, "Cloud msg recv:" + commonData.getOperationCode());
         switch (commonData.getOperationCode()){
-            case 0x03:{
+            case GVS_Protocol.COM_CLOUD_CELLCODE_ASK:{
                     try {
                         cellCode = new String(commonData.getData(), 0, ChangNumUtils.changeBytesToInt(commonData.getDataLength()) - 1, "US-ASCII");
                         LogUtil.d(TAG, "Cell Code:" + cellCode);
@@ -55,7 +55,7 @@ public class CloudManageBusiness extends GVSBaseBusiness{
                         e.printStackTrace();
                     }
             }break;
-            case 0x84:{
+            case GVS_Protocol.COM_CLOUD_CELLCODE_QUERY_REPLY:{
                     try {
                         cellCode = new String(commonData.getData(), 0, ChangNumUtils.changeBytesToInt(commonData.getDataLength()) - 1, "US-ASCII");
                         LogUtil.d(TAG, "Cell Code:" + cellCode);
