@@ -164,8 +164,7 @@ public class OutdoorListBusiness implements IAttributeControl {
      */
     private boolean isDoorListNoChange(){
 
-        boolean isChange =  DevicePollList.getInstance().isListEqual(doorStationList,DevicePollList.getInstance().getDoorAndMiniosList());
-        return isChange;
+        return DevicePollList.getInstance().isListEqual(doorStationList,DevicePollList.getInstance().getDoorAndMiniosList());
     }
 
     /**
