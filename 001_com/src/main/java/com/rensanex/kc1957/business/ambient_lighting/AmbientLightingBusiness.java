@@ -56,10 +56,10 @@ public class AmbientLightingBusiness {
     private int mode, color, red, green, blue;
     private byte[] bytes;
     private boolean customScreenOff = false;
-    private DisplayMetrics dm2;
+    private DisplayMetrics displayMetrics;
 
     private AmbientLightingBusiness() {
-        dm2 = MyApp.getAppContext().getResources().getDisplayMetrics();
+        displayMetrics = MyApp.getAppContext().getResources().getDisplayMetrics();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -383,7 +383,7 @@ public class AmbientLightingBusiness {
      */
     public void setColor(byte[] bytes) {
         Log.d(TAG, "setColor: " + Arrays.toString(bytes));
-        if (dm2.widthPixels == 1920) {
+        if (displayMetrics.widthPixels == 1920) {
             byte[] rgb = new byte[3];
             System.arraycopy(bytes, 0, rgb, 0, 3);
             switch (mode) {
@@ -403,7 +403,7 @@ public class AmbientLightingBusiness {
     }
 
     public void colorLightOff() {
-        if (dm2.widthPixels == 1920) {
+        if (displayMetrics.widthPixels == 1920) {
             RGBControl.getInstance().colorLightOff();
         } else {
             ColorLightControl.getInstance().colorLightOff();
