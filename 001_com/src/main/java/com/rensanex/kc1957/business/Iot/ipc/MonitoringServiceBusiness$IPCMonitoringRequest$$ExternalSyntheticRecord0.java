@@ -7,7 +7,7 @@ public final class MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSynth
      * Combines the field hash with the class hash, like this: Arrays.hashCode(values) * 31 +
      * cls.hashCode().
      */
-    public static int m(Class cls, Object[] values) {
+    public static int recordHashCode(Class cls, Object[] values) {
         return Arrays.hashCode(values) * 31 + cls.hashCode();
     }
 
@@ -15,7 +15,7 @@ public final class MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSynth
      * Builds output like "IPCMonitoringRequest[iotContext=…, uuid=5, …]". An empty names string
      * gives "IPCMonitoringRequest[]".
      */
-    public static String m(Object[] values, Class cls, String names) {
+    public static String recordToString(Object[] values, Class cls, String names) {
         String[] split = names.isEmpty() ? new String[0] : names.split(";");
         StringBuilder builder = new StringBuilder();
         builder.append(cls.getSimpleName());
