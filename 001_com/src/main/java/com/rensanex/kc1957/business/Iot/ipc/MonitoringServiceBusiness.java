@@ -297,13 +297,13 @@ public class MonitoringServiceBusiness {
 
         @Override
         public final int hashCode() {
-            return MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSyntheticRecord0.recordHashCode(getClass(),
+            return RecordHelper.recordHashCode(getClass(),
                     getFieldsAsObjects());
         }
 
         @Override
         public final String toString() {
-            return MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSyntheticRecord0.recordToString(getFieldsAsObjects(),
+            return RecordHelper.recordToString(getFieldsAsObjects(),
                     IPCMonitoringRequest.class,
                     "iotContext;deviceNumber;userId;uuid;monitorResultBean;monitoringActionType");
         }

@@ -2,7 +2,7 @@ package com.rensanex.kc1957.business.Iot.ipc;
 
 import java.util.Arrays;
 
-public final class MonitoringServiceBusiness$IPCMonitoringRequest$$ExternalSyntheticRecord0 {
+public final class RecordHelper {
     /**
      * Combines the field hash with the class hash, like this: Arrays.hashCode(values) * 31 +
      * cls.hashCode().
