@@ -92,7 +92,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
         BaseCommonData baseCommonData = (BaseCommonData) msg.obj;
         switch (baseCommonData.getOperationCode()) {
             //厂家配置搜索
-            case 144:
+            case GVS_Protocol.COM_MINI_REQ_ENGINEER_REPLY:
                 byte[] miniKey = Arrays.copyOfRange(baseCommonData.getData(), 0, 8);
                 PrintUtil.printBufferHex("minios key:", miniKey, miniKey.length);
                 MiniOSBean bean = new MiniOSBean(baseCommonData.getSour_address(), baseCommonData.getDestIp(), miniKey);
@@ -105,7 +105,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                 }
                 break;
             //密钥同步结果
-            case 134:
+            case GVS_Protocol.COM_MINI_SYNCKEY_ANSWER:
                 ExTimerManage.destoryExTimer("Minios_Key_Sync");
                 if (baseCommonData.getData()[0] == 0) {
                     if (baseCommonData.getData()[1] == 1) {
@@ -133,16 +133,16 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                     }
                 }
                 break;
-            case 145:
+            case GVS_Protocol.COM_MINI_NUM_CONFIG_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_NUM_CONFIG_ASK");
                 break;
-            case 146:
+            case GVS_Protocol.COM_MINI_FREE_ENGINEER_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_FREE_ENGINRRR_ASK");
                 if (onAddMiniOSListener != null) {
                     onAddMiniOSListener.onAddSuccess(baseCommonData.getSour_address()[5]);
                 }
                 break;
-            case 147:
+            case GVS_Protocol.COM_MINI_REQ_CONFIG_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_REQ_CONFIG_ASK" + baseCommonData.getSour_address()[5]);
                 byte[] clipherNum = new byte[8];
                 byte[] challenge = Arrays.copyOfRange(baseCommonData.getData(), 0, 8);
@@ -192,7 +192,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                 });
 
                 break;
-            case 148:
+            case GVS_Protocol.COM_MINI_VERIFY_CONFIG_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_VERIFY_ASK" + baseCommonData.getSour_address()[5]);
                 if (!isMini1SyncCheck && !isMini2SyncCheck) {
                     if (onGetConfigPermissionListener != null) {
@@ -255,10 +255,10 @@ public class MiniOSBusiness extends GVSBaseBusiness {
 
                 }
                 break;
-            case 151:
+            case GVS_Protocol.COM_MINI_SET_PARAM_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_SET_MINI_PARAM" + baseCommonData.getSour_address()[5]);
                 break;
-            case 150:
+            case GVS_Protocol.COM_MINI_GET_PARAM_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_GET_PARAM_ASK" + baseCommonData.getSour_address()[5]);
                 MiniOSBean miniOSBean_1 = new MiniOSBean();
                 miniOSBean_1.setUnLockTime1(baseCommonData.getData()[0]);
@@ -270,12 +270,12 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                     onGetConfigPropertyListener.onGetConfig(miniOSBean_1);
                 }
                 break;
-            case 31:
+            case GVS_Protocol.COM_MINI_ENGINEER_TIMEOUT_ASK:
                 if (onAddMiniOSListener != null) {
                     onAddMiniOSListener.onTimeout(baseCommonData.getSour_address()[5]);
                 }
                 break;
-            case 25:
+            case GVS_Protocol.COM_MINI_DISARM_ASK:
                 byte[] srcMinios = new byte[4];
                 System.arraycopy(baseCommonData.getSour_address(), 1, srcMinios, 0, 4);
                 byte[] destMinios = new byte[4];
@@ -288,19 +288,19 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                     }
                 }
                 break;
-            case 155:
+            case GVS_Protocol.COM_MINI_ADD_ICCARD_START_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_ADD_CARD_START_ASK" + baseCommonData.getSour_address()[5]);
                 break;
-            case 156:
+            case GVS_Protocol.COM_MINI_ADD_ICCARD_STOP_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_ADD_CARD_STOP_ASK" + baseCommonData.getSour_address()[5]);
                 break;
-            case 152:
+            case GVS_Protocol.COM_MINI_DEL_ICCARD_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_DEL_ICCARD_ASK" + baseCommonData.getSour_address()[5]);
                 break;
-            case 157:
+            case GVS_Protocol.COM_MINI_CLEAR_ICCARD_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_CLEAR_ICCARD_ASK" + baseCommonData.getSour_address()[5]);
                 break;
-            case 149:
+            case GVS_Protocol.COM_MINI_ICCARD_REPLY:
                 ExTimerManage.destoryExTimer("TIMER_MINI_GET_ICCARD_ASK" + baseCommonData.getSour_address()[5]);
                 byte number = baseCommonData.getData()[0];
                 if (number != 0 && number <= 50) {
