@@ -43,8 +43,8 @@ public class LiftBusiness extends GVSBaseBusiness{
         Log.d(TAG, "messageDeal: " + baseCommonData.toString());
 
         switch(baseCommonData.getOperationCode()){
-            case 7:
-            case 18 : { // 获取继电器状态
+            case GVS_Protocol.COM_IS_UNLOCK_ELECTRIC_RELAY_REPLY:
+            case GVS_Protocol.COM_IS_CHECK_ELECTRIC_RELAY_REPLY : { // 获取继电器状态
                 byte[] relayData = baseCommonData.getData();
                 if (relayData == null || relayData.length < 2) {
                     break;
@@ -60,7 +60,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                 break;
             }
 
-            case 130: { // 一键呼梯应答
+            case GVS_Protocol.COM_CALLLIFT_REPLY: { // 一键呼梯应答
                 // 停止定时器
                 ExTimerManage.destoryExTimer("TIMER_CALL_LIFT");
 
@@ -80,13 +80,13 @@ public class LiftBusiness extends GVSBaseBusiness{
 
                 break;
             }
-            case 10:{ // 获取楼层请求
+            case GVS_Protocol.COM_FLOOR_ASK:{ // 获取楼层请求
                 // 获取楼层
                 String data = SettingBusiness.getInstance().readSettingItem("FLOOR");
                 GVS_Protocol.sendLiftFloorReply(baseCommonData.getDestIp(),Integer.parseInt(data));
                 break;
             }
-            case 20:{ // 硬件poll
+            case GVS_Protocol.COM_CHECK_RELAY_REPLY:{ // 硬件poll
                 // 对方mac地址
                 byte[] destMac = baseCommonData.getSour_address();
                 // 最终设置的mac地址
