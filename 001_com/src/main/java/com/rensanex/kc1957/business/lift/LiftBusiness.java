@@ -97,7 +97,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                 if (destMac[1] == (byte) 0xA0 && destMac[2] == 0x00){
                     mac = new byte[6];
                     Arrays.fill(mac,(byte)0);
-                    mac[0] = 0x13;
+                    mac[0] = GVS_Protocol.DEV_PERIMETERGATE;
 
                     // 处理第5个字节
                     int fifthByte = destMac[4] & 0xFF;
@@ -116,7 +116,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                     // 深拷贝
                     mac = Arrays.copyOf(destMac, destMac.length);
 
-                    mac[0] = 0x32;
+                    mac[0] = GVS_Protocol.DEV_DOORSTATION;
 
                     // 处理第5个字节，先减16（BCD十进制）
                     int fifthByte = ConvertIP.BCDToInt(mac[4]) - 16;
@@ -131,10 +131,10 @@ public class LiftBusiness extends GVSBaseBusiness{
                 }
 
                 // 门口机
-                if (mac[0] == 0x32) {
+                if (mac[0] == GVS_Protocol.DEV_DOORSTATION) {
                     DevicePollList.getInstance().doorStationUpdate(mac,isIpExist ? 1 : 2);
                 }else{  // 围墙机
-                    if (mac[0] == 0x13){
+                    if (mac[0] == GVS_Protocol.DEV_PERIMETERGATE){
                         DevicePollList.getInstance().perimeterGateUpdate(mac,isIpExist ? 1 : 2);
                     }
                 }
