@@ -53,7 +53,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
         BaseCommonData baseCommonData = (BaseCommonData) msg.obj;
 
         switch (baseCommonData.getOperationCode()) {
-            case 2:{ // 版本查询
+            case GVS_Protocol.COM_VERSION_ASK:{ // 版本查询
                 // 软件版本
                 String softwareVersion = ProductBusiness.getInstance().readSoftwareVersion();
                 String tempMcuVersion;
@@ -88,7 +88,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
                 GVS_Protocol.checkVersionReply(baseCommonData.getSour_address(), baseCommonData.getDestIp(), baseCommonData.getDestPort(),versionB);
                 break;
             }
-            case 7: { // 回复本机mac
+            case GVS_Protocol.COM_CHECK_MAC_ASK: { // 回复本机mac
 
                 // 本机mac
                 byte[]  mac = ChangNumUtils.hexStr2Bytes(SettingBusiness.getInstance().readMac().replace(":",""));
@@ -108,7 +108,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
                 GVS_Protocol.sendConfitReply(baseCommonData.getSour_address(), baseCommonData.getDestIp(), baseCommonData.getDestPort(),newBytes);
                 break;
             }
-            case 6: { // 软件搜索
+            case GVS_Protocol.COM_CHECK_FAULT_ASK: { // 软件搜索
 
                 byte[] destAddress = baseCommonData.getDes_address();
 
@@ -130,7 +130,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
 
                 break;
             }
-            case 3: {// 设置子系统时间
+            case GVS_Protocol.COM_TIME_ASK: {// 设置子系统时间
 
                 byte[] bz = new byte[7];
                 Calendar calendar = Calendar.getInstance();
@@ -147,13 +147,13 @@ public class ManagerBusiness extends GVSBaseBusiness {
                 GVS_Protocol.remoteTime(baseCommonData.getSour_address(), baseCommonData.getDestIp(), baseCommonData.getDestPort(), bz);
                 break;
             }
-            case 1: {// PING sub
+            case GVS_Protocol.COM_PING_ASK: {// PING sub
                 if (ChangNumUtils.bytesCompare(baseCommonData.getSour_address(),0, GVS_Protocol.localAddr,0,6)) return;
                 GVS_Protocol.sendPingReply(baseCommonData.getSour_address(),baseCommonData.getDestIp(),baseCommonData.getDestPort(),baseCommonData.getData());
                 IndoorDeviceBusiness.getInstance().refreshAddr(baseCommonData.getSour_address());
                 break;
             }
-            case 129:{ // ping主
+            case GVS_Protocol.COM_PING_REPLY:{ // ping主
                 LogUtil.i(TAG,"PING messageDeal: 销毁TIMER_PING_ASK");
                 ExTimerManage.destoryExTimer("TIMER_PING_ASK");
                 ExTimerManage.destoryExTimer("TIMER_PING_MINIOS_ASK");
@@ -164,7 +164,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
                 break;
             }
 
-            case 134: { // ping 响应消息
+            case GVS_Protocol.COM_CHECK_FAULT_REPLY: { // ping 响应消息
                 if (baseCommonData.getSour_address()[0] == 0x32){
                     DevicePollList.getInstance().doorstationAdd(baseCommonData.getSour_address(),false,false);
                     int fourthByte = Integer.parseInt(Integer.toHexString(baseCommonData.getSour_address()[4])) * 2;
