@@ -117,7 +117,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
 
                 Log.v(TAG, "SFGH" + destAddress[0]);
 
-                if (destAddress[0] == (byte) 0x61){
+                if (destAddress[0] == (byte) GVS_Protocol.DEV_INDOORPHONE){
                     if (type.equals("INDOORSTATION") || type.equals("VILLA")) {
                         String[] split = indoorNumber.split("-");
                         byte[] alleys = ChangNumUtils.hexStr2Bytes(split[0]);
@@ -165,7 +165,7 @@ public class ManagerBusiness extends GVSBaseBusiness {
             }
 
             case GVS_Protocol.COM_CHECK_FAULT_REPLY: { // ping 响应消息
-                if (baseCommonData.getSour_address()[0] == 0x32){
+                if (baseCommonData.getSour_address()[0] == GVS_Protocol.DEV_DOORSTATION){
                     DevicePollList.getInstance().doorstationAdd(baseCommonData.getSour_address(),false,false);
                     int fourthByte = Integer.parseInt(Integer.toHexString(baseCommonData.getSour_address()[4])) * 2;
 
@@ -186,14 +186,14 @@ public class ManagerBusiness extends GVSBaseBusiness {
                         ip2 = ConvertIP.change_IDToIP(newBytes2);
                     }
 
-                    newBytes[0] =  0x35;
-                    newBytes2[0] =  0x35;
+                    newBytes[0] =  GVS_Protocol.DEV_ELEVOTAR;
+                    newBytes2[0] =  GVS_Protocol.DEV_ELEVOTAR;
 
                     LiftBusiness.getInstance().checkRelayExist(newBytes,ip1,newBytes2,ip2);
 
                 }else{ // 围墙机
 
-                    if (baseCommonData.getSour_address()[0] == 0x13) {
+                    if (baseCommonData.getSour_address()[0] == GVS_Protocol.DEV_PERIMETERGATE) {
                         DevicePollList.getInstance().perimetergateAdd(baseCommonData.getSour_address(),false,false);
                         int fourthByte = Integer.parseInt(Integer.toHexString(baseCommonData.getSour_address()[2])) * 2;
 
@@ -229,12 +229,12 @@ public class ManagerBusiness extends GVSBaseBusiness {
                             ip2 = ConvertIP.change_IDToIP(newBytes2);
                         }
 
-                        newBytes[0] =  0x35;
-                        newBytes2[0] =  0x35;
+                        newBytes[0] =  GVS_Protocol.DEV_ELEVOTAR;
+                        newBytes2[0] =  GVS_Protocol.DEV_ELEVOTAR;
 
                         LiftBusiness.getInstance().checkRelayExist(newBytes,ip1,newBytes2,ip2);
                     }else{
-                        if (baseCommonData.getSour_address()[0] == 0x62) { // minios
+                        if (baseCommonData.getSour_address()[0] == GVS_Protocol.DEV_MINIOS) { // minios
                             DevicePollList.getInstance().miniosAdd(baseCommonData.getSour_address());
                         }
                     }
