@@ -114,7 +114,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
                     }
                     break;
 
-                case 136:
+                case GVS_Protocol.COM_PRE_ALARM_REPLY:
                     // A pre-alarm reply carries the alarm number low byte first, e.g. 0x06, 0x30
                     // gives 0x3006. The timer name must match the decimal form used in preAlarm.
                     byte highByte = data.getData()[1];
@@ -122,7 +122,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
                     ExTimerManage.destoryExTimer("TIMER_PRE_ALARM_REPORT" + ((data.getData()[0] & 0xFF) | (highByte & 0xFF) << 8));
                     break;
 
-                case 129:
+                case GVS_Protocol.COM_ALARM_REPLAY:
                     byte[] monitorAddr = new byte[2];
                     monitorAddr[1] = data.getData()[1];
                     monitorAddr[0] = data.getData()[0];
@@ -138,7 +138,7 @@ public class AlarmBusiness extends GVSBaseBusiness {
                         mOnSendAlarmReportListener = null;
                     }
                     break;
-                case 130:
+                case GVS_Protocol.COM_DEFENCE_REPORT_REPLY:
                     // An arm report reply stops the single shared arm report timer.
                     ExTimerManage.destoryExTimer("TIMER_ARM_REPORT");
                     break;
