@@ -101,7 +101,7 @@ public class AvePollingBusiness extends GVSBaseBusiness {
         BaseCommonData data = (BaseCommonData) message.obj;
         int operationCode = data.getOperationCode();
         switch (operationCode){
-            case 35:
+            case GVS_Protocol.COM_CHECK_MAIN_UNIT_ASK:
                 byte[] sour = data.getSour_address();
                 byte[] localAddr = GVS_Protocol.localAddr;
                 // A message whose first six source-address bytes match the local address came from
@@ -114,7 +114,7 @@ public class AvePollingBusiness extends GVSBaseBusiness {
                     GVS_Protocol.sendCheckMainReply(data.getDes_address(),data.getDestIp(),data.getDestPort());
                 }
                 break;
-            case 163:
+            case GVS_Protocol.COM_CHECK_MAIN_UNIT_REPLY:
                 // A reply arrived, so the pending check timer is cancelled and the unit is
                 // reported as part of a multi-unit setup.
                 ExTimerManage.destoryExTimer(TIMER_MAIN_UNIT);
