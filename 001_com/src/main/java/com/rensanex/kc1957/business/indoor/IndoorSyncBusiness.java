@@ -383,7 +383,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             return;
         }
         switch (data.getOperationCode()) {
-            case 1: synchronized (syncLock) {
+            case GVS_Protocol.COM_SYNC_ASK: synchronized (syncLock) {
                 if (state == SYNC_STA_FINISH) {
                     if (!syncMaintenFlag) {
                         if (realdata[2] >= 3) {
@@ -400,7 +400,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 129: {
+            case GVS_Protocol.COM_SYNC_REPLY: {
                 if (state == SYNC_STA_ASKING) {
                     ExTimerManage.destoryExTimer("SYNC_ASK");
                     setSyncVersion(0);
@@ -410,11 +410,11 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 2: {
+            case GVS_Protocol.COM_SYNC_VERSION_ASK: {
                 GVS_Protocol.sendSyncVersionReply(data.getSour_address(), data.getDestIp(), syncVersion);
             }
             break;
-            case 130: {
+            case GVS_Protocol.COM_SYNC_VERSION_REPLY: {
                 if (state == SYNC_STA_CHOSE) {
                     byte[] reserveB = new byte[2];
                     reserveB[0] = realdata[0];
@@ -430,7 +430,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 3: {
+            case GVS_Protocol.COM_SYNC_INFO_ASK: {
                 if (state == SYNC_STA_FINISH) {
                     byte[] reserveB = new byte[2];
                     reserveB[0] = realdata[0];
