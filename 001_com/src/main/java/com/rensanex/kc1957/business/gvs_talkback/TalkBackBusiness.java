@@ -429,7 +429,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 // exactly guardUnitAddr, the replier's address replaces it, so later checks in
                 // this call match the guard that answered. Other types need the first five bytes
                 // to match.
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -446,7 +446,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 3: // pick ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -463,7 +463,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 81: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -480,7 +480,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 82: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -498,7 +498,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 2: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -516,7 +516,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 80: // remote busy
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -572,7 +572,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 96:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -610,7 +610,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 129: // call reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -638,7 +638,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
             case 3: // pick ask
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -655,7 +655,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 81: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -672,7 +672,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 82: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -690,7 +690,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 2: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -741,7 +741,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 8:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -759,7 +759,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 96:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1063,7 +1063,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 2: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1266,7 +1266,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 80: // remote busy
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1366,7 +1366,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 136: // transfer reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1384,7 +1384,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 2: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1415,7 +1415,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 81: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1432,7 +1432,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
             case 82: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -2374,7 +2374,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                     if(remoteInfo.getRemoteCount() > 0)
                                     {
                                         setTalkbackState(STA_WAIT_REMOTE_PICKASK);
-                                    } else if(currentTalkAddr[0] == 49 && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) )
+                                    } else if(currentTalkAddr[0] == GVS_Protocol.DEV_GUARDUINT && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) )
                                     {
                                         // guard unit did not answer, fall back to the guard
                                         setTalkbackState(STA_NORMALSTANDBY);
@@ -3039,7 +3039,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
 
         DeviceInfo deviceInfo;
-        if(currentTalkAddr[0] == 19){
+        if(currentTalkAddr[0] == GVS_Protocol.DEV_PERIMETERGATE){
 
             if(DevicePollList.getInstance().getPerimetergateCount() == 0)
             {
@@ -3062,7 +3062,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
 
-        } else if(currentTalkAddr[0] == 50){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_DOORSTATION){
 
             if(DevicePollList.getInstance().getDoorstationCount() == 0)
             {
@@ -3080,7 +3080,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             while (DevicePollList.getInstance().getDoorstationCount() > 1
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
-        } else if(currentTalkAddr[0] == 98){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_MINIOS){
 
             if(DevicePollList.getInstance().getMiniosCount() == 0)
             {
@@ -3148,7 +3148,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
 
         DeviceInfo deviceInfo;
-        if(currentTalkAddr[0] == 19){
+        if(currentTalkAddr[0] == GVS_Protocol.DEV_PERIMETERGATE){
 
             if(DevicePollList.getInstance().getPerimetergateCount() == 0)
             {
@@ -3167,7 +3167,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
 
-        } else if(currentTalkAddr[0] == 50){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_DOORSTATION){
 
             if(DevicePollList.getInstance().getDoorstationCount() == 0)
             {
@@ -3185,7 +3185,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             while (DevicePollList.getInstance().getDoorstationCount() > 1
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
-        } else if(currentTalkAddr[0] == 98){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_MINIOS){
 
             if(DevicePollList.getInstance().getMiniosCount() == 0)
             {
@@ -3373,7 +3373,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // calls from a guard are not transferred to a guard
-        if(currentTalkType == 1 && (callTransAddrConfig[0] == 18 || callTransAddrConfig[0] == 49))
+        if(currentTalkType == 1 && (callTransAddrConfig[0] == GVS_Protocol.DEV_GUARD || callTransAddrConfig[0] == GVS_Protocol.DEV_GUARDUINT))
         {
             return;
         }
@@ -3829,7 +3829,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                             value   =   ++mRingCountDown;
                             ringTime ++;
                             // guard unit not picking up: transfer to the guard
-                            if(currentTalkAddr[0] == 49
+                            if(currentTalkAddr[0] == GVS_Protocol.DEV_GUARDUINT
                                     && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) && value >= 25
                                     && unLockFlag == false)
                             {
@@ -4238,11 +4238,11 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                              monitorPollIndex    =   0;
                              monitor(id,"1".equals(isCloud));
 
-                             if(id[0] == 50){
+                             if(id[0] == GVS_Protocol.DEV_DOORSTATION){
                                  DevicePollList.getInstance().scanfDoorstation();
-                             } else if(id[0] == 19){
+                             } else if(id[0] == GVS_Protocol.DEV_PERIMETERGATE){
                                  DevicePollList.getInstance().scanfPerimetergate();
-                             } else if(id[0] == 98) {
+                             } else if(id[0] == GVS_Protocol.DEV_MINIOS) {
                                  DevicePollList.getInstance().scanfMinios();
                              }
 
@@ -4264,11 +4264,11 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                         {
                             monitorPollIndex    =   0;
 
-                            if(id[0] == 50){
+                            if(id[0] == GVS_Protocol.DEV_DOORSTATION){
                                 DevicePollList.getInstance().scanfDoorstation();
-                            } else if(id[0] == 19){
+                            } else if(id[0] == GVS_Protocol.DEV_PERIMETERGATE){
                                 DevicePollList.getInstance().scanfPerimetergate();
-                            } else if(id[0] == 98) {
+                            } else if(id[0] == GVS_Protocol.DEV_MINIOS) {
                                 DevicePollList.getInstance().scanfMinios();
                             }
 
