@@ -74,7 +74,7 @@ public class DevicePollList {
                     // The target is type 0x32, then bytes 1–2 of the local address, then 0xff in
                     // bytes 3–5. For example, local bytes 0x01 0x02 give 32 01 02 FF FF FF.
                     System.arraycopy(GVS_Protocol.localAddr, 1, addr, 1, 2);
-                    addr[0] = 0x32;
+                    addr[0] = GVS_Protocol.DEV_DOORSTATION;
                     addr[3] = (byte) 0xff;
                     addr[4] = (byte) 0xff;
                     addr[5] = (byte) 0xff;
@@ -112,7 +112,7 @@ public class DevicePollList {
                 if (time < 4) {
                     byte[] addr = new byte[6];
                     System.arraycopy(GVS_Protocol.localAddr, 1, addr, 1, 2);
-                    addr[0] = 0x32; //device type
+                    addr[0] = GVS_Protocol.DEV_DOORSTATION; //device type
                     addr[3] = (byte) 0xff;
                     addr[4] = (byte) 0xff;
                     addr[5] = (byte) 0xff;
@@ -147,7 +147,7 @@ public class DevicePollList {
                     byte[] addr = new byte[6];
                     // Every byte is 0xff except the type byte, which is 19.
                     Arrays.fill(addr, (byte) 0xff);
-                    addr[0] = 19; //device type
+                    addr[0] = GVS_Protocol.DEV_PERIMETERGATE; //device type
                     GVS_Protocol.sendCheckFaultAsk(addr, "255.255.255.255");
                 }
             }
@@ -169,7 +169,7 @@ public class DevicePollList {
             public void run(String name, int time) {
                 byte[] addr = new byte[6];
                 Arrays.fill(addr, (byte) 0xff);
-                addr[0] = 98; //device type
+                addr[0] = GVS_Protocol.DEV_MINIOS; //device type
                 // Type 98, bytes 1–4 from the local address, and byte 5 stays 0xff.
                 System.arraycopy(GVS_Protocol.localAddr, 1, addr, 1, 4);
                 GVS_Protocol.sendCheckFaultAsk(addr, "255.255.255.255");

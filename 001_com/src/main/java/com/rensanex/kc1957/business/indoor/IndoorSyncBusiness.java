@@ -117,7 +117,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                     if (event == 1 || event == 2 || event == 3) {
                         //发送同步询问,只取设备列表中的第一台
                         for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                            if (deviceBean.getAddr()[0] == 0x61) {
+                            if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                                 byte sendAddr[] = deviceBean.getAddr();
                                 String sendIP = deviceBean.getIp();
                                 GVS_Protocol.sendSyncAsk(sendAddr, sendIP, syncVersion, event);
@@ -137,7 +137,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                                     //发送同步版本询问,只取设备列表中的第一台
                                     try {
                                         for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                                            if (deviceBean.getAddr()[0] == 0x61) {
+                                            if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                                                 byte sendAddr[] = deviceBean.getAddr();
                                                 String sendIP = deviceBean.getIp();
                                                 GVS_Protocol.sendSyncVersionAsk(sendAddr, sendIP);
@@ -319,7 +319,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             sendSyncInfo(sendAddr, sendIP, key, value);
         } else {
             for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                if (deviceBean.getAddr()[0] == 0x61) {
+                if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                     byte sendAddr[] = deviceBean.getAddr();
                     String sendIP = deviceBean.getIp();
                     sendSyncInfo(sendAddr, sendIP, key, value);
@@ -340,7 +340,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             LogUtil.d(TAG,"sync all to other device!");
             //只取设备列表中的第一台
             for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                if (deviceBean.getAddr()[0] == 0x61) {
+                if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                     byte sendAddr[] = deviceBean.getAddr();
                     String sendIP = deviceBean.getIp();
                     sendSyncAllInfo(sendAddr, sendIP);

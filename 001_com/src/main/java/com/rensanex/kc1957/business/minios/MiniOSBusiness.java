@@ -343,7 +343,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                 isMini1SyncCheck = true;
                 mini1KeyTemp = value;
                 byte[] destIP = new byte[6];
-                destIP[0] = (byte) 98;
+                destIP[0] = (byte) GVS_Protocol.DEV_MINIOS;
                 System.arraycopy(GVS_Protocol.localAddr, 1, destIP, 1, 4);
                 destIP[5] = 1;
                 ExTimerManage.registerExTimer("TIMER_MINI_REQ_CONFIG_ASK1", 4, 0, 1000, new ExTimerManage.TimerRun() {
@@ -388,7 +388,7 @@ public class MiniOSBusiness extends GVSBaseBusiness {
                 isMini2SyncCheck = true;
                 mini2KeyTemp = value;
                 byte[] destIP = new byte[6];
-                destIP[0] = (byte) 98;
+                destIP[0] = (byte) GVS_Protocol.DEV_MINIOS;
                 System.arraycopy(GVS_Protocol.localAddr, 1, destIP, 1, 4);
                 destIP[5] = 2;
                 ExTimerManage.registerExTimer("TIMER_MINI_REQ_CONFIG_ASK2", 4, 0, 1000, new ExTimerManage.TimerRun() {
