@@ -328,7 +328,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
 
                 // With talkback disabled, the caller is told busy instead of being ignored.
@@ -360,7 +360,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
                 // A hang-up ask while idle is still answered, on port 8300 rather than the
                 // sender's port.
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
@@ -369,7 +369,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 83: // indoor radio ask
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK: // indoor radio ask
 
                 // A radio ask from this device's own IP is only logged and then handled like any
                 // other; radioAskDeal reports it through SELF_IP.
@@ -394,7 +394,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 129: // call reply while idle: tell the remote to hang up
+            case GVS_Protocol.COM_CALL_REPLY: // call reply while idle: tell the remote to hang up
 
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -423,7 +423,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 129: // call reply
+            case GVS_Protocol.COM_CALL_REPLY: // call reply
 
                 // For guard addresses a reply from any guard is taken. When currentTalkAddr is not
                 // exactly guardUnitAddr, the replier's address replaces it, so later checks in
@@ -444,7 +444,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 callReplyDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 3: // pick ask
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -461,7 +461,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 pickAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -478,7 +478,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -496,7 +496,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -514,7 +514,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -532,7 +532,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
                 // During an outgoing call, an incoming call may interrupt only when this call is
                 // type 4 and callPriorityCompare allows it. All other outgoing calls answer busy.
                 if(currentTalkType == 4)
@@ -563,14 +563,14 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 96:
+            case GVS_Protocol.COM_CALL_TURN_ASK:
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -608,7 +608,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 129: // call reply
+            case GVS_Protocol.COM_CALL_REPLY: // call reply
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -625,7 +625,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 callReplyDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 // Time sync is also accepted when the source shares the first five bytes with
                 // localAddr, not only from the exact current peer.
@@ -637,7 +637,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 3: // pick ask
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
@@ -653,7 +653,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 pickAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -670,7 +670,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -688,7 +688,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -706,7 +706,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
                 if(currentTalkType == 4)
                 {
                     int type    =   getCallType(bean.getSour_address());
@@ -732,14 +732,14 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 8:
+            case GVS_Protocol.COM_CALLTRANSFER_ASK:
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -757,7 +757,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 96:
+            case GVS_Protocol.COM_CALL_TURN_ASK:
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -792,7 +792,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // A repeated call ask from the current caller is answered with 1 again. A
                 // different caller either interrupts by priority or gets busy.
@@ -819,7 +819,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -828,7 +828,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -837,13 +837,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 LogUtil.d(TAG,"COM_HANDUP_ASK bean-->" + bean);
 
@@ -855,7 +855,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
@@ -882,7 +882,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -891,7 +891,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 // Code 4 messages from other devices get busy; from the current peer they are
                 // ignored.
@@ -902,7 +902,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -911,7 +911,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -920,13 +920,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -950,7 +950,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 // Hand asks from the waiting caller are answered too, which keeps its hand
                 // exchange running while it waits.
@@ -962,7 +962,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -971,13 +971,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 // A hang-up from the current peer ends the talk. One from the waiting caller drops
                 // only the waiting call.
@@ -992,7 +992,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1001,7 +1001,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 // A pick reply from the waiting caller's address goes to the pick-reply handler,
                 // which still checks it against currentTalkAddr.
@@ -1012,7 +1012,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 3: // pick ask
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1021,7 +1021,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // A call of any type other than 4 ends a type 4 talk and is taken at once. Every
                 // other call goes to callAskDeal as a possible waiting call.
@@ -1055,13 +1055,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         {
 
             // Hang-up replies are counted by source IP, without an address check.
-            case 130: // hand up reply
+            case GVS_Protocol.COM_HANDUP_REPLY: // hand up reply
 
                 handUpReplyDeal(bean.getDestIp());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1079,7 +1079,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // In this state handUp only drops the pending hang-up wait and returns to standby,
                 // without sending a second hang-up ask. callAskDeal below then takes the caller as
@@ -1090,7 +1090,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
@@ -1110,7 +1110,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1119,7 +1119,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1128,13 +1128,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1143,7 +1143,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1152,7 +1152,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true,"HandUp Interrupt");
 
@@ -1175,7 +1175,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 132: // monitor reply
+            case GVS_Protocol.COM_MONITOR_REPLY: // monitor reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1184,7 +1184,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1193,7 +1193,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
                 // Busy is accepted on a match of the first five bytes only.
                 if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
@@ -1205,13 +1205,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1220,7 +1220,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1241,7 +1241,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 84: // indoor radio reply
+            case GVS_Protocol.COM_INDOOR_RADIO_REPLY: // indoor radio reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1250,7 +1250,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1258,13 +1258,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1293,7 +1293,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1301,7 +1301,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1309,7 +1309,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 83: // indoor radio ask
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK: // indoor radio ask
                 // A repeated radio ask is answered only when its IP is the radio source's IP.
                 if(bean.getDestIp().equals(currentTalkIP))
                 {
@@ -1319,7 +1319,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1327,7 +1327,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1335,7 +1335,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 84: // indoor radio reply
+            case GVS_Protocol.COM_INDOOR_RADIO_REPLY: // indoor radio reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1344,7 +1344,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
@@ -1364,7 +1364,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 136: // transfer reply
+            case GVS_Protocol.COM_CALLTRANSFER_REPLY: // transfer reply
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1382,7 +1382,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1400,20 +1400,20 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1430,7 +1430,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
@@ -1465,7 +1465,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1474,13 +1474,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1489,7 +1489,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1498,7 +1498,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
