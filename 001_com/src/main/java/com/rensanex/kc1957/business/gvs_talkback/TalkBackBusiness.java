@@ -2158,17 +2158,17 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         switch (addr[0])
         {
-            case 18:
-            case 49:
+            case GVS_Protocol.DEV_GUARD:
+            case GVS_Protocol.DEV_GUARDUINT:
                 type    =   1;
                 break;
 
-            case 19:
-            case 50:
+            case GVS_Protocol.DEV_PERIMETERGATE:
+            case GVS_Protocol.DEV_DOORSTATION:
                 type    =   0;
                 break;
 
-            case 'a':
+            case GVS_Protocol.DEV_INDOORPHONE:
 
                 if(ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
@@ -2180,7 +2180,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 'b':
+            case GVS_Protocol.DEV_MINIOS:
                 type    =   7;
                 break;
 
@@ -2265,7 +2265,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         switch (addr[0])
         {
-            case 18:
+            case GVS_Protocol.DEV_GUARD:
                 currentTalkType         =   1;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardAddr,0,addr,0,6))
                 {
@@ -2275,7 +2275,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 49:
+            case GVS_Protocol.DEV_GUARDUINT:
                 currentTalkType         =   1;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,addr,0,6))
                 {
@@ -2285,7 +2285,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 'a':
+            case GVS_Protocol.DEV_INDOORPHONE:
 
                 if(!ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
@@ -2299,7 +2299,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 'b':
+            case GVS_Protocol.DEV_MINIOS:
                 currentTalkType         =   7;
                 currentTalkIP           =   ConvertIP.getMulticastIP(3,addr);
                 break;
