@@ -535,7 +535,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             case GVS_Protocol.COM_CALL_ASK: // call ask
                 // During an outgoing call, an incoming call may interrupt only when this call is
                 // type 4 and callPriorityCompare allows it. All other outgoing calls answer busy.
-                if(currentTalkType == 4)
+                if(currentTalkType == GVS_Protocol.INDOORCALL)
                 {
                     int type    =   getCallType(bean.getSour_address());
                     if(callPriorityCompare(currentTalkType,type) == -1)
@@ -707,7 +707,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
             case GVS_Protocol.COM_CALL_ASK: // call ask
-                if(currentTalkType == 4)
+                if(currentTalkType == GVS_Protocol.INDOORCALL)
                 {
                     int type    =   getCallType(bean.getSour_address());
                     if(callPriorityCompare(currentTalkType,type) == -1)
@@ -1027,7 +1027,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 // other call goes to callAskDeal as a possible waiting call.
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    if(currentTalkType == 4 && getCallType(bean.getSour_address()) != 4)
+                    if(currentTalkType == GVS_Protocol.INDOORCALL && getCallType(bean.getSour_address()) != GVS_Protocol.INDOORCALL)
                     {
                         LogUtil.d(TAG,"high priority call in, interrupt indoorcall...");
                         handUp(true,"HandUp Interrupt");
@@ -1718,7 +1718,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         GVS_Protocol.sendPickReply(addr, currentTalkIP, port);
         // Only type 1 gets a video ask at this point.
-        if(currentTalkType == 1)
+        if(currentTalkType == GVS_Protocol.MANAGETOINDOOR)
         {
             GVS_Protocol.sendVedioAsk(addr,currentTalkIP,port,1);
         }
@@ -2034,7 +2034,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
         this.currentTalkIP = currentTalkIP;
 
-        currentTalkType     =   5;
+        currentTalkType     =   GVS_Protocol.INDOORRADIO;
         callDirection       =   0;
         GVS_Protocol.sendIndoorRadioReplay(addr,currentTalkIP,port);
         setTalkbackState(STA_INDOOR_RADIO);
@@ -2160,28 +2160,28 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         {
             case GVS_Protocol.DEV_GUARD:
             case GVS_Protocol.DEV_GUARDUINT:
-                type    =   1;
+                type    =   GVS_Protocol.MANAGETOINDOOR;
                 break;
 
             case GVS_Protocol.DEV_PERIMETERGATE:
             case GVS_Protocol.DEV_DOORSTATION:
-                type    =   0;
+                type    =   GVS_Protocol.GATETOINDOOR;
                 break;
 
             case GVS_Protocol.DEV_INDOORPHONE:
 
                 if(ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
-                    type    =   4;
+                    type    =   GVS_Protocol.INDOORCALL;
                 } else
                 {
-                    type    =   3;
+                    type    =   GVS_Protocol.HOUSETOHOUSE;
                 }
 
                 break;
 
             case GVS_Protocol.DEV_MINIOS:
-                type    =   7;
+                type    =   GVS_Protocol.MINIOSCALL;
                 break;
 
             default:
@@ -2266,7 +2266,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (addr[0])
         {
             case GVS_Protocol.DEV_GUARD:
-                currentTalkType         =   1;
+                currentTalkType         =   GVS_Protocol.MANAGETOINDOOR;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardAddr,0,addr,0,6))
                 {
                     currentTalkIP       =   GVS_Protocol.guardIp;
@@ -2276,7 +2276,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
             case GVS_Protocol.DEV_GUARDUINT:
-                currentTalkType         =   1;
+                currentTalkType         =   GVS_Protocol.MANAGETOINDOOR;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,addr,0,6))
                 {
                     currentTalkIP       =   GVS_Protocol.guardUnitIp;
@@ -2290,17 +2290,17 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 if(!ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
                     currentTalkIP       =   ConvertIP.getMulticastIP(3,addr);
-                    currentTalkType     =   3;
+                    currentTalkType     =   GVS_Protocol.HOUSETOHOUSE;
                 } else
                 {
                     currentTalkIP       =   ConvertIP.change_IDToIP(addr);
-                    currentTalkType     =   4;
+                    currentTalkType     =   GVS_Protocol.INDOORCALL;
                 }
 
                 break;
 
             case GVS_Protocol.DEV_MINIOS:
-                currentTalkType         =   7;
+                currentTalkType         =   GVS_Protocol.MINIOSCALL;
                 currentTalkIP           =   ConvertIP.getMulticastIP(3,addr);
                 break;
 
@@ -2858,7 +2858,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         // Talking and type 6 sessions pass false as the first argument to start; all other states
         // pass true.
-        if(talkbackState == STA_TALKING || currentTalkType == 6)
+        if(talkbackState == STA_TALKING || currentTalkType == GVS_Protocol.MONITORING)
         {
             SmartVideoBusiness.getInstance().start(false,640,480,8000);
         } else
@@ -2887,7 +2887,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
         callDirection           =   2;
-        currentTalkType         =   6;
+        currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
@@ -2936,7 +2936,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
         callDirection           =   2;
-        currentTalkType         =   6;
+        currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
@@ -3292,7 +3292,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         currentTalkIP           =   ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr);
 
         callDirection           =   1;
-        currentTalkType         =   5;
+        currentTalkType         =   GVS_Protocol.INDOORRADIO;
         setTalkbackState(STA_WAIT_REMODE_RADIO_REPLY);
         try {
             JSONObject jsonObject = new JSONObject();
@@ -3361,7 +3361,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // no transfer for indoor calls or outgoing calls
-        if(currentTalkType == 4 || callDirection == 1)
+        if(currentTalkType == GVS_Protocol.INDOORCALL || callDirection == 1)
         {
             return;
         }
@@ -3373,7 +3373,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // calls from a guard are not transferred to a guard
-        if(currentTalkType == 1 && (callTransAddrConfig[0] == GVS_Protocol.DEV_GUARD || callTransAddrConfig[0] == GVS_Protocol.DEV_GUARDUINT))
+        if(currentTalkType == GVS_Protocol.MANAGETOINDOOR && (callTransAddrConfig[0] == GVS_Protocol.DEV_GUARD || callTransAddrConfig[0] == GVS_Protocol.DEV_GUARDUINT))
         {
             return;
         }
@@ -3460,7 +3460,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         remoteInfo.addRemote(new RemoteInfo.Remote(currentTalkAddr,currentTalkIP,true,false));
         setTalkbackState(STA_WAIT_LOCAL_PICK);
 
-        if(currentTalkType == 0 || currentTalkType == 1 || currentTalkType == 7)
+        if(currentTalkType == GVS_Protocol.GATETOINDOOR || currentTalkType == GVS_Protocol.MANAGETOINDOOR || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
             GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
         }
@@ -3522,9 +3522,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         remoteInfo.addRemote(new RemoteInfo.Remote(currentTalkAddr,currentTalkIP,true,false));
         newCallFlag             =   false;
 
-        if(currentTalkType == 0
-                || currentTalkType == 1
-                || currentTalkType == 7)
+        if(currentTalkType == GVS_Protocol.GATETOINDOOR
+                || currentTalkType == GVS_Protocol.MANAGETOINDOOR
+                || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
             VideoBusiness.getInstance().startRecvVideo();
             GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
