@@ -81,7 +81,7 @@ public class AudioBusiness extends GVSBaseBusiness {
             for (int i = 0; i < mRemoteList.getRemoteCount(); i++) {
                 RemoteInfo.Remote remote = mRemoteList.getRemote(i);
                 if (remote.getAudioFlag()) {
-                    GVS_Protocol.sendAudioData(remote.getAddr(), remote.getIp(), 8302,
+                    GVS_Protocol.sendAudioData(remote.getAddr(), remote.getIp(), GVS_Protocol.AUDIO_PORT,
                             audioBean);
                 }
             }

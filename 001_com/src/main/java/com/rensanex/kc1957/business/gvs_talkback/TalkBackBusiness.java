@@ -365,7 +365,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 // sender's port.
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    GVS_Protocol.sendHandUpReply(bean.getSour_address(),bean.getDestIp(),8300);
+                    GVS_Protocol.sendHandUpReply(bean.getSour_address(),bean.getDestIp(),GVS_Protocol.COMMON_PORT);
                 }
                 break;
 
@@ -398,7 +398,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    GVS_Protocol.sendHandUpAsk(bean.getSour_address(),bean.getDestIp(),8300,1);
+                    GVS_Protocol.sendHandUpAsk(bean.getSour_address(),bean.getDestIp(),GVS_Protocol.COMMON_PORT,1);
                 }
 
                 break;
@@ -1697,7 +1697,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         // hang up every other remote that was ringing
         for(RemoteInfo.Remote remote : remoteInfo.getRemoteList()) {
             if(!remote.getIp().equals(currentTalkIP)) {
-                GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),8300,1);
+                GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),GVS_Protocol.COMMON_PORT,1);
             }
         }
         // Remotes are matched by IP, not by address. After this only the remote that picked stays
@@ -1795,7 +1795,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
     {
         ExTimerManage.refreshExTimer(TIMER_HANDASK);
         mHandTimeOutCount = 0;
-        GVS_Protocol.sendHandReply(addr,currentTalkIP,8300);
+        GVS_Protocol.sendHandReply(addr,currentTalkIP,GVS_Protocol.COMMON_PORT);
     }
 
     private void handReplyDeal(byte[] addr, byte[] data,String currentTalkIP,int port)
@@ -1901,7 +1901,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             for(RemoteInfo.Remote remote : remoteInfo.getRemoteList()) {
 
                 if(!remote.getIp().equals(currentTalkIP)) {
-                    GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),8300,1);
+                    GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),GVS_Protocol.COMMON_PORT,1);
                 }
 
             }
@@ -2365,7 +2365,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 1:
                                 case 2:
                                 case 3:
-                                    GVS_Protocol.sendCallAsk( currentTalkAddr,currentTalkIP,8300,
+                                    GVS_Protocol.sendCallAsk( currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,
                                             currentTalkType,(initTime-1),callTransFlag,callTransAddr);
                                     break;
 
@@ -2444,7 +2444,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -2569,7 +2569,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         // at step 4 the session is dropped anyway and RECOVERY_CALL is posted.
         if(isSendAsk)
         {
-            GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
             setTalkbackState(STA_NORMALSTANDBY);
             remoteInfo.remoteClear();
         } else {
@@ -2586,7 +2586,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,8300,0);
+                                    GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,0);
 
                                     break;
 
@@ -2990,7 +2990,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendMonitorAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendMonitorAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3318,7 +3318,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                             case 2:
                             case 3:
 
-                                GVS_Protocol.sendIndoorRadioAsk(currentTalkAddr,currentTalkIP,8300,initTime-1);
+                                GVS_Protocol.sendIndoorRadioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,initTime-1);
 
                                 break;
 
@@ -3412,7 +3412,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendTransferAsk(currentTalkAddr,currentTalkIP,8300,callTransAddrConfig);
+                                    GVS_Protocol.sendTransferAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,callTransAddrConfig);
 
                                     break;
 
@@ -3462,7 +3462,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         if(currentTalkType == GVS_Protocol.GATETOINDOOR || currentTalkType == GVS_Protocol.MANAGETOINDOOR || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
-            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
         }
 
         ringStart(true);
@@ -3475,7 +3475,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     @Override
                     public void run(String name, int step) {
 
-                        GVS_Protocol.sendTimeCountSyncAsk(currentTalkAddr,currentTalkIP,8300);
+                        GVS_Protocol.sendTimeCountSyncAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                     }
 
@@ -3527,7 +3527,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
             VideoBusiness.getInstance().startRecvVideo();
-            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
         }
 
         try {
@@ -3559,7 +3559,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3591,7 +3591,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
         LogUtil.d(TAG,"handUpNewCall..." );
 
-        GVS_Protocol.sendHandUpAsk(newCallAddr,newCallIP,8300,1);
+        GVS_Protocol.sendHandUpAsk(newCallAddr,newCallIP,GVS_Protocol.COMMON_PORT,1);
         newCallFlag             =   false;
 
         try {
@@ -3704,7 +3704,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             byte[] sbytes  =new byte[6];
             System.arraycopy(GVS_Protocol.localAddr, 0, sbytes, 0,5);
             sbytes[5] = (byte) 0xff;
-            GVS_Protocol.sendTimeCountSyncReply(sbytes,ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr),8300,timeAdd);
+            GVS_Protocol.sendTimeCountSyncReply(sbytes,ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr),GVS_Protocol.COMMON_PORT,timeAdd);
             setCountDownValue(timeAdd);
         }
     }
@@ -3738,7 +3738,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3992,7 +3992,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     }
                 }else
                 {
-                    GVS_Protocol.sendHandAsk(currentTalkAddr,currentTalkIP,8300);
+                    GVS_Protocol.sendHandAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
                 }
 
 
