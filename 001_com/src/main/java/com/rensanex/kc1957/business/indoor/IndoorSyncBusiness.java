@@ -117,7 +117,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                     if (event == 1 || event == 2 || event == 3) {
                         //发送同步询问,只取设备列表中的第一台
                         for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                            if (deviceBean.getAddr()[0] == 0x61) {
+                            if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                                 byte sendAddr[] = deviceBean.getAddr();
                                 String sendIP = deviceBean.getIp();
                                 GVS_Protocol.sendSyncAsk(sendAddr, sendIP, syncVersion, event);
@@ -137,7 +137,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                                     //发送同步版本询问,只取设备列表中的第一台
                                     try {
                                         for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                                            if (deviceBean.getAddr()[0] == 0x61) {
+                                            if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                                                 byte sendAddr[] = deviceBean.getAddr();
                                                 String sendIP = deviceBean.getIp();
                                                 GVS_Protocol.sendSyncVersionAsk(sendAddr, sendIP);
@@ -319,7 +319,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             sendSyncInfo(sendAddr, sendIP, key, value);
         } else {
             for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                if (deviceBean.getAddr()[0] == 0x61) {
+                if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                     byte sendAddr[] = deviceBean.getAddr();
                     String sendIP = deviceBean.getIp();
                     sendSyncInfo(sendAddr, sendIP, key, value);
@@ -340,7 +340,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             LogUtil.d(TAG,"sync all to other device!");
             //只取设备列表中的第一台
             for (DeviceBean deviceBean : IndoorDeviceBusiness.getInstance().getDeviceList()) {
-                if (deviceBean.getAddr()[0] == 0x61) {
+                if (deviceBean.getAddr()[0] == GVS_Protocol.DEV_INDOORPHONE) {
                     byte sendAddr[] = deviceBean.getAddr();
                     String sendIP = deviceBean.getIp();
                     sendSyncAllInfo(sendAddr, sendIP);
@@ -383,7 +383,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
             return;
         }
         switch (data.getOperationCode()) {
-            case 1: synchronized (syncLock) {
+            case GVS_Protocol.COM_SYNC_ASK: synchronized (syncLock) {
                 if (state == SYNC_STA_FINISH) {
                     if (!syncMaintenFlag) {
                         if (realdata[2] >= 3) {
@@ -400,7 +400,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 129: {
+            case GVS_Protocol.COM_SYNC_REPLY: {
                 if (state == SYNC_STA_ASKING) {
                     ExTimerManage.destoryExTimer("SYNC_ASK");
                     setSyncVersion(0);
@@ -410,11 +410,11 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 2: {
+            case GVS_Protocol.COM_SYNC_VERSION_ASK: {
                 GVS_Protocol.sendSyncVersionReply(data.getSour_address(), data.getDestIp(), syncVersion);
             }
             break;
-            case 130: {
+            case GVS_Protocol.COM_SYNC_VERSION_REPLY: {
                 if (state == SYNC_STA_CHOSE) {
                     byte[] reserveB = new byte[2];
                     reserveB[0] = realdata[0];
@@ -430,7 +430,7 @@ public class IndoorSyncBusiness extends GVSBaseBusiness {
                 }
             }
             break;
-            case 3: {
+            case GVS_Protocol.COM_SYNC_INFO_ASK: {
                 if (state == SYNC_STA_FINISH) {
                     byte[] reserveB = new byte[2];
                     reserveB[0] = realdata[0];

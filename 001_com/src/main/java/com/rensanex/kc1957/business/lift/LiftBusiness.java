@@ -43,8 +43,8 @@ public class LiftBusiness extends GVSBaseBusiness{
         Log.d(TAG, "messageDeal: " + baseCommonData.toString());
 
         switch(baseCommonData.getOperationCode()){
-            case 7:
-            case 18 : { // 获取继电器状态
+            case GVS_Protocol.COM_IS_UNLOCK_ELECTRIC_RELAY_REPLY:
+            case GVS_Protocol.COM_IS_CHECK_ELECTRIC_RELAY_REPLY : { // 获取继电器状态
                 byte[] relayData = baseCommonData.getData();
                 if (relayData == null || relayData.length < 2) {
                     break;
@@ -60,7 +60,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                 break;
             }
 
-            case 130: { // 一键呼梯应答
+            case GVS_Protocol.COM_CALLLIFT_REPLY: { // 一键呼梯应答
                 // 停止定时器
                 ExTimerManage.destoryExTimer("TIMER_CALL_LIFT");
 
@@ -80,13 +80,13 @@ public class LiftBusiness extends GVSBaseBusiness{
 
                 break;
             }
-            case 10:{ // 获取楼层请求
+            case GVS_Protocol.COM_FLOOR_ASK:{ // 获取楼层请求
                 // 获取楼层
                 String data = SettingBusiness.getInstance().readSettingItem("FLOOR");
                 GVS_Protocol.sendLiftFloorReply(baseCommonData.getDestIp(),Integer.parseInt(data));
                 break;
             }
-            case 20:{ // 硬件poll
+            case GVS_Protocol.COM_CHECK_RELAY_REPLY:{ // 硬件poll
                 // 对方mac地址
                 byte[] destMac = baseCommonData.getSour_address();
                 // 最终设置的mac地址
@@ -97,7 +97,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                 if (destMac[1] == (byte) 0xA0 && destMac[2] == 0x00){
                     mac = new byte[6];
                     Arrays.fill(mac,(byte)0);
-                    mac[0] = 0x13;
+                    mac[0] = GVS_Protocol.DEV_PERIMETERGATE;
 
                     // 处理第5个字节
                     int fifthByte = destMac[4] & 0xFF;
@@ -116,7 +116,7 @@ public class LiftBusiness extends GVSBaseBusiness{
                     // 深拷贝
                     mac = Arrays.copyOf(destMac, destMac.length);
 
-                    mac[0] = 0x32;
+                    mac[0] = GVS_Protocol.DEV_DOORSTATION;
 
                     // 处理第5个字节，先减16（BCD十进制）
                     int fifthByte = ConvertIP.BCDToInt(mac[4]) - 16;
@@ -131,10 +131,10 @@ public class LiftBusiness extends GVSBaseBusiness{
                 }
 
                 // 门口机
-                if (mac[0] == 0x32) {
+                if (mac[0] == GVS_Protocol.DEV_DOORSTATION) {
                     DevicePollList.getInstance().doorStationUpdate(mac,isIpExist ? 1 : 2);
                 }else{  // 围墙机
-                    if (mac[0] == 0x13){
+                    if (mac[0] == GVS_Protocol.DEV_PERIMETERGATE){
                         DevicePollList.getInstance().perimeterGateUpdate(mac,isIpExist ? 1 : 2);
                     }
                 }
