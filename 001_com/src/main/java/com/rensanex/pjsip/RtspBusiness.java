@@ -80,7 +80,7 @@ public class RtspBusiness implements MjpegDecoder.DecodeCallBack {
             if (mjpegDecoder == null) {
                 mjpegDecoder = new MjpegDecoder();
                 // When MyApp.getSize() returns 2, initDecoder is not called here.
-                if (MyApp.getSize() != 2) {
+                if (MyApp.getSize() != MyApp.SIZE_17) {
                     mjpegDecoder.initDecoder(this.width, this.height, null);
                 }
 

@@ -911,7 +911,7 @@ public class AudioServer {
     public void notifyObserver(AudioFrameData audioFrameData) {
         // Muting drops outgoing frames only when MyApp.getSize() is 2; capture and playback keep
         // running.
-        if (MyApp.getSize() == 2 && isMute()) {
+        if (MyApp.getSize() == MyApp.SIZE_17 && isMute()) {
             return;
         }
 

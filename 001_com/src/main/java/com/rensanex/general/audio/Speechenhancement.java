@@ -44,7 +44,7 @@ public class Speechenhancement implements IEchoCancellation {
 
                 // The i2c device node depends on MyApp.getSize(): 2 selects i2c-4, and any other
                 // value selects i2c-2.
-                if (MyApp.getSize() == 2) {
+                if (MyApp.getSize() == MyApp.SIZE_17) {
                     i2cDevNote = "/dev/i2c-4";
                 } else {
 

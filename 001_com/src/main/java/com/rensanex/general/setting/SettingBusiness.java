@@ -519,7 +519,7 @@ public class SettingBusiness {
         String mac;
         mac = readMac();
         // Size-2 devices skip this, since readMac there already returns eth0's own address.
-        if (MyApp.getSize() != 2) {
+        if (MyApp.getSize() != MyApp.SIZE_17) {
             // The interface is taken down first, as a hardware address change is generally
             // rejected while it is up, and brought back up afterwards.
             SuperServer.getInstance().shell("ifconfig eth0 down");
@@ -660,7 +660,7 @@ public class SettingBusiness {
      */
     public String readMac() {
         String mac;
-        if (MyApp.getSize() != 2) {
+        if (MyApp.getSize() != MyApp.SIZE_17) {
             //判断设备是否烧录过MAC地址
             if (systemConfigHelper.readSettingItem("MAC_BURN_FLAG").equals("0")) {
                 mac = getDefaultMac(systemConfigHelper.readSettingItem("ip"));
@@ -683,7 +683,7 @@ public class SettingBusiness {
      * returns true.
      */
     public boolean setMacAddr(String addr) {
-        if (MyApp.getSize() != 2) {
+        if (MyApp.getSize() != MyApp.SIZE_17) {
             //将MAC地址设置进SystemProperty
             setDeviceConfig("persist.mac", addr);
             //将MAC地址写入MCU
@@ -790,7 +790,7 @@ public class SettingBusiness {
                 // Wi-Fi is disabled before its stored network file is deleted; the file path
                 // depends on MyApp.getSize().
                 SuperServer.getInstance().shell("svc wifi disable");
-                if (MyApp.getSize() == 2) {
+                if (MyApp.getSize() == MyApp.SIZE_17) {
                     SuperServer.getInstance().shell("rm -rf /data/misc/apexdata/com.android.wifi/WifiConfigStore.xml");
                 } else {
                     SuperServer.getInstance().shell("rm -rf /data/misc/wifi/wpa_supplicant.conf");
@@ -842,7 +842,7 @@ public class SettingBusiness {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public synchronized void onMoonEvent(MCUMacBean bean) {
-        if (MyApp.getSize() != 2) {
+        if (MyApp.getSize() != MyApp.SIZE_17) {
             // syncSystemMac may replace the MCU value with persist.mac and write that to the MCU,
             // so the MAC applied below can come from the system property.
             String mcumac = syncSystemMac(bean.getMac());

@@ -62,7 +62,7 @@ public class IotHelper {
         IotManager.setApkInstallImpl(IotOta.getInstance());
         // 平台重启服务：延时（秒）后复位，同 InitService
         IotManager.setOnRestartListener(delay -> new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (MyApp.getSize() == 2) {
+            if (MyApp.getSize() == MyApp.SIZE_17) {
                 SuperServer.getInstance().shell("reboot");
             } else {
                 RebootControl.getInstance().reboot();

@@ -211,7 +211,7 @@ public class SettingDialogFragment extends BaseDialogFragment implements View.On
                         }
                         // When getSize() returns 2 the reboot goes through a shell command;
                         // otherwise RebootControl performs it.
-                        if (MyApp.getSize() == 2) {
+                        if (MyApp.getSize() == MyApp.SIZE_17) {
                             SuperServer.getInstance().shell("reboot");
                         } else {
                             RebootControl.getInstance().reboot();

@@ -76,7 +76,7 @@ public class TestMainActivity extends AppCompatActivity implements View.OnClickL
         testFragments.add(new TestFragmentBean(new TestBrightnessFragment(), getString(R.string.test_brightness)));
         // When getSize() returns 2 the TF card page is skipped, so every page after it moves down
         // one index.
-        if (MyApp.getSize() != 2) {
+        if (MyApp.getSize() != MyApp.SIZE_17) {
             // 添加存储卡测试
             testFragments.add(new TestFragmentBean(new TestTfCardFragment(), getString(R.string.test_tf))); // TF 卡
         }

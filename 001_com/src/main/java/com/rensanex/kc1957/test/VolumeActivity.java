@@ -86,7 +86,7 @@ public class VolumeActivity extends AppCompatActivity implements View.OnClickLis
                                 SuperServer.getInstance().shell("sync");
                                 TimerTask task = new TimerTask() {
                                     public void run() {
-                                        if (MyApp.getSize() == 2)
+                                        if (MyApp.getSize() == MyApp.SIZE_17)
                                             SuperServer.getInstance().shell("reboot");
                                         else
                                             RebootControl.getInstance().reboot();

@@ -164,7 +164,7 @@ public class AvcDecoder {
                                 // When MyApp.getSize() is 2, each chroma plane is reduced to its
                                 // even-index bytes. Otherwise the plane is copied as is, including
                                 // any row padding or interleaved neighbour bytes.
-                                if (MyApp.getSize() == 2) {
+                                if (MyApp.getSize() == MyApp.SIZE_17) {
                                     byteU = convertToYUV420(byteBufferU, videoWidth, videoHeight);
                                     byteV = convertToYUV420(byteBufferV, videoWidth, videoHeight);
                                 } else {

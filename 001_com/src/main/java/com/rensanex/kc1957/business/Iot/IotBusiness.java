@@ -99,7 +99,7 @@ public class IotBusiness implements IotInitDone {
                         String macStr;
                         // When MyApp.getSize() returns 2 the MAC comes from settings; otherwise it
                         // is read from the MCU.
-                        if (MyApp.getSize() == 2) {
+                        if (MyApp.getSize() == MyApp.SIZE_17) {
                             macStr = SettingBusiness.getInstance().readSettingItem("mac");
                         } else {
                             macStr = MCUBusiniess.getInstance().readMac();

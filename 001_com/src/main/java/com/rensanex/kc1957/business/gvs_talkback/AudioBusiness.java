@@ -180,7 +180,7 @@ public class AudioBusiness extends GVSBaseBusiness {
      * @param bMic true麦克风静音/默认
      */
     public void setMicMute(boolean bMic) {
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             AudioServer.getInstance().setMute(bMic);
             return;
         }

@@ -45,7 +45,7 @@ public class H264EncodeBusiness implements MjpegDecoder.DecodeCallBack {
 
 				if (mjpegDecoder == null) {
 					mjpegDecoder = new MjpegDecoder();
-					if (MyApp.getSize() != 2) {
+					if (MyApp.getSize() != MyApp.SIZE_17) {
 						mjpegDecoder.initDecoder(this.width, this.height, null);
 					}
 					mjpegDecoder.setDecodeCallBack(this);

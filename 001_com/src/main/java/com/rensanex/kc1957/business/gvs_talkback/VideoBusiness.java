@@ -159,7 +159,7 @@ public class VideoBusiness extends GVSBaseBusiness {
                             if (mExternalVideoFlag) {
                                 // 发送给硬编码
                                 index++;
-                                if (MyApp.getSize() == 2) {// 试验：大屏发送的是bitmap
+                                if (MyApp.getSize() == MyApp.SIZE_17) {// 试验：大屏发送的是bitmap
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeByteArray(videoFrame, 0, videoFrame.length,
@@ -182,7 +182,7 @@ public class VideoBusiness extends GVSBaseBusiness {
                                 // 内置源
                                 if (mPushRtspFlag) {// 不是大屏的才发送
                                     // 发送视频至rtsp流媒体Server
-                                    if (MyApp.getSize() != 2) {
+                                    if (MyApp.getSize() != MyApp.SIZE_17) {
                                         RtspBusiness.getInstance().putVideoData(videoFrame, videoFrame.length);
                                     }
                                 }
@@ -198,7 +198,7 @@ public class VideoBusiness extends GVSBaseBusiness {
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(videoFrame, 0, videoFrame.length, options);
 
                                 if (bitmap != null) {
-                                    if (MyApp.getSize() == 2) {// 试验：大屏先用这个
+                                    if (MyApp.getSize() == MyApp.SIZE_17) {// 试验：大屏先用这个
                                         RtspBusiness.getInstance().putVideoData(bitmap);
                                     }
 

@@ -57,7 +57,7 @@ public class YuvBusiness extends GVSBaseBusiness {
         start = System.currentTimeMillis();
         //I420转NV21
         YuvUtils.yuvI420ToNV21(i420Bytes, nv21Bytes, bitmap.getWidth(), bitmap.getHeight());
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             byte[] nv12Bytes = new byte[bitmap.getWidth() * bitmap.getHeight() * 3 / 2];
             YuvUtils.NV21ToNV12(nv21Bytes, nv12Bytes, bitmap.getWidth(), bitmap.getHeight());
             return nv12Bytes;

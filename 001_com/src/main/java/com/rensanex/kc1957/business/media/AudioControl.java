@@ -44,7 +44,7 @@ public class AudioControl implements IAudioControl {
         // "27" equals SPK_VOLUME_GAIN but is a separate literal. A stored non-numeric value makes
         // parseInt throw before any stream volume is set.
         String mPreferences = SharedPreferencesTool.getString(SPEAKERSOUND, "27");
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             SuperServer.getInstance().shell(String.format("tinymix 2 %d", Integer.parseInt(mPreferences)));
             SuperServer.getInstance().shell(String.format("tinymix 3 %d", Integer.parseInt(mPreferences)));
         } else {
@@ -87,7 +87,7 @@ public class AudioControl implements IAudioControl {
         Log.d("MyLog", "size:" + MyApp.getSize());
         int volume;
         // For size 2 the mic levels are fixed and the argument is ignored.
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             //mic
             SuperServer.getInstance().shell(String.format("tinymix 4 10"));
             SuperServer.getInstance().shell(String.format("tinymix 6 12"));

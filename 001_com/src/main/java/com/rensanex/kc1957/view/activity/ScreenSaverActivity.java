@@ -145,7 +145,7 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
     @Override
     protected void onPause() {
         super.onPause();
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             SystemConfigHelper.getInstance().setScreenOn();
         }
 
@@ -159,7 +159,7 @@ public class ScreenSaverActivity extends BaseNoModelActivity<ActivityScreenSaver
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             if (MyActivityManager.isScreenOff())
                 SystemConfigHelper.getInstance().setScreenOff();
         }

@@ -198,7 +198,7 @@ public class AveWebViewActivity extends BaseNoModelActivity<ActivityAveWebViewBi
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (MyApp.getSize() == 2) {
+                if (MyApp.getSize() == MyApp.SIZE_17) {
                     SystemConfigHelper.getInstance().setScreenOn();
                 }
                 //按下的时候

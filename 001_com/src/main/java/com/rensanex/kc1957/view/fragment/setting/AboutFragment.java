@@ -75,8 +75,8 @@ public class AboutFragment extends BaseNoModelFragment<FragmentAboutBinding> {
         String dns1 = SystemConfigHelper.getInstance().readSettingItem("dns1");
         String dns2 = SystemConfigHelper.getInstance().readSettingItem("dns2");
 
-        // The same getSize() == 2 check picks the reboot path below.
-        if (MyApp.getSize() == 2) {
+        // The same getSize() == SIZE_17 check picks the reboot path below.
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             dataBinding.tvSystem.setText("Android_" + Build.DISPLAY);
         } else {
             dataBinding.tvSystem.setText("Android_" + Build.VERSION.RELEASE);
@@ -200,7 +200,7 @@ public class AboutFragment extends BaseNoModelFragment<FragmentAboutBinding> {
                         new Timer().schedule(new java.util.TimerTask() {
                             @Override
                             public void run() {
-                                if (MyApp.getSize() == 2) {
+                                if (MyApp.getSize() == MyApp.SIZE_17) {
                                     SuperServer.getInstance().shell("reboot");
                                 } else {
                                     RebootControl.getInstance().reboot();

@@ -30,7 +30,7 @@ public class ConfigKnxSettingFragment extends BaseNoModelFragment<FragmentConfig
     protected void initView() {
         ((SettingActivity) Objects.requireNonNull(getActivity())).setPreviousStep(true, 3);
         // The range setting row is shown only when MyApp.getSize() returns 1.
-        if (MyApp.getSize() == 1)
+        if (MyApp.getSize() == MyApp.SIZE_10)
             dataBinding.rlRangeSet.setVisibility(View.VISIBLE);
         else dataBinding.rlRangeSet.setVisibility(View.GONE);
     }

@@ -543,7 +543,7 @@ public class MainManageFragment extends BaseNoModelFragment<FragmentMainManageBi
         // unchanged setting leaves KnxManager alone. The serial device depends on MyApp.getSize():
         // 2 selects ttyS1, anything else ttyS2.
         if(!isKnxEnable && SettingBusiness.getInstance().readSettingItem("SETTING_BUILDING").equals("1")) {
-            if(MyApp.getSize() == 2){
+            if(MyApp.getSize() == MyApp.SIZE_17){
                 KnxManager.init("/dev/ttyS1");
             }else{
                 KnxManager.init("/dev/ttyS2");

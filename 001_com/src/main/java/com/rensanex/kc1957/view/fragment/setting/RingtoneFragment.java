@@ -312,7 +312,7 @@ public class RingtoneFragment extends BaseNoModelFragment<FragmentRingtoneBindin
                                     public void run() {
                                         // MyApp.getSize() picks the path: 2 reboots through the
                                         // shell, any other value through RebootControl.
-                                        if (MyApp.getSize() == 2) {
+                                        if (MyApp.getSize() == MyApp.SIZE_17) {
                                             SuperServer.getInstance().shell("reboot");
                                         } else {
                                             RebootControl.getInstance().reboot();

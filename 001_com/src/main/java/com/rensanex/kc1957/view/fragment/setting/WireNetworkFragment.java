@@ -136,7 +136,7 @@ public class WireNetworkFragment extends BaseNoModelFragment<FragmentWirenetwork
                         dataBinding.swTouchscreenSound.setChecked(false);
                         // The two branches remove different stored config files, chosen by
                         // MyApp.getSize().
-                        if (MyApp.getSize() == 2) {
+                        if (MyApp.getSize() == MyApp.SIZE_17) {
                             SuperServer.getInstance().shell("rm -rf /data/misc/apexdata/com.android.wifi/WifiConfigStore.xml");
                         } else {
                             SuperServer.getInstance().shell("rm -rf /data/misc/wifi/wpa_supplicant.conf");

@@ -92,7 +92,7 @@ public class CameraAddFragment extends BaseNoModelFragment<FragmentCameraAddBind
         });
 
         isOutdoor(isOutdoor);
-        if (MyApp.getSize() == 2) {
+        if (MyApp.getSize() == MyApp.SIZE_17) {
             dataBinding.rlSd.setVisibility(View.GONE);
         }
     }
