@@ -305,7 +305,7 @@ public class InitService extends IntentService {
         udi.setIp(SettingBusiness.getInstance().readSettingItem("ip"));
         udi.setMask(SettingBusiness.getInstance().readSettingItem("marks"));
         udi.setGateWay(SettingBusiness.getInstance().readSettingItem("gateWay"));
-        udi.setAddr(GVS_Protocol.strToAddr(97, SettingBusiness.getInstance().readSettingItem("indoorNumber")));
+        udi.setAddr(GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE, SettingBusiness.getInstance().readSettingItem("indoorNumber")));
         UpdateManage.getInstance().setDevInfoBean(udi);
         MyApp.updateBusiness = new UpdateBusiness(MyApp.getAppContext());
         // 初始化 fm1188

@@ -472,8 +472,8 @@ public class SetRoomFragment extends BaseNoModelFragment<FragmentSetRoomBinding>
                         case 3:
                             LogUtil.i(TAG, "PING messageDeal: " + "运行sendPingAsk");
                             if (numStrIndoor != null) {
-                                LogUtil.d(TAG, numStrIndoor + "addr->" + Arrays.toString(GVS_Protocol.strToAddr(97, numStrIndoor)));
-                                GVS_Protocol.sendPingAsk(GVS_Protocol.strToAddr(97, numStrIndoor));
+                                LogUtil.d(TAG, numStrIndoor + "addr->" + Arrays.toString(GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE, numStrIndoor)));
+                                GVS_Protocol.sendPingAsk(GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE, numStrIndoor));
                             }
                             break;
                         case 4:
@@ -513,7 +513,7 @@ public class SetRoomFragment extends BaseNoModelFragment<FragmentSetRoomBinding>
         }
         // A reply carrying the IP derived from the new address means another device already
         // answers on it, so the change is refused.
-        if (str.equals(ConvertIP.change_IDToIP(GVS_Protocol.strToAddr(97, numStrIndoor)))) {
+        if (str.equals(ConvertIP.change_IDToIP(GVS_Protocol.strToAddr(GVS_Protocol.DEV_INDOORPHONE, numStrIndoor)))) {
             //说明有IP冲突，需要设置失败
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
