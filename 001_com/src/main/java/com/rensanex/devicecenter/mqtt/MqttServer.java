@@ -30,6 +30,7 @@ import com.rensanex.devicecenter.mqtt.body.BaseMqResponseBody;
 import com.rensanex.devicecenter.mqtt.cache.CacheCheckBusiness;
 import com.rensanex.devicecenter.mqtt.cache.SendCache;
 import com.rensanex.devicecenter.mqtt.cache.SendCacheLoader;
+import com.rensanex.devicecenter.mqtt.config.MqttStatusCode;
 import com.rensanex.devicecenter.util.AESUtil;
 import com.rensanex.devicecenter.util.EncryptUtil;
 import com.rensanex.devicecenter.util.JsonUtil;
@@ -259,7 +260,7 @@ public class MqttServer {
                 .setVersion(ConfigCache.VERSION)
                 .setProductId(ConfigCache.PRODUCT_ID)
                 .build();
-        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), 8);
+        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), BodyCmdType.DEVICE_LOGIN_TOKEN);
     }
 
     /**
@@ -279,7 +280,7 @@ public class MqttServer {
                 .setVersion(ConfigCache.VERSION)
                 .setProductId(ConfigCache.PRODUCT_ID)
                 .build();
-        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), 8);
+        reqMsg(ProtocolParseUtil.parseToData(reqLoginBean), BodyCmdType.DEVICE_LOGIN_TOKEN);
     }
 
     /**
@@ -302,7 +303,7 @@ public class MqttServer {
             e.printStackTrace();
         }
 
-        reqMsg(payload, 9, snowId);
+        reqMsg(payload, BodyCmdType.TOKEN_REFRESH, snowId);
 
         if (callback != null) {
             SendCacheLoader.getInstance().addRequest(snowId, SendCache.SendCacheBuilder.aSendCache()
@@ -325,7 +326,7 @@ public class MqttServer {
                         .setZoneId(ConfigCache.AREA_ID)
                         .setExtras("").build()
         );
-        reqMsg(payload, 5);
+        reqMsg(payload, BodyCmdType.IDENTITY_COMM);
     }
 
     /**
@@ -337,7 +338,7 @@ public class MqttServer {
     public void reqMsg(String payload, int type) {
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if (((type != 1 && type != 5 && type != 8 && type != 9))) {
+            if (((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH))) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type));
@@ -363,7 +364,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secret_key = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             // 设备端主动请求边缘端同步信息
@@ -443,7 +444,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -467,7 +468,7 @@ public class MqttServer {
         }
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if ((type != 1 && type != 5 && type != 8 && type != 9)) {
+            if ((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH)) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type, sessionId, token));
@@ -529,7 +530,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -554,7 +555,7 @@ public class MqttServer {
         }
 
         if (ConfigCache.TOKEN_EXPIRATION_FLAG) {
-            if ((type != 1 && type != 5 && type != 8 && type != 9)) {
+            if ((type != BodyCmdType.DEVICE_LOGIN && type != BodyCmdType.IDENTITY_COMM && type != BodyCmdType.DEVICE_LOGIN_TOKEN && type != BodyCmdType.TOKEN_REFRESH)) {
                 // 过期消息缓存
                 TokenExpirationBusiness.getInstance().addMsg(
                         new TokenExpirationBean(payload, type, sessionId, deviceId, token));
@@ -618,7 +619,7 @@ public class MqttServer {
 
         String signature = "";
 
-        if (type == 10) {
+        if (type == BodyCmdType.DEVICE_SYNC_INFO) {
             secretKey = ConfigCache.SECRET_KEY_EDGE;
             token = ConfigCache.TOKEN_EDGE;
             signature = tenantId + "1.0.1md5"
@@ -708,18 +709,18 @@ public class MqttServer {
                                         LogUtil.e(TAG, "verifySignature error");
                                         // 消息不合法
                                         MqttServer.getInstance().respMsg("", baseMqResponseBody.getType(),
-                                                403, "forbidden access",
+                                                MqttStatusCode.FORBIDDEN_ACCESS, "forbidden access",
                                                 baseMqResponseBody.getSessionId());
                                     }
                                     break;
-                                case 403:
-                                case 411:
+                                case MqttStatusCode.FORBIDDEN_ACCESS:
+                                case MqttStatusCode.CODE_REFRESH_TOKEN_ILLEGAL:
 
                                     // 刷新Token过期，重新登录
                                     LogUtil.w(TAG, "CODE_TOKEN_ILLEGAL: 刷新token过期，重新进行设备登录······");
                                     regDeviceLoginToken(true);
                                     break;
-                                case 200:
+                                case MqttStatusCode.CODE_SUCCESS:
                                     // MQ消息成功
 
                                     // 无payload时回调请求结果
@@ -746,7 +747,7 @@ public class MqttServer {
                                         LogUtil.e(TAG, "verifySignature error");
                                     }
                                     break;
-                                case 401:
+                                case MqttStatusCode.CODE_TOKEN_ILLEGAL:
                                     // Token过期（401错误）
                                     TokenExpirationBean bean = TokenExpirationBusiness.getInstance().
                                             findNormalMsg(baseMqResponseBody.getSessionId());
@@ -820,22 +821,22 @@ public class MqttServer {
 
         switch (payloadBean.getType()) {
 
-            case 2:
+            case BodyCmdType.PROPERTY_COMM:
                 // 属性上报
                 handleProperty(payloadBean);
                 break;
 
-            case 3:
+            case BodyCmdType.EVENT_COMM:
                 // 事件上报
                 handleEvent(payloadBean);
                 break;
 
-            case 4:
+            case BodyCmdType.SERVICE_COMM:
                 // 服务上报
                 handleService(payloadBean);
                 break;
 
-            case 7:
+            case BodyCmdType.PASS_THROUGH:
                 // 透传上报
                 if (IotManager.mOnPassThroughListener != null) {
 
@@ -852,7 +853,7 @@ public class MqttServer {
                 }
                 break;
 
-            case 8:
+            case BodyCmdType.DEVICE_LOGIN_TOKEN:
                 // 登录回复
                 BucketLoginCheckBusiness.getInstance().setState(2);
 
@@ -924,14 +925,14 @@ public class MqttServer {
 
                 break;
 
-            case 9:
+            case BodyCmdType.TOKEN_REFRESH:
                 // 刷新token回复：与登录回复相同，前一半为token，后一半为刷新token
                 int refreshLength = payloadBean.getPayload().length();
                 ConfigCache.TOKEN = payloadBean.getPayload().substring(0, refreshLength / 2);
                 ConfigCache.REFRESH_TOKEN = payloadBean.getPayload().substring(refreshLength / 2);
                 break;
 
-            case 10:
+            case BodyCmdType.DEVICE_SYNC_INFO:
                 // 边缘端响应设备端同步信息
                 handleDeviceSyncInfo(payloadBean);
                 break;
@@ -969,7 +970,7 @@ public class MqttServer {
                 String encryptStr = AESUtil.encrypt(json, aesKey);
                 LogUtil.w(TAG, "handleDeviceSyncInfo hexStr ===> " + encryptStr);
                 respMsg(encryptStr, payloadBean.getType(),
-                        200, "request is success", payloadBean.getSessionId());
+                        MqttStatusCode.CODE_SUCCESS, "request is success", payloadBean.getSessionId());
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -95,7 +95,7 @@ public class AudioServer {
     private int recordResampleBuffSize = getResampleBuffSize(Codec.ChannelLayout.MONO, Codec.SampleFormat.AV_SAMPLE_FMT_S16, recordResampleNbSample);
     private byte[] recordResampleTempBuff = new byte[recordResampleBuffSize];
     RingrBuffer recordResampleSrcBuff = new RingrBuffer(recordResampleBuffSize * 2);
-    RingrBuffer recordResampleDestBuff = new RingrBuffer(320 * 20);
+    RingrBuffer recordResampleDestBuff = new RingrBuffer(AUDIO_FRAME_SIZE * 20);
 
     private AudioConvertor playResampleConvertor = null;
     private int playResampleNbSample = 80;
@@ -311,7 +311,7 @@ public class AudioServer {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         LogUtil.d(TAG, "音频线程优先级 " + Process.getThreadPriority(Process.myTid()));
 
-        byte aacData[] = new byte[AUDIO_FRAME_SIZE/2];
+        byte g711Data[] = new byte[AUDIO_FRAME_SIZE/2];
         short data[] = new short[AUDIO_FRAME_SIZE/2];
         byte[] srcConvertTemp = new byte[recordResampleBuffSize];
         byte[] destConvertTemp = new byte[recordResampleBuffSize];
@@ -396,7 +396,7 @@ public class AudioServer {
                                         if (dumpDataFalg) {
                                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                                         }
-                                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, aacData);
+                                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, g711Data);
 
                                     } else {
                                         if (delayFlag < ECHO_DELAY_COUNT) {
@@ -407,11 +407,11 @@ public class AudioServer {
                                         if (dumpDataFalg) {
                                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                                         }
-                                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, aacData);
+                                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, g711Data);
                                     }
 
 
-                                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, aacData, AUDIO_FRAME_SIZE / 2);
+                                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, g711Data, AUDIO_FRAME_SIZE / 2);
                                     endRecTimeS = System.currentTimeMillis();
 
                                     notifyObserver(audioFrameData);
@@ -488,7 +488,7 @@ public class AudioServer {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         LogUtil.d(TAG, "音频线程优先级 " + Process.getThreadPriority(Process.myTid()));
 
-        byte aacData[] = new byte[AUDIO_FRAME_SIZE/2];
+        byte g711Data[] = new byte[AUDIO_FRAME_SIZE/2];
         short data[] = new short[AUDIO_FRAME_SIZE/2];
 
         long readRecTime = 0;
@@ -533,7 +533,7 @@ public class AudioServer {
                         if (dumpDataFalg) {
                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                         }
-                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, aacData);
+                        G711.encode(data, 0, AUDIO_FRAME_SIZE / 2, g711Data);
 
                     } else {
                         if (delayFlag < ECHO_DELAY_COUNT) {
@@ -544,10 +544,10 @@ public class AudioServer {
                         if (dumpDataFalg) {
                             audioTestFillData(mRecordBuff, mCurrentPlayFrame, ChangNumUtils.Shorts2Bytes(data), AUDIO_FRAME_SIZE);
                         }
-                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, aacData);
+                        G711.encode(mRecordBuff, 0, AUDIO_FRAME_SIZE, g711Data);
                     }
 
-                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, aacData, AUDIO_FRAME_SIZE / 2);
+                    AudioFrameData audioFrameData = new AudioFrameData(AUDIO_G711, g711Data, AUDIO_FRAME_SIZE / 2);
                     endRecTimeS = System.currentTimeMillis();
 
                     notifyObserver(audioFrameData);
@@ -713,8 +713,7 @@ public class AudioServer {
             if (mDisplayMetrics.widthPixels == 1280) {
                 JniAudio.aecSetDaVolume(playBuff, 5, 0.178f);
             } else if (mDisplayMetrics.widthPixels == 1920) {
-                float k = 0.355f;
-                JniAudio.aecSetDaVolume(playBuff, 5, k);
+                JniAudio.aecSetDaVolume(playBuff, 5, 0.355f);
             } else {
                 JniAudio.aecSetDaVolume(playBuff, 5, 0.178f);
             }
@@ -912,7 +911,7 @@ public class AudioServer {
     public void notifyObserver(AudioFrameData audioFrameData) {
         // Muting drops outgoing frames only when MyApp.getSize() is 2; capture and playback keep
         // running.
-        if (MyApp.getSize() == 2 && isMute()) {
+        if (MyApp.getSize() == MyApp.SIZE_17 && isMute()) {
             return;
         }
 

@@ -328,7 +328,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
 
                 // With talkback disabled, the caller is told busy instead of being ignored.
@@ -360,16 +360,16 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
                 // A hang-up ask while idle is still answered, on port 8300 rather than the
                 // sender's port.
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    GVS_Protocol.sendHandUpReply(bean.getSour_address(),bean.getDestIp(),8300);
+                    GVS_Protocol.sendHandUpReply(bean.getSour_address(),bean.getDestIp(),GVS_Protocol.COMMON_PORT);
                 }
                 break;
 
-            case 83: // indoor radio ask
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK: // indoor radio ask
 
                 // A radio ask from this device's own IP is only logged and then handled like any
                 // other; radioAskDeal reports it through SELF_IP.
@@ -394,11 +394,11 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 129: // call reply while idle: tell the remote to hang up
+            case GVS_Protocol.COM_CALL_REPLY: // call reply while idle: tell the remote to hang up
 
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    GVS_Protocol.sendHandUpAsk(bean.getSour_address(),bean.getDestIp(),8300,1);
+                    GVS_Protocol.sendHandUpAsk(bean.getSour_address(),bean.getDestIp(),GVS_Protocol.COMMON_PORT,1);
                 }
 
                 break;
@@ -423,13 +423,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 129: // call reply
+            case GVS_Protocol.COM_CALL_REPLY: // call reply
 
                 // For guard addresses a reply from any guard is taken. When currentTalkAddr is not
                 // exactly guardUnitAddr, the replier's address replaces it, so later checks in
                 // this call match the guard that answered. Other types need the first five bytes
                 // to match.
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -444,9 +444,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 callReplyDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 3: // pick ask
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -461,9 +461,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 pickAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -478,9 +478,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -496,9 +496,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -514,9 +514,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -532,10 +532,10 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
                 // During an outgoing call, an incoming call may interrupt only when this call is
                 // type 4 and callPriorityCompare allows it. All other outgoing calls answer busy.
-                if(currentTalkType == 4)
+                if(currentTalkType == GVS_Protocol.INDOORCALL)
                 {
                     int type    =   getCallType(bean.getSour_address());
                     if(callPriorityCompare(currentTalkType,type) == -1)
@@ -563,16 +563,16 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 96:
+            case GVS_Protocol.COM_CALL_TURN_ASK:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -608,9 +608,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 129: // call reply
+            case GVS_Protocol.COM_CALL_REPLY: // call reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -625,7 +625,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 callReplyDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 // Time sync is also accepted when the source shares the first five bytes with
                 // localAddr, not only from the exact current peer.
@@ -637,8 +637,8 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 3: // pick ask
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -653,9 +653,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 pickAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -670,9 +670,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -688,9 +688,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -706,8 +706,8 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
-                if(currentTalkType == 4)
+            case GVS_Protocol.COM_CALL_ASK: // call ask
+                if(currentTalkType == GVS_Protocol.INDOORCALL)
                 {
                     int type    =   getCallType(bean.getSour_address());
                     if(callPriorityCompare(currentTalkType,type) == -1)
@@ -732,16 +732,16 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 break;
 
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 8:
+            case GVS_Protocol.COM_CALLTRANSFER_ASK:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -757,9 +757,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 96:
+            case GVS_Protocol.COM_CALL_TURN_ASK:
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -792,7 +792,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // A repeated call ask from the current caller is answered with 1 again. A
                 // different caller either interrupts by priority or gets busy.
@@ -819,7 +819,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -828,7 +828,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -837,13 +837,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 LogUtil.d(TAG,"COM_HANDUP_ASK bean-->" + bean);
 
@@ -855,7 +855,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
@@ -882,7 +882,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -891,7 +891,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 // Code 4 messages from other devices get busy; from the current peer they are
                 // ignored.
@@ -902,7 +902,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -911,7 +911,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -920,13 +920,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -950,7 +950,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 // Hand asks from the waiting caller are answered too, which keeps its hand
                 // exchange running while it waits.
@@ -962,7 +962,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -971,13 +971,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 // A hang-up from the current peer ends the talk. One from the waiting caller drops
                 // only the waiting call.
@@ -992,7 +992,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1001,7 +1001,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 // A pick reply from the waiting caller's address goes to the pick-reply handler,
                 // which still checks it against currentTalkAddr.
@@ -1012,7 +1012,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 3: // pick ask
+            case GVS_Protocol.COM_PICK_ASK: // pick ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1021,13 +1021,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // A call of any type other than 4 ends a type 4 talk and is taken at once. Every
                 // other call goes to callAskDeal as a possible waiting call.
                 if(ChangNumUtils.bytesCompare(bean.getDes_address(),0,GVS_Protocol.localAddr,0,5))
                 {
-                    if(currentTalkType == 4 && getCallType(bean.getSour_address()) != 4)
+                    if(currentTalkType == GVS_Protocol.INDOORCALL && getCallType(bean.getSour_address()) != GVS_Protocol.INDOORCALL)
                     {
                         LogUtil.d(TAG,"high priority call in, interrupt indoorcall...");
                         handUp(true,"HandUp Interrupt");
@@ -1055,15 +1055,15 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         {
 
             // Hang-up replies are counted by source IP, without an address check.
-            case 130: // hand up reply
+            case GVS_Protocol.COM_HANDUP_REPLY: // hand up reply
 
                 handUpReplyDeal(bean.getDestIp());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1079,7 +1079,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 // In this state handUp only drops the pending hang-up wait and returns to standby,
                 // without sending a second hang-up ask. callAskDeal below then takes the caller as
@@ -1090,7 +1090,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
@@ -1110,7 +1110,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1119,7 +1119,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1128,13 +1128,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1143,7 +1143,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1152,7 +1152,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true,"HandUp Interrupt");
 
@@ -1175,7 +1175,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 132: // monitor reply
+            case GVS_Protocol.COM_MONITOR_REPLY: // monitor reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1184,7 +1184,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1193,7 +1193,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
                 // Busy is accepted on a match of the first five bytes only.
                 if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
@@ -1205,13 +1205,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 83:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 87: // time count sync
+            case GVS_Protocol.COM_TIMECOUNTSYNC_REPLY: // time count sync
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6)
                         || ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5)) {
@@ -1220,7 +1220,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1241,7 +1241,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 84: // indoor radio reply
+            case GVS_Protocol.COM_INDOOR_RADIO_REPLY: // indoor radio reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1250,7 +1250,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1258,15 +1258,15 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 80: // remote busy
+            case GVS_Protocol.COM_BUSY: // remote busy
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1293,7 +1293,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1301,7 +1301,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1309,7 +1309,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 83: // indoor radio ask
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK: // indoor radio ask
                 // A repeated radio ask is answered only when its IP is the radio source's IP.
                 if(bean.getDestIp().equals(currentTalkIP))
                 {
@@ -1319,7 +1319,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 handUp(true, "HandUp Interrupt");
 
@@ -1327,7 +1327,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1335,7 +1335,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 84: // indoor radio reply
+            case GVS_Protocol.COM_INDOOR_RADIO_REPLY: // indoor radio reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,GVS_Protocol.localAddr,0,5))
                 {
@@ -1344,7 +1344,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 4:
+            case GVS_Protocol.COM_MONITOR_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
@@ -1364,9 +1364,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 136: // transfer reply
+            case GVS_Protocol.COM_CALLTRANSFER_REPLY: // transfer reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1382,9 +1382,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1400,22 +1400,22 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 4:
-            case 83:
+            case GVS_Protocol.COM_MONITOR_ASK:
+            case GVS_Protocol.COM_INDOOR_RADIO_ASK:
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1430,9 +1430,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 handAskDeal(bean.getSour_address(),bean.getData(),bean.getDestIp(),bean.getDestPort());
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
-                if(currentTalkAddr[0] != 18 && currentTalkAddr[0] != 49)
+                if(currentTalkAddr[0] != GVS_Protocol.DEV_GUARD && currentTalkAddr[0] != GVS_Protocol.DEV_GUARDUINT)
                 {
                     if(!ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                     {
@@ -1465,7 +1465,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (bean.getOperationCode())
         {
 
-            case 2: // hand up ask
+            case GVS_Protocol.COM_HANDUP_ASK: // hand up ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1474,13 +1474,13 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1: // call ask
+            case GVS_Protocol.COM_CALL_ASK: // call ask
 
                 GVS_Protocol.sendBusy(bean.getSour_address(),bean.getDestIp(),bean.getDestPort());
 
                 break;
 
-            case 131: // pick reply
+            case GVS_Protocol.COM_PICK_REPLY: // pick reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,6))
                 {
@@ -1489,7 +1489,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 82: // hand reply
+            case GVS_Protocol.COM_HAND_REPLY: // hand reply
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1498,7 +1498,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 81: // hand ask
+            case GVS_Protocol.COM_HAND_ASK: // hand ask
 
                 if(ChangNumUtils.bytesCompare(bean.getSour_address(),0,currentTalkAddr,0,5))
                 {
@@ -1697,7 +1697,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         // hang up every other remote that was ringing
         for(RemoteInfo.Remote remote : remoteInfo.getRemoteList()) {
             if(!remote.getIp().equals(currentTalkIP)) {
-                GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),8300,1);
+                GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),GVS_Protocol.COMMON_PORT,1);
             }
         }
         // Remotes are matched by IP, not by address. After this only the remote that picked stays
@@ -1718,7 +1718,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         GVS_Protocol.sendPickReply(addr, currentTalkIP, port);
         // Only type 1 gets a video ask at this point.
-        if(currentTalkType == 1)
+        if(currentTalkType == GVS_Protocol.MANAGETOINDOOR)
         {
             GVS_Protocol.sendVedioAsk(addr,currentTalkIP,port,1);
         }
@@ -1795,7 +1795,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
     {
         ExTimerManage.refreshExTimer(TIMER_HANDASK);
         mHandTimeOutCount = 0;
-        GVS_Protocol.sendHandReply(addr,currentTalkIP,8300);
+        GVS_Protocol.sendHandReply(addr,currentTalkIP,GVS_Protocol.COMMON_PORT);
     }
 
     private void handReplyDeal(byte[] addr, byte[] data,String currentTalkIP,int port)
@@ -1901,7 +1901,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             for(RemoteInfo.Remote remote : remoteInfo.getRemoteList()) {
 
                 if(!remote.getIp().equals(currentTalkIP)) {
-                    GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),8300,1);
+                    GVS_Protocol.sendHandUpAsk(remote.getAddr(),remote.getIp(),GVS_Protocol.COMMON_PORT,1);
                 }
 
             }
@@ -2034,7 +2034,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
         this.currentTalkIP = currentTalkIP;
 
-        currentTalkType     =   5;
+        currentTalkType     =   GVS_Protocol.INDOORRADIO;
         callDirection       =   0;
         GVS_Protocol.sendIndoorRadioReplay(addr,currentTalkIP,port);
         setTalkbackState(STA_INDOOR_RADIO);
@@ -2158,30 +2158,30 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         switch (addr[0])
         {
-            case 18:
-            case 49:
-                type    =   1;
+            case GVS_Protocol.DEV_GUARD:
+            case GVS_Protocol.DEV_GUARDUINT:
+                type    =   GVS_Protocol.MANAGETOINDOOR;
                 break;
 
-            case 19:
-            case 50:
-                type    =   0;
+            case GVS_Protocol.DEV_PERIMETERGATE:
+            case GVS_Protocol.DEV_DOORSTATION:
+                type    =   GVS_Protocol.GATETOINDOOR;
                 break;
 
-            case 'a':
+            case GVS_Protocol.DEV_INDOORPHONE:
 
                 if(ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
-                    type    =   4;
+                    type    =   GVS_Protocol.INDOORCALL;
                 } else
                 {
-                    type    =   3;
+                    type    =   GVS_Protocol.HOUSETOHOUSE;
                 }
 
                 break;
 
-            case 'b':
-                type    =   7;
+            case GVS_Protocol.DEV_MINIOS:
+                type    =   GVS_Protocol.MINIOSCALL;
                 break;
 
             default:
@@ -2265,8 +2265,8 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         switch (addr[0])
         {
-            case 18:
-                currentTalkType         =   1;
+            case GVS_Protocol.DEV_GUARD:
+                currentTalkType         =   GVS_Protocol.MANAGETOINDOOR;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardAddr,0,addr,0,6))
                 {
                     currentTalkIP       =   GVS_Protocol.guardIp;
@@ -2275,8 +2275,8 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 49:
-                currentTalkType         =   1;
+            case GVS_Protocol.DEV_GUARDUINT:
+                currentTalkType         =   GVS_Protocol.MANAGETOINDOOR;
                 if(ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,addr,0,6))
                 {
                     currentTalkIP       =   GVS_Protocol.guardUnitIp;
@@ -2285,22 +2285,22 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 }
                 break;
 
-            case 'a':
+            case GVS_Protocol.DEV_INDOORPHONE:
 
                 if(!ChangNumUtils.bytesCompare(addr,0,GVS_Protocol.localAddr,0,5))
                 {
                     currentTalkIP       =   ConvertIP.getMulticastIP(3,addr);
-                    currentTalkType     =   3;
+                    currentTalkType     =   GVS_Protocol.HOUSETOHOUSE;
                 } else
                 {
                     currentTalkIP       =   ConvertIP.change_IDToIP(addr);
-                    currentTalkType     =   4;
+                    currentTalkType     =   GVS_Protocol.INDOORCALL;
                 }
 
                 break;
 
-            case 'b':
-                currentTalkType         =   7;
+            case GVS_Protocol.DEV_MINIOS:
+                currentTalkType         =   GVS_Protocol.MINIOSCALL;
                 currentTalkIP           =   ConvertIP.getMulticastIP(3,addr);
                 break;
 
@@ -2365,7 +2365,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 1:
                                 case 2:
                                 case 3:
-                                    GVS_Protocol.sendCallAsk( currentTalkAddr,currentTalkIP,8300,
+                                    GVS_Protocol.sendCallAsk( currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,
                                             currentTalkType,(initTime-1),callTransFlag,callTransAddr);
                                     break;
 
@@ -2374,7 +2374,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                     if(remoteInfo.getRemoteCount() > 0)
                                     {
                                         setTalkbackState(STA_WAIT_REMOTE_PICKASK);
-                                    } else if(currentTalkAddr[0] == 49 && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) )
+                                    } else if(currentTalkAddr[0] == GVS_Protocol.DEV_GUARDUINT && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) )
                                     {
                                         // guard unit did not answer, fall back to the guard
                                         setTalkbackState(STA_NORMALSTANDBY);
@@ -2444,7 +2444,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -2569,7 +2569,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         // at step 4 the session is dropped anyway and RECOVERY_CALL is posted.
         if(isSendAsk)
         {
-            GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
             setTalkbackState(STA_NORMALSTANDBY);
             remoteInfo.remoteClear();
         } else {
@@ -2586,7 +2586,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,8300,0);
+                                    GVS_Protocol.sendHandUpAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,0);
 
                                     break;
 
@@ -2858,7 +2858,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         // Talking and type 6 sessions pass false as the first argument to start; all other states
         // pass true.
-        if(talkbackState == STA_TALKING || currentTalkType == 6)
+        if(talkbackState == STA_TALKING || currentTalkType == GVS_Protocol.MONITORING)
         {
             SmartVideoBusiness.getInstance().start(false,640,480,8000);
         } else
@@ -2887,7 +2887,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
         callDirection           =   2;
-        currentTalkType         =   6;
+        currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
@@ -2936,7 +2936,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
         callDirection           =   2;
-        currentTalkType         =   6;
+        currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
         System.arraycopy(addr, 0, currentTalkAddr, 0,6);
@@ -2990,7 +2990,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendMonitorAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendMonitorAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3039,7 +3039,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
 
         DeviceInfo deviceInfo;
-        if(currentTalkAddr[0] == 19){
+        if(currentTalkAddr[0] == GVS_Protocol.DEV_PERIMETERGATE){
 
             if(DevicePollList.getInstance().getPerimetergateCount() == 0)
             {
@@ -3062,7 +3062,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
 
-        } else if(currentTalkAddr[0] == 50){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_DOORSTATION){
 
             if(DevicePollList.getInstance().getDoorstationCount() == 0)
             {
@@ -3080,7 +3080,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             while (DevicePollList.getInstance().getDoorstationCount() > 1
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
-        } else if(currentTalkAddr[0] == 98){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_MINIOS){
 
             if(DevicePollList.getInstance().getMiniosCount() == 0)
             {
@@ -3148,7 +3148,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
 
         DeviceInfo deviceInfo;
-        if(currentTalkAddr[0] == 19){
+        if(currentTalkAddr[0] == GVS_Protocol.DEV_PERIMETERGATE){
 
             if(DevicePollList.getInstance().getPerimetergateCount() == 0)
             {
@@ -3167,7 +3167,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
 
-        } else if(currentTalkAddr[0] == 50){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_DOORSTATION){
 
             if(DevicePollList.getInstance().getDoorstationCount() == 0)
             {
@@ -3185,7 +3185,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             while (DevicePollList.getInstance().getDoorstationCount() > 1
                     && ChangNumUtils.bytesCompare(deviceInfo.addr,0,currentTalkAddr,0,6));
 
-        } else if(currentTalkAddr[0] == 98){
+        } else if(currentTalkAddr[0] == GVS_Protocol.DEV_MINIOS){
 
             if(DevicePollList.getInstance().getMiniosCount() == 0)
             {
@@ -3292,7 +3292,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         currentTalkIP           =   ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr);
 
         callDirection           =   1;
-        currentTalkType         =   5;
+        currentTalkType         =   GVS_Protocol.INDOORRADIO;
         setTalkbackState(STA_WAIT_REMODE_RADIO_REPLY);
         try {
             JSONObject jsonObject = new JSONObject();
@@ -3318,7 +3318,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                             case 2:
                             case 3:
 
-                                GVS_Protocol.sendIndoorRadioAsk(currentTalkAddr,currentTalkIP,8300,initTime-1);
+                                GVS_Protocol.sendIndoorRadioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,initTime-1);
 
                                 break;
 
@@ -3361,7 +3361,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // no transfer for indoor calls or outgoing calls
-        if(currentTalkType == 4 || callDirection == 1)
+        if(currentTalkType == GVS_Protocol.INDOORCALL || callDirection == 1)
         {
             return;
         }
@@ -3373,7 +3373,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // calls from a guard are not transferred to a guard
-        if(currentTalkType == 1 && (callTransAddrConfig[0] == 18 || callTransAddrConfig[0] == 49))
+        if(currentTalkType == GVS_Protocol.MANAGETOINDOOR && (callTransAddrConfig[0] == GVS_Protocol.DEV_GUARD || callTransAddrConfig[0] == GVS_Protocol.DEV_GUARDUINT))
         {
             return;
         }
@@ -3412,7 +3412,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendTransferAsk(currentTalkAddr,currentTalkIP,8300,callTransAddrConfig);
+                                    GVS_Protocol.sendTransferAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,callTransAddrConfig);
 
                                     break;
 
@@ -3460,9 +3460,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         remoteInfo.addRemote(new RemoteInfo.Remote(currentTalkAddr,currentTalkIP,true,false));
         setTalkbackState(STA_WAIT_LOCAL_PICK);
 
-        if(currentTalkType == 0 || currentTalkType == 1 || currentTalkType == 7)
+        if(currentTalkType == GVS_Protocol.GATETOINDOOR || currentTalkType == GVS_Protocol.MANAGETOINDOOR || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
-            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
         }
 
         ringStart(true);
@@ -3475,7 +3475,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     @Override
                     public void run(String name, int step) {
 
-                        GVS_Protocol.sendTimeCountSyncAsk(currentTalkAddr,currentTalkIP,8300);
+                        GVS_Protocol.sendTimeCountSyncAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                     }
 
@@ -3522,12 +3522,12 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         remoteInfo.addRemote(new RemoteInfo.Remote(currentTalkAddr,currentTalkIP,true,false));
         newCallFlag             =   false;
 
-        if(currentTalkType == 0
-                || currentTalkType == 1
-                || currentTalkType == 7)
+        if(currentTalkType == GVS_Protocol.GATETOINDOOR
+                || currentTalkType == GVS_Protocol.MANAGETOINDOOR
+                || currentTalkType == GVS_Protocol.MINIOSCALL)
         {
             VideoBusiness.getInstance().startRecvVideo();
-            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,8300,1);
+            GVS_Protocol.sendVedioAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT,1);
         }
 
         try {
@@ -3559,7 +3559,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3591,7 +3591,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
         LogUtil.d(TAG,"handUpNewCall..." );
 
-        GVS_Protocol.sendHandUpAsk(newCallAddr,newCallIP,8300,1);
+        GVS_Protocol.sendHandUpAsk(newCallAddr,newCallIP,GVS_Protocol.COMMON_PORT,1);
         newCallFlag             =   false;
 
         try {
@@ -3704,7 +3704,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             byte[] sbytes  =new byte[6];
             System.arraycopy(GVS_Protocol.localAddr, 0, sbytes, 0,5);
             sbytes[5] = (byte) 0xff;
-            GVS_Protocol.sendTimeCountSyncReply(sbytes,ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr),8300,timeAdd);
+            GVS_Protocol.sendTimeCountSyncReply(sbytes,ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr),GVS_Protocol.COMMON_PORT,timeAdd);
             setCountDownValue(timeAdd);
         }
     }
@@ -3738,7 +3738,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                                 case 2:
                                 case 3:
 
-                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,8300);
+                                    GVS_Protocol.sendPickAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
 
                                     break;
 
@@ -3829,7 +3829,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                             value   =   ++mRingCountDown;
                             ringTime ++;
                             // guard unit not picking up: transfer to the guard
-                            if(currentTalkAddr[0] == 49
+                            if(currentTalkAddr[0] == GVS_Protocol.DEV_GUARDUINT
                                     && ChangNumUtils.bytesCompare(GVS_Protocol.guardUnitAddr,0,currentTalkAddr,0,6) && value >= 25
                                     && unLockFlag == false)
                             {
@@ -3992,7 +3992,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                     }
                 }else
                 {
-                    GVS_Protocol.sendHandAsk(currentTalkAddr,currentTalkIP,8300);
+                    GVS_Protocol.sendHandAsk(currentTalkAddr,currentTalkIP,GVS_Protocol.COMMON_PORT);
                 }
 
 
@@ -4238,11 +4238,11 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                              monitorPollIndex    =   0;
                              monitor(id,"1".equals(isCloud));
 
-                             if(id[0] == 50){
+                             if(id[0] == GVS_Protocol.DEV_DOORSTATION){
                                  DevicePollList.getInstance().scanfDoorstation();
-                             } else if(id[0] == 19){
+                             } else if(id[0] == GVS_Protocol.DEV_PERIMETERGATE){
                                  DevicePollList.getInstance().scanfPerimetergate();
-                             } else if(id[0] == 98) {
+                             } else if(id[0] == GVS_Protocol.DEV_MINIOS) {
                                  DevicePollList.getInstance().scanfMinios();
                              }
 
@@ -4264,11 +4264,11 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                         {
                             monitorPollIndex    =   0;
 
-                            if(id[0] == 50){
+                            if(id[0] == GVS_Protocol.DEV_DOORSTATION){
                                 DevicePollList.getInstance().scanfDoorstation();
-                            } else if(id[0] == 19){
+                            } else if(id[0] == GVS_Protocol.DEV_PERIMETERGATE){
                                 DevicePollList.getInstance().scanfPerimetergate();
-                            } else if(id[0] == 98) {
+                            } else if(id[0] == GVS_Protocol.DEV_MINIOS) {
                                 DevicePollList.getInstance().scanfMinios();
                             }
 
