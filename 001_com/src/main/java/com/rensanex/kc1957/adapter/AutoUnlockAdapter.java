@@ -133,8 +133,8 @@ public class AutoUnlockAdapter extends RecyclerView.Adapter<AutoUnlockAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            tv_scene_diy_name = (TextView) view.findViewById(R.id.tv_scene_diy_name);
-            ll_scene_diy_item = (LinearLayout) view.findViewById(R.id.ll_scene_diy_item);
+            tv_scene_diy_name = view.findViewById(R.id.tv_scene_diy_name);
+            ll_scene_diy_item = view.findViewById(R.id.ll_scene_diy_item);
             sw_dialog = view.findViewById(R.id.sw_dialog);
             btn_del = view.findViewById(R.id.btn_del);
             this.view = view.findViewById(R.id.view);

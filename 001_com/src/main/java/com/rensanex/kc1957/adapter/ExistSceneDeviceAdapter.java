@@ -115,7 +115,7 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AddDeviceViewHolder(View holder) {
             super(holder);
-            this.frameLayout = (FrameLayout)holder.findViewById(R.id.fl_add_devices);
+            this.frameLayout = holder.findViewById(R.id.fl_add_devices);
         }
 
     }
@@ -128,9 +128,9 @@ public class ExistSceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public DeviceViewHolder(View view) {
             super(view);
-            this.rl_item_device_type = (RelativeLayout) view.findViewById(R.id.rl_item_device_type);
-            this.device_icon = (ImageView) view.findViewById(R.id.device_icon);
-            this.device_name = (TextView) view.findViewById(R.id.device_name);
+            this.rl_item_device_type = view.findViewById(R.id.rl_item_device_type);
+            this.device_icon = view.findViewById(R.id.device_icon);
+            this.device_name = view.findViewById(R.id.device_name);
         }
     }
 

@@ -212,7 +212,7 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AddSceneViewHolder(View holder) {
             super(holder);
-            this.frameLayout = (FrameLayout) holder.findViewById(R.id.fl_add_devices);
+            this.frameLayout = holder.findViewById(R.id.fl_add_devices);
         }
 
     }
@@ -226,10 +226,10 @@ public class ExistTimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyViewHolder(View view) {
             super(view);
-            this.rl_item_device_type = (RelativeLayout) view.findViewById(R.id.rl_item_device_type);
-            this.device_icon = (ImageView) view.findViewById(R.id.device_icon);
-            this.device_name = (TextView) view.findViewById(R.id.device_name);
-            this.iv_selector = (ImageView) view.findViewById(R.id.iv_isSelected);
+            this.rl_item_device_type = view.findViewById(R.id.rl_item_device_type);
+            this.device_icon = view.findViewById(R.id.device_icon);
+            this.device_name = view.findViewById(R.id.device_name);
+            this.iv_selector = view.findViewById(R.id.iv_isSelected);
         }
     }
 

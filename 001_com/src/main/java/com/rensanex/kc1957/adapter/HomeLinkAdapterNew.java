@@ -208,10 +208,10 @@ public class HomeLinkAdapterNew extends RecyclerView.Adapter<HomeLinkAdapterNew.
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
-            rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_percent = itemView.findViewById(R.id.tv_percent);
+            rl_item = itemView.findViewById(R.id.rl_item);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 

@@ -248,10 +248,10 @@ public class KnxMainItemAdapterNew extends RecyclerView.Adapter<KnxMainItemAdapt
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_percent = itemView.findViewById(R.id.tv_percent);
             rl_item = itemView.findViewById(R.id.rl_knx_main);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 

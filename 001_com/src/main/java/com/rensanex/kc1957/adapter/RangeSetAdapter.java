@@ -109,10 +109,10 @@ public class RangeSetAdapter extends RecyclerView.Adapter<RangeSetAdapter.MyHold
         public MyHolder(View itemView) {
             super(itemView);
             //在构造函数中将Item的文本View加载出来
-            sortNum = (TextView) itemView.findViewById(R.id.tv_sort_num);
-            rangeName = (TextView) itemView.findViewById(R.id.tv_range_name);
-            rangeImg = (ImageView) itemView.findViewById(R.id.iv_range_img);
-            tvChangeImg = (TextView) itemView.findViewById(R.id.tv_change_img);
+            sortNum = itemView.findViewById(R.id.tv_sort_num);
+            rangeName = itemView.findViewById(R.id.tv_range_name);
+            rangeImg = itemView.findViewById(R.id.iv_range_img);
+            tvChangeImg = itemView.findViewById(R.id.tv_change_img);
         }
     }
 }

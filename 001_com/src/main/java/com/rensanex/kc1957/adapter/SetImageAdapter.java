@@ -98,9 +98,9 @@ public class SetImageAdapter extends RecyclerView.Adapter<SetImageAdapter.MyHold
         public MyHolder(View itemView) {
             super(itemView);
             //在构造函数中将Item的文本View加载出来
-            img = (ImageView) itemView.findViewById(R.id.iv_tf_img);
-            imgName = (TextView) itemView.findViewById(R.id.tv_img_name);
-            selectedImg = (ImageView) itemView.findViewById(R.id.iv_selected);
+            img = itemView.findViewById(R.id.iv_tf_img);
+            imgName = itemView.findViewById(R.id.tv_img_name);
+            selectedImg = itemView.findViewById(R.id.iv_selected);
         }
     }
 }

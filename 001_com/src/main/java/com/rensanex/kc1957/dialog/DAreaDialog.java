@@ -86,7 +86,7 @@ public class DAreaDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_detector);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_dialog_trigger);
+        recyclerView = findViewById(R.id.rv_dialog_trigger);
 
         // The adapter keeps a reference to detectorBeans, so setDataList must fill it before the
         // dialog is shown.
@@ -100,7 +100,7 @@ public class DAreaDialog extends BaseDialog {
 
         tvTipsNoDelayDArea = findViewById(R.id.tv_tips_no_delay_dArea);
 
-        rv_dialog_dalay_detector = (RecyclerView) findViewById(R.id.rv_dialog_dalay_detector);
+        rv_dialog_dalay_detector = findViewById(R.id.rv_dialog_dalay_detector);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 

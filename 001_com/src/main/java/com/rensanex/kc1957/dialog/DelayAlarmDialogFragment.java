@@ -55,10 +55,10 @@ public class DelayAlarmDialogFragment extends BaseDialogFragment {
     @Override
     protected BaseDialog setDialog(View v) {
         // The title text goes into the tv_content view, and the countdown goes into tv_bottom.
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_content);
-        tv_content = (TextView) v.findViewById(R.id.tv_bottom);
-        btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-        btn_ok = (Button) v.findViewById(R.id.btn_ok);
+        TextView tv_title = v.findViewById(R.id.tv_content);
+        tv_content = v.findViewById(R.id.tv_bottom);
+        btn_cancel = v.findViewById(R.id.btn_cancel);
+        btn_ok = v.findViewById(R.id.btn_ok);
         btn_cancel.setVisibility(View.GONE);
         v.findViewById(R.id.view1).setVisibility(View.GONE);
         tv_content.setVisibility(View.VISIBLE);

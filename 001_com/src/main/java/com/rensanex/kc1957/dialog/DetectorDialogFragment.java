@@ -48,7 +48,7 @@ public class DetectorDialogFragment extends BaseDialogFragment {
     @Override
     protected BaseDialog setDialog(View view) {
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_dialog_trigger);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_dialog_trigger);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 

@@ -61,17 +61,17 @@ public class VenetianBlindsViewH extends RelativeLayout {
         // The layout is inflated with a null root, so layout_ attributes on the XML root are not
         // applied. addView then attaches it with default parameters.
         View view = LayoutInflater.from(context).inflate(R.layout.view_venetian_blinds_h, null, false);
-        img1  = (ImageView) view.findViewById(R.id.iv_progress_1);
-        img2 = (ImageView) view.findViewById(R.id.iv_progress_2);
-        img3  = (ImageView) view.findViewById(R.id.iv_progress_3);
-        img4 = (ImageView) view.findViewById(R.id.iv_progress_4);
-        img5  = (ImageView) view.findViewById(R.id.iv_progress_5);
-        img6 = (ImageView) view.findViewById(R.id.iv_progress_6);
-        img7  = (ImageView) view.findViewById(R.id.iv_progress_7);
-        img8 = (ImageView) view.findViewById(R.id.iv_progress_8);
-        img9 = (ImageView) view.findViewById(R.id.iv_progress_9);
-        img10 = (ImageView) view.findViewById(R.id.iv_progress_10);
-        horizontalSeekBar  = (HorizontalSeekBar) view.findViewById(R.id.vertical_seekBar);
+        img1  = view.findViewById(R.id.iv_progress_1);
+        img2 = view.findViewById(R.id.iv_progress_2);
+        img3  = view.findViewById(R.id.iv_progress_3);
+        img4 = view.findViewById(R.id.iv_progress_4);
+        img5  = view.findViewById(R.id.iv_progress_5);
+        img6 = view.findViewById(R.id.iv_progress_6);
+        img7  = view.findViewById(R.id.iv_progress_7);
+        img8 = view.findViewById(R.id.iv_progress_8);
+        img9 = view.findViewById(R.id.iv_progress_9);
+        img10 = view.findViewById(R.id.iv_progress_10);
+        horizontalSeekBar  = view.findViewById(R.id.vertical_seekBar);
         addView(view);
         // This call must follow the findViewById calls, because the listener setup dereferences
         // horizontalSeekBar.
