@@ -1525,7 +1525,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
                 callHappenTime = df.format(new Date());
                 System.arraycopy(addr,0,currentTalkAddr,0,6);
                 this.currentTalkIP      =   currentTalkIP;
-                this.callDirection      =   0;
+                this.callDirection      =   GVS_Protocol.CALL_IN;
                 currentTalkType         =   getCallType(addr);
                 // Byte 4 set to 1 marks the call as already transferred, and callTransferDeal
                 // refuses to transfer such a call again. The length check keeps short data from
@@ -2035,7 +2035,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         this.currentTalkIP = currentTalkIP;
 
         currentTalkType     =   GVS_Protocol.INDOORRADIO;
-        callDirection       =   0;
+        callDirection       =   GVS_Protocol.CALL_IN;
         GVS_Protocol.sendIndoorRadioReplay(addr,currentTalkIP,port);
         setTalkbackState(STA_INDOOR_RADIO);
         radioStart();
@@ -2316,7 +2316,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
             return;
         }
         callHappenTime = df.format(new Date());
-        callDirection           =   1;
+        callDirection           =   GVS_Protocol.CALL_OUT;
         LogUtil.d(TAG, String.format("Call Out: %x,%x,%x,%x,%x,%x, ip:%s",
                 addr[0], addr[1],addr[2],
                 addr[3], addr[4],addr[5],currentTalkIP));
@@ -2886,7 +2886,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
-        callDirection           =   2;
+        callDirection           =   GVS_Protocol.CALL_MONITOR;
         currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
@@ -2935,7 +2935,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         //clear current info
         clearTalkBackInfo();
         callHappenTime = df.format(new Date());
-        callDirection           =   2;
+        callDirection           =   GVS_Protocol.CALL_MONITOR;
         currentTalkType         =   GVS_Protocol.MONITORING;
 
             /*save the address of current caller*/
@@ -3012,7 +3012,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
     /**
      * Moves monitoring to the next device of the same kind as the current one, chosen by type byte
      * 19, 50 or 98. It runs while idle, monitoring, waiting for a monitor or hang-up reply, or
-     * talking in a session with callDirection 2.
+     * talking in a session with callDirection CALL_MONITOR.
      */
     private void monitorPoll(){
         Log.v(TAG,"getTalkbackState()"+getTalkbackState());
@@ -3020,7 +3020,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (getTalkbackState())
         {
             case STA_TALKING:
-                if(callDirection != 2)
+                if(callDirection != GVS_Protocol.CALL_MONITOR)
                 {
                     LogUtil.e(TAG,"not monitor now,can't poll...");
                     return;
@@ -3129,7 +3129,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         switch (getTalkbackState())
         {
             case STA_TALKING:
-                if(callDirection != 2)
+                if(callDirection != GVS_Protocol.CALL_MONITOR)
                 {
                     LogUtil.e(TAG,"not monitor now,can't poll...");
                     return;
@@ -3291,7 +3291,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         System.arraycopy(GVS_Protocol.localAddr,0,currentTalkAddr,0,6);
         currentTalkIP           =   ConvertIP.getMulticastIP(3,GVS_Protocol.localAddr);
 
-        callDirection           =   1;
+        callDirection           =   GVS_Protocol.CALL_OUT;
         currentTalkType         =   GVS_Protocol.INDOORRADIO;
         setTalkbackState(STA_WAIT_REMODE_RADIO_REPLY);
         try {
@@ -3361,7 +3361,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
         }
 
         // no transfer for indoor calls or outgoing calls
-        if(currentTalkType == GVS_Protocol.INDOORCALL || callDirection == 1)
+        if(currentTalkType == GVS_Protocol.INDOORCALL || callDirection == GVS_Protocol.CALL_OUT)
         {
             return;
         }
@@ -3447,7 +3447,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         System.arraycopy(newCallAddr,0,currentTalkAddr,0,6);
         currentTalkIP           =   newCallIP;
-        callDirection           =   0;
+        callDirection           =   GVS_Protocol.CALL_IN;
         currentTalkType         =   getCallType(currentTalkAddr);
         callTransFlag           =   newCallTransfFlag;
         callTransAddr           =   newCallTransfAddr;
@@ -3514,7 +3514,7 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         System.arraycopy(newCallAddr,0,currentTalkAddr,0,6);
         currentTalkIP           =   newCallIP;
-        callDirection           =   0;
+        callDirection           =   GVS_Protocol.CALL_IN;
         currentTalkType         =   getCallType(currentTalkAddr);
         callTransFlag           =   newCallTransfFlag;
         callTransAddr           =   newCallTransfAddr;
