@@ -4455,9 +4455,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
         switch (current)
         {
-            case 0:
+            case GVS_Protocol.GATETOINDOOR:
 
-                if(other == 1 || other == 7)
+                if(other == GVS_Protocol.MANAGETOINDOOR || other == GVS_Protocol.MINIOSCALL)
                 {
                     ret     =   0;
                 } else
@@ -4467,9 +4467,9 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 1:
+            case GVS_Protocol.MANAGETOINDOOR:
 
-                if(other == 0 || other == 7)
+                if(other == GVS_Protocol.GATETOINDOOR || other == GVS_Protocol.MINIOSCALL)
                 {
                     ret     =   0;
                 } else
@@ -4479,18 +4479,18 @@ public class TalkBackBusiness extends GVSBaseBusiness {
 
                 break;
 
-            case 3:
+            case GVS_Protocol.HOUSETOHOUSE:
 
-                if(other == 4)
+                if(other == GVS_Protocol.INDOORCALL)
                 {
                     ret     =   1;
                 }
 
                 break;
 
-            case 7:
+            case GVS_Protocol.MINIOSCALL:
 
-                if(other == 1 || other == 0)
+                if(other == GVS_Protocol.MANAGETOINDOOR || other == GVS_Protocol.GATETOINDOOR)
                 {
                     ret     =   0;
                 } else
