@@ -476,7 +476,7 @@ public class DeviceDialogFragment extends BaseDialogFragmentWithDB<DialogDeviceB
         knxDeviceBeanList.addAll(typeList);
         deviceFragList.add(new DeviceTypeFragment(knxDeviceBeanList, clickDeviceTypeCallBack));
 
-        KnxUtils.getDatasExceptControl("-1", deviceDrawBeanList);
+        KnxUtils.getDatasExceptControl(KnxUtils.KNX_ALL_DEVICES, deviceDrawBeanList);
         // Same round-up as in onClickDeviceType: 27 devices give 3 pages, 28 give 4. "-1" requests
         // the all-devices list, which matches the all-devices entry that initAllDeviceData puts
         // first in typeList.
@@ -562,39 +562,39 @@ public class DeviceDialogFragment extends BaseDialogFragmentWithDB<DialogDeviceB
      * is put at index 0, and only when at least one type exists, so an empty typeList stays empty.
      */
     private void initAllDeviceData() {
-        if (KnxUtils.dataIsExitExceptControl("0")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_LAMP)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_lamp), "0", false);
-            deviceBean.setDeviceType("0");
+            deviceBean.setDeviceType(KnxUtils.KNX_LAMP);
             typeList.add(deviceBean);
         }
-        if (KnxUtils.dataIsExitExceptControl("1")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_CURTAIN)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_curtain), "1", false);
-            deviceBean.setDeviceType("1");
+            deviceBean.setDeviceType(KnxUtils.KNX_CURTAIN);
             typeList.add(deviceBean);
         }
-        if (KnxUtils.dataIsExitExceptControl("2")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_AC)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_ac), "2", false);
-            deviceBean.setDeviceType("2");
+            deviceBean.setDeviceType(KnxUtils.KNX_AC);
             typeList.add(deviceBean);
         }
-        if (KnxUtils.dataIsExitExceptControl("3")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_MUSIC)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_music), "3", false);
-            deviceBean.setDeviceType("3");
+            deviceBean.setDeviceType(KnxUtils.KNX_MUSIC);
             typeList.add(deviceBean);
         }
-        if (KnxUtils.dataIsExitExceptControl("4")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_NEWWIND)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_new_wind), "4", false);
-            deviceBean.setDeviceType("4");
+            deviceBean.setDeviceType(KnxUtils.KNX_NEWWIND);
             typeList.add(deviceBean);
         }
-        if (KnxUtils.dataIsExitExceptControl("5")) {
+        if (KnxUtils.dataIsExitExceptControl(KnxUtils.KNX_FLOORHEAT)) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_heat_flooor), "5", false);
-            deviceBean.setDeviceType("5");
+            deviceBean.setDeviceType(KnxUtils.KNX_FLOORHEAT);
             typeList.add(deviceBean);
         }
         if (typeList.size() > 0) {
             KnxDeviceBean deviceBean = new KnxDeviceBean(getResources().getString(R.string.knx_all_devices), "-1", false);
-            deviceBean.setDeviceType("-1");
+            deviceBean.setDeviceType(KnxUtils.KNX_ALL_DEVICES);
             typeList.add(0, deviceBean);
         }
     }
