@@ -63,9 +63,9 @@ public class GVS_Protocol {
 	public static byte[] localAddr = new byte[6];
 
 	/**
-	 * These values are the module bytes passed to buildUdpHead. The senders below use the same
-	 * numbers as literals, for example 0x03 for talkback, 0x04 for entrance guard and 0x91 for
-	 * sync.
+	 * These values are the module bytes passed to buildUdpHead, for example 0x03 for talkback,
+	 * 0x04 for entrance guard and 0x91 for sync. The senders below pass them by name; only
+	 * sendCloudLisenceReply still writes its 0x8F as a literal.
 	 */
 	public static final int TALKBACK_FUNCTION = 3;
 	public static final int LIFTLINK_FUNCTION = 8;
@@ -945,7 +945,7 @@ public class GVS_Protocol {
 		// Command 0x01 in module 0x03 is COM_CALL_ASK. The six group-address bytes are appended
 		// only when isGroup is set and groupeAddr is non-null.
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x01);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x01);
 		buff[field++] = (byte) 0x0F;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -971,7 +971,7 @@ public class GVS_Protocol {
 
 	public static void sendCallReply(byte[] dest, String ip, int port, int result) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x81);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x81);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) result;
@@ -989,7 +989,7 @@ public class GVS_Protocol {
 
 	public static void sendIndoorRadioAsk(byte[] dest, String ip, int port, int level) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_INDOOR_RADIO_ASK);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_INDOOR_RADIO_ASK);
 		buff[field++] = (byte) 0x0F;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1008,7 +1008,7 @@ public class GVS_Protocol {
 
 	public static void sendIndoorRadioReplay(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_INDOOR_RADIO_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_INDOOR_RADIO_REPLY);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x01;
@@ -1025,7 +1025,7 @@ public class GVS_Protocol {
 
 	public static void sendMonitorAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x04);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x04);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x02;
@@ -1044,7 +1044,7 @@ public class GVS_Protocol {
 	public static void sendMonitorReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendMonitorReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x84);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x84);
 		buff[field++] = (byte) 0x03;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x1E;
@@ -1056,7 +1056,7 @@ public class GVS_Protocol {
 
 	public static void sendVedioAsk(byte[] dest, String ip, int port, int level) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_VIDEO_ASK);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_VIDEO_ASK);
 		buff[field++] = (byte) 0x03;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) level;
@@ -1069,7 +1069,7 @@ public class GVS_Protocol {
 
 	public static void sendTransferAsk(byte[] dest, String ip, int port, byte[] to) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x08);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x08);
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		System.arraycopy(to, 0, buff, field, 6);
@@ -1080,7 +1080,7 @@ public class GVS_Protocol {
 
 	public static void sendTransferReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x88);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x88);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1091,7 +1091,7 @@ public class GVS_Protocol {
 	public static void sendHandAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x51);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x51);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1101,7 +1101,7 @@ public class GVS_Protocol {
 	public static void sendHandReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x52);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x52);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1111,7 +1111,7 @@ public class GVS_Protocol {
 	public static void sendHandUpAsk(byte[] dest, String ip, int port, int level) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandUpAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x02);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x02);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) level;
@@ -1122,7 +1122,7 @@ public class GVS_Protocol {
 	public static void sendHandUpReply(byte[] dest, String ip, int port) {
 		LogUtil.d(TAG, "sendHandUpReply...");
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x82);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x82);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1132,7 +1132,7 @@ public class GVS_Protocol {
 	public static void sendPickAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendPickAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x03);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x03);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x02;
@@ -1149,7 +1149,7 @@ public class GVS_Protocol {
 	public static void sendPickReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendPickReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x83);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x83);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1167,7 +1167,7 @@ public class GVS_Protocol {
 	public static void sendBusy(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendBusy...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) 0x50);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x50);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1182,7 +1182,7 @@ public class GVS_Protocol {
 
 	public static void sendTimeCountSyncAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_TIMECOUNTSYNC_ASK);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_TIMECOUNTSYNC_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1193,7 +1193,7 @@ public class GVS_Protocol {
 	public static void sendTimeCountSyncReply(byte[] dest, String ip, int port, int flag) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendTimeCountSyncReply-->" + flag);
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_TIMECOUNTSYNC_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_TIMECOUNTSYNC_REPLY);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) flag;
@@ -1206,7 +1206,7 @@ public class GVS_Protocol {
 	public static void sendInterceptStatASK(byte[] dest, String ip, int port, byte[] to) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendInterceptStatASK...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_INTERCEPT_STAT_ASK);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_INTERCEPT_STAT_ASK);
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		if (to != null) {
@@ -1223,7 +1223,7 @@ public class GVS_Protocol {
 	public static void sendCallSuspendReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCallSuspendReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_CALL_SUSPEND_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALL_SUSPEND_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 		sendUdpBean(ip, port, field, buff, COMMON_PORT);
@@ -1235,7 +1235,7 @@ public class GVS_Protocol {
 	public static void sendCallRecoverReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCallRecoverReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_CALL_RECOVER_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALL_RECOVER_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 		sendUdpBean(ip, port, field, buff, COMMON_PORT);
@@ -1247,7 +1247,7 @@ public class GVS_Protocol {
 	public static void sendCallTurnReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCallTurnReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_CALL_TURN_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALL_TURN_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 		sendUdpBean(ip, port, field, buff, COMMON_PORT);
@@ -1259,7 +1259,7 @@ public class GVS_Protocol {
 	public static void sendInterceptCallAsk(byte[] dest, String ip, int port, int level, int callType, boolean isGroup, byte[] groupeAddr) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendInterceptCallAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x03, (byte) COM_INTERCEPT_CALL_ASK);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_INTERCEPT_CALL_ASK);
 		buff[field++] = (byte) 0x0F;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1285,7 +1285,7 @@ public class GVS_Protocol {
 
 	public static void sendCloudAccountAsk(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_ACCOUNT_ASK);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_ACCOUNT_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1297,7 +1297,7 @@ public class GVS_Protocol {
 	public static void sendCloudAccountReply(byte[] dest, String ip, int port, String account) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudAccountReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_ACCOUNT_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_ACCOUNT_REPLY);
 		byte[] params = {};
 
 		try {
@@ -1322,7 +1322,7 @@ public class GVS_Protocol {
 	public static void sendCloudCellCodeQueryAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudCellCodeQueryAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_CELLCODE_QUERY_ASK);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_CELLCODE_QUERY_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1332,7 +1332,7 @@ public class GVS_Protocol {
 	public static void sendCloudCellCodeReply(byte[] dest, String ip, int port, String code) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudCellCodeReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_CELLCODE_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_CELLCODE_REPLY);
 		byte[] params = {};
 
 		try {
@@ -1353,7 +1353,7 @@ public class GVS_Protocol {
 	public static void sendCloudPushToAsk(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudPushToReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_PUSHTO_ASK);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_PUSHTO_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1364,7 +1364,7 @@ public class GVS_Protocol {
 	public static void sendCloudPushToReply(byte[] dest, String ip, int port, int param) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudPushToReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x90, (byte) COM_CLOUD_PUSHTO_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_MANAGE_FUNCTION, (byte) COM_CLOUD_PUSHTO_REPLY);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) param;
@@ -1375,7 +1375,7 @@ public class GVS_Protocol {
 	public static void sendCloudGetCidReply(byte[] dest, String ip, int port, String cid) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudGetCidReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x8F, (byte) COM_CLOUD_GETCID_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) COM_CLOUD_GETCID_REPLY);
 		// The suffix is part of the counted bytes. A cid of "12" becomes "12#admin#", 9 bytes,
 		// with length field 10.
 		cid += "#admin#";
@@ -1399,7 +1399,7 @@ public class GVS_Protocol {
 	public static void sendCloudAddAsk(byte[] dest, String ip, int port, String userName) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudAddAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x8F, (byte) COM_CLOUD_ADD_ASK);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) COM_CLOUD_ADD_ASK);
 
 		// The '#' is appended before encoding. A userName of "ab" is sent as "ab#" plus the
 		// terminator, with length 4.
@@ -1424,7 +1424,7 @@ public class GVS_Protocol {
 	public static void sendCloudAddReply(byte[] dest, String ip, int port, int result) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudAddReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x8F, (byte) COM_CLOUD_ADD_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) COM_CLOUD_ADD_REPLY);
 
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -1437,7 +1437,7 @@ public class GVS_Protocol {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudPushReply...");
 		// 0x85 is COM_CLOUD_PUSH_REPLY in the 0x8F module.
-		int field = buildUdpHead(buff, dest, (byte) 0x8F, (byte) 0x85);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) 0x85);
 
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -1720,7 +1720,7 @@ public class GVS_Protocol {
 	public static void sendCheckMainAsk() {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCheckMainAsk...");
-		int field = buildUdpHead(buff, localAddr, (byte) 0xAE,
+		int field = buildUdpHead(buff, localAddr, (byte) AVE_FUNCTION,
 				(byte) COM_CHECK_MAIN_UNIT_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1735,7 +1735,7 @@ public class GVS_Protocol {
 			int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCheckMainReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0xAE,
+		int field = buildUdpHead(buff, dest, (byte) AVE_FUNCTION,
 				(byte) COM_CHECK_MAIN_UNIT_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1746,7 +1746,7 @@ public class GVS_Protocol {
 	public static void sendPingReply(byte[] dest, String ip, int port,
 			byte[] id) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x07, (byte) COM_PING_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION, (byte) COM_PING_REPLY);
 		// The two id bytes take the place of the length field. id must hold at least 2 bytes.
 		buff[field++] = id[0];
 		buff[field++] = id[1];
@@ -1757,7 +1757,7 @@ public class GVS_Protocol {
 	public static void checkVersionReply(byte[] dest, String ip, int port,
 			byte[] version) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x07, (byte) COM_VERSION_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION, (byte) COM_VERSION_REPLY);
 		// The length field is fixed at 100 while the version array is copied whole, so version is
 		// expected to be 100 bytes long.
 		buff[field++] = (byte) 100;
@@ -1771,7 +1771,7 @@ public class GVS_Protocol {
 	public static void sendCheckDefaultReply(byte[] dest, String ip, int port,
 			byte[] defaultFlag) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x07,
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION,
 				(byte) COM_CHECK_FAULT_REPLY);
 		// defaultFlag's first two bytes go straight after the head. It must hold at least 2 bytes.
 		buff[field++] = defaultFlag[0];
@@ -1782,7 +1782,7 @@ public class GVS_Protocol {
 
 	public static void remoteTime(byte[] dest, String ip, int port, byte[] data) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x07, (byte) COM_TIME_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION, (byte) COM_TIME_REPLY);
 		// data is copied raw right after the head, so it must already include its own length
 		// field.
 		System.arraycopy(data, 0, buff, field, data.length);
@@ -1793,14 +1793,14 @@ public class GVS_Protocol {
 	public static void synchronizationTime(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
 		// Only the head is sent, with no length field and no payload.
-		int field = buildUdpHead(buff, dest, (byte) 0x07, (byte) COM_TIME_ASK);
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION, (byte) COM_TIME_ASK);
 		sendUdpBean(ip, COMMON_PORT, field, buff, COMMON_PORT);
 	}
 
 	public static void sendConfitReply(byte[] dest, String ip, int port,
 			byte[] data) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x07, (byte) COM_CHECK_MAC_REPLY);
+		int field = buildUdpHead(buff, dest, (byte) MANAGER_FUNCTION, (byte) COM_CHECK_MAC_REPLY);
 		System.arraycopy(data, 0, buff, field, data.length);
 		field += data.length;
 		sendUdpBean(ip, port, field, buff, COMMON_PORT);
@@ -1808,7 +1808,7 @@ public class GVS_Protocol {
 
 	public static void cardUnlockReported(byte cardType, byte[] cardId) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_UNLOCK_UPLOAD);
 
 		int sysCount = SharedPreferencesTool.getInt(Constants.UNLOCKRANDOMORDER,
@@ -1837,7 +1837,7 @@ public class GVS_Protocol {
 	public static void cardRegisterReported(byte cardType, byte state,
 			byte[] cardId) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_REGISTER);
 
 		int sysCount = SharedPreferencesTool.getInt(
@@ -1864,7 +1864,7 @@ public class GVS_Protocol {
 	public static void cardRegisterReplay(byte[] cardID, byte[] state,
 			byte[] from, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04,
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_REGISTER_REPLY);
 
 		// The length is 4 card bytes plus state. cardID must hold at least 5 bytes, because byte 4
@@ -1883,7 +1883,7 @@ public class GVS_Protocol {
 
 	public static void cardDeleteReported(byte cardType, byte[] cardId) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_DELETE);
 
 		int sysCount = SharedPreferencesTool.getInt(Constants.DELETECARDORDER,
@@ -1907,7 +1907,7 @@ public class GVS_Protocol {
 	public static void cardDeleteReplay(byte[] cardID, byte[] state,
 			byte[] from, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04, (byte) COM_CARD_DELETE_REPLY);
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION, (byte) COM_CARD_DELETE_REPLY);
 		// The length is 4 card bytes plus state, and cardID must hold at least 4 bytes.
 		buff[field++] = (byte) (4 + state.length);
 		buff[field++] = (byte) ((4 + state.length) >> 8);
@@ -1922,7 +1922,7 @@ public class GVS_Protocol {
 
 	public static void cardDeleteTypeReported(byte cardType) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_DELETE_TYPE);
 
 		int sysCount = SharedPreferencesTool.getInt(
@@ -1943,7 +1943,7 @@ public class GVS_Protocol {
 	public static void cardDeleteTypeReplay(byte[] state, byte[] from,
 			String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04,
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_DELETE_TYPE_REPLY);
 		buff[field++] = (byte) (state.length);
 		buff[field++] = (byte) ((state.length) >> 8);
@@ -1956,7 +1956,7 @@ public class GVS_Protocol {
 	public static void cardCheckTypeNumReplay(byte[] from, String ip,
 			int port, byte[] num) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04,
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_CHECK_TYPE_REPLY);
 		// num goes directly after the head, with no length field added here.
 		System.arraycopy(num, 0, buff, field, num.length);
@@ -1968,7 +1968,7 @@ public class GVS_Protocol {
 	public static void cardCheckTypeReplay(byte[] from, String ip,
 			byte[] data) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04,
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_CHECK_PROPERTY_REPLY);
 		// The length is fixed at 14 while data is copied whole.
 		buff[field++] = (byte) 14;
@@ -1981,7 +1981,7 @@ public class GVS_Protocol {
 
 	public static void cardCheckType(byte[] from, String ip, byte[] data) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x04, (byte) COM_CARD_CHECK_PROPERTY);
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION, (byte) COM_CARD_CHECK_PROPERTY);
 		// data goes directly after the head, so the caller supplies any length field.
 		System.arraycopy(data, 0, buff, field, data.length);
 		field += data.length;
@@ -1994,7 +1994,7 @@ public class GVS_Protocol {
 		byte[] buff = new byte[1500];
 		// 0x90 (144) in module 0x04 equals COM_ROOM_CARD_REPLY. The payload is one byte taken from
 		// data[0].
-		int field = buildUdpHead(buff, from, (byte) 0x04, (byte) 0x90);
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION, (byte) 0x90);
 
 		buff[field++] = (byte) 1;
 		buff[field++] = (byte) 0x00;
@@ -2009,7 +2009,7 @@ public class GVS_Protocol {
 	 */
 	public static void getCameraListReplay(byte[] len, String ip, byte[] from) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x20, (byte) COM_SEND_FILE_REPLY);
+		int field = buildUdpHead(buff, from, (byte) NETWORKUPDATE_FUNCTION, (byte) COM_SEND_FILE_REPLY);
 
 		buff[field++] = (byte) len.length;
 		buff[field++] = (byte) (len.length >> 8);
@@ -2021,7 +2021,7 @@ public class GVS_Protocol {
 
 	public static void getRoomNameByCardId(byte readerCode, byte[] cardId) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_ROOM_BY_CARD);
 
 		buff[field++] = (byte) 0x05;
@@ -2035,7 +2035,7 @@ public class GVS_Protocol {
 
 	public static void userPwUnlock(byte[] destAddr, byte[] userPW) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, destAddr, (byte) 0x04,
+		int field = buildUdpHead(buff, destAddr, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_PW_UNLOCK);
 		int len = userPW.length;
 		buff[field++] = (byte) len;
@@ -2051,7 +2051,7 @@ public class GVS_Protocol {
 	public static void sendUserPwUnlockReply(byte[] destAddr, String ip,
 			byte resultId) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, destAddr, (byte) 0x04,
+		int field = buildUdpHead(buff, destAddr, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_PW_UNLOCK_REPLY);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -2063,7 +2063,7 @@ public class GVS_Protocol {
 			int alarmCount, byte alarmType, byte defenceState,
 			DefenceArea[] defenceArea) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, destAddr, (byte) 0x05, (byte) COM_ALARM_ASK);
+		int field = buildUdpHead(buff, destAddr, (byte) SECURITYALARM_FUNCTION, (byte) COM_ALARM_ASK);
 		int head = field;
 		// The length counts 2 bytes of count, 1 of type, 1 of state and 3 per defence area. For
 		// example, 2 areas give 4 + 6 = 10.
@@ -2090,7 +2090,7 @@ public class GVS_Protocol {
 	public static void sendArmReport(byte[] destAddr, String ip,
 			byte armType) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, destAddr, (byte) 0x05, (byte) COM_DEFENCE_REPORT_ASK);
+		int field = buildUdpHead(buff, destAddr, (byte) SECURITYALARM_FUNCTION, (byte) COM_DEFENCE_REPORT_ASK);
 
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -2101,7 +2101,7 @@ public class GVS_Protocol {
 	public static void sendPreAlarm(byte[] destAddr, String ip,
 			int alarmCount, byte armType, DefenceArea defenceArea, byte time) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, destAddr, (byte) 0x05,
+		int field = buildUdpHead(buff, destAddr, (byte) SECURITYALARM_FUNCTION,
 				(byte) COM_PRE_ALARM_ASK);
 		// 7 = 2 count bytes + armType + 3 area bytes + time.
 		buff[field++] = (byte) 0x07;
@@ -2145,7 +2145,7 @@ public class GVS_Protocol {
 
 	public static void getCardByRoom(byte[] cardID, byte[] from) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x04,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_CARD_BY_ROOM_REQUEST);
 
 		buff[field++] = (byte) 0x04;
@@ -2161,7 +2161,7 @@ public class GVS_Protocol {
 			byte[] roomInfo, int unlockType) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendUnlockAsk-->");
-		int field = buildUdpHead(buff, from, (byte) 0x04, (byte) COM_UNLOCK_ASK);
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION, (byte) COM_UNLOCK_ASK);
 
 		int len = roomInfo.length + 1;
 		buff[field++] = (byte) len;
@@ -2184,7 +2184,7 @@ public class GVS_Protocol {
 			int result) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendUnlockReply-->" + result);
-		int field = buildUdpHead(buff, from, (byte) 0x04, (byte) COM_UNLOCK_REPLY);
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION, (byte) COM_UNLOCK_REPLY);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) result;
@@ -2195,7 +2195,7 @@ public class GVS_Protocol {
 			byte index, byte[] key) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendUnlockRandomAsk-->" + index);
-		int field = buildUdpHead(buff, from, (byte) 0x04,
+		int field = buildUdpHead(buff, from, (byte) ENTRANCEGUARD_FUNCTION,
 				(byte) COM_UNLOCK_RANDOM_ASK);
 
 		// The length is 1 for the index alone, or 9 when an 8-byte key follows. key must hold at
@@ -2220,7 +2220,7 @@ public class GVS_Protocol {
 	 */
 	public static void linkLift(byte addr1, byte addr2, byte[] dest, byte[] ip, byte[] id) {
 		byte[] buff = new byte[1500];
-		int len = buildUdpHead(buff, getLiftID(), (byte) 0x08, (byte) 0x01);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x01);
 		// 0x17 = 23 = addr1 + addr2 + 6 dest bytes + 9 ip bytes + 6 id bytes. ip must hold 9
 		// bytes.
 		buff[len++] = (byte) 0x17;
@@ -2240,7 +2240,7 @@ public class GVS_Protocol {
 
 	public static void sendPingAsk(byte[] from) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x07, (byte) 0x01);
+		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) 0x01);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2254,7 +2254,7 @@ public class GVS_Protocol {
 
 	public static void sendCheckFaultAsk(byte[] from, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) 0x07, (byte) 0x06);
+		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) 0x06);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2270,7 +2270,7 @@ public class GVS_Protocol {
 			int callType, int position, int timeReal, int hasAudio,
 			int duration) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x03,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) TALKBACK_FUNCTION,
 				(byte) COM_CALLLOG_ASK);
 
 		// 29 = position 1 + localAddr 6 + area 6 + locker 1 + callType 1 + audio flag 1 + time 4 +
@@ -2315,7 +2315,7 @@ public class GVS_Protocol {
 
 	public static void miniReqEngineerConfigAsk(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_REQ_ENGINEER_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2325,7 +2325,7 @@ public class GVS_Protocol {
 	public static void miniNumConfigAsk(byte[] dest, String ip,
 			byte[] randomNo, byte[] key) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_NUM_CONFIG_ASK);
 		// 19 = 5 random bytes + 6 MAC bytes + 8 key bytes. randomNo needs 5 bytes and key needs 8.
 		buff[field++] = (byte) 19;
@@ -2354,7 +2354,7 @@ public class GVS_Protocol {
 		// The destination is the mini-station type with 0xFF (-1) in bytes 1 to 5, the same
 		// any-device form used for the guard addresses.
 		byte[] dest = { DEV_MINIOS, -1, -1, -1, -1, -1 };
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_FREE_ENGINEER_ASK);
 		buff[field++] = (byte) 0x08;
 		buff[field++] = (byte) 0x00;
@@ -2367,7 +2367,7 @@ public class GVS_Protocol {
 	public static void miniReqConfigAsk(byte[] dest, String ip,
 			byte param) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_REQ_CONFIG_ASK);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -2378,7 +2378,7 @@ public class GVS_Protocol {
 	public static void miniVerityConfigAsk(byte[] dest, String ip,
 			byte[] key) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_VERIFY_CONFIG_ASK);
 		buff[field++] = (byte) 0x08;
 		buff[field++] = (byte) 0x00;
@@ -2392,7 +2392,7 @@ public class GVS_Protocol {
 	public static void miniFreeConfigAsk(byte[] dest, String ip,
 			byte confirm) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_FREE_CONFIG_ASK);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
@@ -2403,7 +2403,7 @@ public class GVS_Protocol {
 	public static void miniGetICCardAsk(byte[] dest, String ip,
 			byte[] randomNo) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10, (byte) COM_MINI_ICCARD_ASK);
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION, (byte) COM_MINI_ICCARD_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 		sendUdpBean(ip, COMMON_PORT, field, buff, COMMON_PORT);
@@ -2411,7 +2411,7 @@ public class GVS_Protocol {
 
 	public static void miniGetConfigParamAsk(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_GET_PARAM_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2422,7 +2422,7 @@ public class GVS_Protocol {
 			String delay, String answerLen, boolean isLift, boolean isLock,
 			boolean pwLock) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_SET_PARAM_ASK);
 		buff[field++] = (byte) 0x05;
 		buff[field++] = (byte) 0x00;
@@ -2447,7 +2447,7 @@ public class GVS_Protocol {
 
 	public static void startAddMiniICCard(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_ADD_ICCARD_START_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2456,7 +2456,7 @@ public class GVS_Protocol {
 
 	public static void stopAddMiniICCard(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_ADD_ICCARD_STOP_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2465,7 +2465,7 @@ public class GVS_Protocol {
 
 	public static void miniDelICCard(byte[] dest, String ip, byte[] icCode) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_DEL_ICCARD_ASK);
 		buff[field++] = (byte) 0x04;
 		buff[field++] = (byte) 0x00;
@@ -2478,7 +2478,7 @@ public class GVS_Protocol {
 	public static void miniISExitConifAsk(byte[] dest, String ip,
 			byte[] key) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_IS_EXIT_ASK);
 		buff[field++] = (byte) 0x08;
 		buff[field++] = (byte) 0x00;
@@ -2489,7 +2489,7 @@ public class GVS_Protocol {
 
 	public static void miniVideoExitAsk(byte[] dest, String ip, byte[] key) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_VIDEO_OUT);
 		buff[field++] = (byte) 0x08;
 		buff[field++] = (byte) 0x00;
@@ -2500,7 +2500,7 @@ public class GVS_Protocol {
 
 	public static void miniResetAsk(byte[] dest, String ip, byte[] key) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10, (byte) COM_MINI_RESET_ASK);
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION, (byte) COM_MINI_RESET_ASK);
 		buff[field++] = (byte) 0x08;
 		buff[field++] = (byte) 0x00;
 		System.arraycopy(key, 0, buff, field, 8);
@@ -2510,7 +2510,7 @@ public class GVS_Protocol {
 
 	public static void miniDisarmLinkageReply(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_DISARM_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2519,7 +2519,7 @@ public class GVS_Protocol {
 
 	public static void clearMiniICCard(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_CLEAR_ICCARD_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2529,7 +2529,7 @@ public class GVS_Protocol {
 	public static void miniKeySyncAnwser(byte[] dest, String ip,
 			byte randomKeyA, byte randomKeyB) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) 0x10,
+		int field = buildUdpHead(buff, dest, (byte) INDOOR_FUNCTION,
 				(byte) COM_MINI_SYNCKEY_ANSWER);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
@@ -2542,7 +2542,7 @@ public class GVS_Protocol {
 			int dataMode) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91, (byte) 0x01);
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) 0x01);
 		buff[field++] = (byte) 0x03;
 		buff[field++] = (byte) 0x00;
 		// dataId is sent as 16-bit little-endian. For example, 0x1234 becomes 0x34, 0x12. Higher
@@ -2559,7 +2559,7 @@ public class GVS_Protocol {
 	public static void sendSyncReply(byte[] dest, String ip, int dataId) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91, (byte) 0x81);
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) 0x81);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) (dataId & 0xFF);
@@ -2571,7 +2571,7 @@ public class GVS_Protocol {
 	public static void sendSyncVersionAsk(byte[] dest, String ip) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncVersionAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91,
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION,
 				(byte) COM_SYNC_VERSION_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2583,7 +2583,7 @@ public class GVS_Protocol {
 			int version) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncVersionReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91,
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION,
 				(byte) COM_SYNC_VERSION_REPLY);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
@@ -2599,7 +2599,7 @@ public class GVS_Protocol {
 		LogUtil.d(TAG, "sendSyncInfoAsk..." + ip);
 		LogUtil.d(TAG, "sendSyncInfoAsk...info " + table);
 		LogUtil.d(TAG, "sendSyncInfoAsk...info " + table.length());
-		int field = buildUdpHead(buff, dest, (byte) 0x91,
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION,
 				(byte) COM_SYNC_INFO_ASK);
 		try {
 			byte[] params = table.getBytes("US-ASCII");
@@ -2628,7 +2628,7 @@ public class GVS_Protocol {
 			int recID) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncEncryptAsk...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91,
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION,
 				(byte) COM_SYNC_DEFENCE_ASK);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
@@ -2642,7 +2642,7 @@ public class GVS_Protocol {
 			int dataTable, String table) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncInfoReply...");
-		int field = buildUdpHead(buff, dest, (byte) 0x91,
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION,
 				(byte) COM_SYNC_INFO_REPLY);
 		try {
 			byte[] params = table.getBytes("US-ASCII");
@@ -2680,7 +2680,7 @@ public class GVS_Protocol {
 	 */
 	public static void sendFileStart(FileDataBean bean) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x20,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) NETWORKUPDATE_FUNCTION,
 				(byte) COM_SEND_START_ASK);
 		// 9 = file type 1 + serial 4 + file length 4. Both 32-bit values are little-endian.
 		buff[field++] = (byte) 0x09;
@@ -2709,7 +2709,7 @@ public class GVS_Protocol {
 	 */
 	public static void sendFileFinish(FileDataBean bean) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x20,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) NETWORKUPDATE_FUNCTION,
 				(byte) COM_SEND_FINISH_ASK);
 		// 13 = type 1 + serial 4 + length 4 + the 0x31 byte + 3 zero bytes.
 		buff[field++] = (byte) 0x0D;
@@ -2746,7 +2746,7 @@ public class GVS_Protocol {
 	 */
 	public static void sendFileStartReplay(FileDataBean bean) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x20,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) NETWORKUPDATE_FUNCTION,
 				(byte) COM_SEND_START_REPLY);
 
 		// 5 = file type + 4-byte serial.
@@ -2772,7 +2772,7 @@ public class GVS_Protocol {
 	 */
 	public static void sendFileFinishReplay(FileDataBean bean) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x20,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) NETWORKUPDATE_FUNCTION,
 				(byte) COM_SEND_FINISH_REPLY);
 
 		// 6 = file type + 4-byte serial + status byte 0x01.
@@ -2902,7 +2902,7 @@ public class GVS_Protocol {
 
 	public static void sendCallLift(byte level) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getLiftID(), (byte) 0x08,
+		int field = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION,
 				(byte) COM_CALLLIFT_ASK);
 
 		// 4 = level + 3 bytes derived from localAddr. Floor byte 3 is sent twice: once through
@@ -2920,7 +2920,7 @@ public class GVS_Protocol {
 	public static void sendLiftFloorReply(String ip, int floorNo) {
 		LogUtil.d(TAG, "sendLiftFloorReply...");
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getLiftID(), (byte) 0x08,
+		int field = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION,
 				(byte) COM_FLOOR_REPLY);
 
 		buff[field++] = (byte) 0x01;
@@ -2932,7 +2932,7 @@ public class GVS_Protocol {
 
 	public static void sendMessageReplay(byte[] messageNo, byte rsid) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, getPCAddress(), (byte) 0x06,
+		int field = buildUdpHead(buff, getPCAddress(), (byte) MESSAGE_FUNCTION,
 				(byte) COM_MESSAGE_SEND_REPLAY);
 
 		// 5 = 4 message-number bytes + rsid. messageNo must hold at least 4 bytes.
@@ -2951,7 +2951,7 @@ public class GVS_Protocol {
 			int pos, String floorNo) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCallRecordUploadAsk...");
-		int field = buildUdpHead(buff, destIP, (byte) 0x03,
+		int field = buildUdpHead(buff, destIP, (byte) TALKBACK_FUNCTION,
 				(byte) COM_CALL_RECORD_UPLOAD_ASK);
 
 		byte[] floorBytes = {};
@@ -2991,7 +2991,7 @@ public class GVS_Protocol {
 				+ ip);
 		// Command 0x06 in module 0x08 is COM_IS_UNLOCK_ELECTRIC_RELAY_ASK, addressed to
 		// getLiftID().
-		int len = buildUdpHead(buff, getLiftID(), (byte) 0x08, (byte) 0x06);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x06);
 		buff[len++] = (byte) 0x01;
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) controlType.getType();
@@ -3004,7 +3004,7 @@ public class GVS_Protocol {
 		com.rensanex.general.toolutil.LogUtil.d(TAG, "sendRelayCallRepeaterStartAsk-->"
 				+ controlType.getType() + " ip " + ip);
 		// Command 0x05 is COM_IS_RELAY_CALL_REPEATER_ASK.
-		int len = buildUdpHead(buff, getLiftID(), (byte) 0x08, (byte) 0x05);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x05);
 		buff[len++] = (byte) 0x01;
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) controlType.getType();
@@ -3016,7 +3016,7 @@ public class GVS_Protocol {
 		com.rensanex.general.toolutil.LogUtil.d(TAG, "checkRelayStateAsk--> ip "
 				+ ip);
 		// Command 0x11 (17) is COM_IS_CHECK_ELECTRIC_RELAY_ASK, with an empty payload.
-		int len = buildUdpHead(buff, getLiftID(), (byte) 0x08, (byte) 0x11);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x11);
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) 0x00;
 		sendUdpBean(ip, COMMON_PORT, len, buff, COMMON_PORT);
@@ -3063,7 +3063,7 @@ public class GVS_Protocol {
 
 	public static void sendRelayCheck(byte[] value, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, value, (byte) 0x08, (byte) 0x13);
+		int field = buildUdpHead(buff, value, (byte) LIFTLINK_FUNCTION, (byte) 0x13);
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		// value is both the destination address and the 6-byte payload. Command 0x13 is
