@@ -945,7 +945,7 @@ public class GVS_Protocol {
 		// Command 0x01 in module 0x03 is COM_CALL_ASK. The six group-address bytes are appended
 		// only when isGroup is set and groupeAddr is non-null.
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x01);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALL_ASK);
 		buff[field++] = (byte) 0x0F;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -971,7 +971,7 @@ public class GVS_Protocol {
 
 	public static void sendCallReply(byte[] dest, String ip, int port, int result) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x81);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALL_REPLY);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) result;
@@ -1025,7 +1025,7 @@ public class GVS_Protocol {
 
 	public static void sendMonitorAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x04);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_MONITOR_ASK);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x02;
@@ -1044,7 +1044,7 @@ public class GVS_Protocol {
 	public static void sendMonitorReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendMonitorReply...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x84);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_MONITOR_REPLY);
 		buff[field++] = (byte) 0x03;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x1E;
@@ -1069,7 +1069,7 @@ public class GVS_Protocol {
 
 	public static void sendTransferAsk(byte[] dest, String ip, int port, byte[] to) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x08);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALLTRANSFER_ASK);
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		System.arraycopy(to, 0, buff, field, 6);
@@ -1080,7 +1080,7 @@ public class GVS_Protocol {
 
 	public static void sendTransferReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x88);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_CALLTRANSFER_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1091,7 +1091,7 @@ public class GVS_Protocol {
 	public static void sendHandAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandAsk...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x51);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_HAND_ASK);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1101,7 +1101,7 @@ public class GVS_Protocol {
 	public static void sendHandReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandReply...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x52);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_HAND_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1111,7 +1111,7 @@ public class GVS_Protocol {
 	public static void sendHandUpAsk(byte[] dest, String ip, int port, int level) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendHandUpAsk...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x02);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_HANDUP_ASK);
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) level;
@@ -1122,7 +1122,7 @@ public class GVS_Protocol {
 	public static void sendHandUpReply(byte[] dest, String ip, int port) {
 		LogUtil.d(TAG, "sendHandUpReply...");
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x82);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_HANDUP_REPLY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
@@ -1132,7 +1132,7 @@ public class GVS_Protocol {
 	public static void sendPickAsk(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendPickAsk...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x03);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_PICK_ASK);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x02;
@@ -1149,7 +1149,7 @@ public class GVS_Protocol {
 	public static void sendPickReply(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendPickReply...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x83);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_PICK_REPLY);
 		buff[field++] = (byte) 0x07;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -1167,7 +1167,7 @@ public class GVS_Protocol {
 	public static void sendBusy(byte[] dest, String ip, int port) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendBusy...");
-		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) 0x50);
+		int field = buildUdpHead(buff, dest, (byte) TALKBACK_FUNCTION, (byte) COM_BUSY);
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
 
