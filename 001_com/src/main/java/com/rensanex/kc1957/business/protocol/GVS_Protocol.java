@@ -1437,7 +1437,7 @@ public class GVS_Protocol {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendCloudPushReply...");
 		// 0x85 is COM_CLOUD_PUSH_REPLY in the 0x8F module.
-		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) 0x85);
+		int field = buildUdpHead(buff, dest, (byte) CLOUD_FUNCTION, (byte) COM_CLOUD_PUSH_REPLY);
 
 		buff[field++] = (byte) 0x01;
 		buff[field++] = (byte) 0x00;
