@@ -2240,7 +2240,7 @@ public class GVS_Protocol {
 
 	public static void sendPingAsk(byte[] from) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) 0x01);
+		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) COM_PING_ASK);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
@@ -2254,7 +2254,7 @@ public class GVS_Protocol {
 
 	public static void sendCheckFaultAsk(byte[] from, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) 0x06);
+		int field = buildUdpHead(buff, from, (byte) MANAGER_FUNCTION, (byte) COM_CHECK_FAULT_ASK);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) 0x00;
