@@ -2220,7 +2220,7 @@ public class GVS_Protocol {
 	 */
 	public static void linkLift(byte addr1, byte addr2, byte[] dest, byte[] ip, byte[] id) {
 		byte[] buff = new byte[1500];
-		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x01);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) COM_LINKLIFT_ASK);
 		// 0x17 = 23 = addr1 + addr2 + 6 dest bytes + 9 ip bytes + 6 id bytes. ip must hold 9
 		// bytes.
 		buff[len++] = (byte) 0x17;
@@ -2991,7 +2991,7 @@ public class GVS_Protocol {
 				+ ip);
 		// Command 0x06 in module 0x08 is COM_IS_UNLOCK_ELECTRIC_RELAY_ASK, addressed to
 		// getLiftID().
-		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x06);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) COM_IS_UNLOCK_ELECTRIC_RELAY_ASK);
 		buff[len++] = (byte) 0x01;
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) controlType.getType();
@@ -3004,7 +3004,7 @@ public class GVS_Protocol {
 		com.rensanex.general.toolutil.LogUtil.d(TAG, "sendRelayCallRepeaterStartAsk-->"
 				+ controlType.getType() + " ip " + ip);
 		// Command 0x05 is COM_IS_RELAY_CALL_REPEATER_ASK.
-		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x05);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) COM_IS_RELAY_CALL_REPEATER_ASK);
 		buff[len++] = (byte) 0x01;
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) controlType.getType();
@@ -3016,7 +3016,7 @@ public class GVS_Protocol {
 		com.rensanex.general.toolutil.LogUtil.d(TAG, "checkRelayStateAsk--> ip "
 				+ ip);
 		// Command 0x11 (17) is COM_IS_CHECK_ELECTRIC_RELAY_ASK, with an empty payload.
-		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) 0x11);
+		int len = buildUdpHead(buff, getLiftID(), (byte) LIFTLINK_FUNCTION, (byte) COM_IS_CHECK_ELECTRIC_RELAY_ASK);
 		buff[len++] = (byte) 0x00;
 		buff[len++] = (byte) 0x00;
 		sendUdpBean(ip, COMMON_PORT, len, buff, COMMON_PORT);
@@ -3063,7 +3063,7 @@ public class GVS_Protocol {
 
 	public static void sendRelayCheck(byte[] value, String ip) {
 		byte[] buff = new byte[1500];
-		int field = buildUdpHead(buff, value, (byte) LIFTLINK_FUNCTION, (byte) 0x13);
+		int field = buildUdpHead(buff, value, (byte) LIFTLINK_FUNCTION, (byte) COM_CHECK_RELAY_ASK);
 		buff[field++] = (byte) 0x06;
 		buff[field++] = (byte) 0x00;
 		// value is both the destination address and the 6-byte payload. Command 0x13 is
