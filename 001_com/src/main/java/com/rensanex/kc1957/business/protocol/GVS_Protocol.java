@@ -2542,7 +2542,7 @@ public class GVS_Protocol {
 			int dataMode) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncAsk...");
-		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) 0x01);
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) COM_SYNC_ASK);
 		buff[field++] = (byte) 0x03;
 		buff[field++] = (byte) 0x00;
 		// dataId is sent as 16-bit little-endian. For example, 0x1234 becomes 0x34, 0x12. Higher
@@ -2559,7 +2559,7 @@ public class GVS_Protocol {
 	public static void sendSyncReply(byte[] dest, String ip, int dataId) {
 		byte[] buff = new byte[1500];
 		LogUtil.d(TAG, "sendSyncReply...");
-		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) 0x81);
+		int field = buildUdpHead(buff, dest, (byte) DEVICESYNC_FUNCTION, (byte) COM_SYNC_REPLY);
 		buff[field++] = (byte) 0x02;
 		buff[field++] = (byte) 0x00;
 		buff[field++] = (byte) (dataId & 0xFF);
