@@ -24,8 +24,8 @@ public class HttpConfig {
     private static String BASE_MAIN_URL_BUCKET = "http://192.168.192.101:8001/";
     private static String BASE_MAIN_URL_DATA_CENTER = "https://data.vendor.example/";
     private static String CERT_URL_TEST = "http://192.168.151.231:9101";
-    private static String CERT_URL_NORMAL = "http://ca.vendor.example";
-    private static String CERT_URL  = "http://ca.vendor.example";
+    private static String CERT_URL_NORMAL = "https://ca.vendor.example";
+    private static String CERT_URL  = "https://ca.vendor.example";
     public static boolean PRIVATE_CERT = false;
     private static Map<String,File> certsMap = new HashMap<>();
     public static File checkFileCache(String host){
