@@ -202,7 +202,7 @@ public class ProductManage implements IProductConnect {
                     LogUtil.d(TAG, "connect securityCode:" + securityCodeRead);
 
                     //judge connect code
-                    if (securityCodeRead.equals(securityCode)  || securityCodeRead.equals(SECURITYCODE_DEFAULT)) {
+                    if (securityCodeRead.equals(securityCode)) {
                         if (massageType == 1) {
                             if (currentState == STA_DISCONNECT) {
                                 currentCid = cidArr;
@@ -378,7 +378,7 @@ public class ProductManage implements IProductConnect {
                 System.arraycopy(recv, 7, data, 0, packetLen - 7);
                 securityCodeRead = StringUtil.asciiByteToString(data, packetLen - 7);
                 LogUtil.d(TAG, "search securityCode:" + securityCodeRead);
-                if (securityCodeRead.equals(securityCode)  || securityCodeRead.equals(SECURITYCODE_DEFAULT)) {
+                if (securityCodeRead.equals(securityCode)) {
                     String name = null;
                     if (productCallBack != null) {
 
@@ -531,7 +531,7 @@ public class ProductManage implements IProductConnect {
                 System.arraycopy(recv, 7+8, payloadBatch, 0, securityCodeLen);
                 String securityCodeBatch = StringUtil.asciiByteToString(payloadBatch, securityCodeLen);
                 LogUtil.d(TAG, "batch securityCode:" + securityCodeBatch);
-                if (securityCodeBatch.equals(securityCode)  || securityCodeBatch.equals(SECURITYCODE_DEFAULT)) {
+                if (securityCodeBatch.equals(securityCode)) {
                     //write batch code
                     batchCode = Arrays.copyOfRange(recv, 7, 15);
                     PrintUtil.printBufferHex("BatchCode:", batchCode, 8);
