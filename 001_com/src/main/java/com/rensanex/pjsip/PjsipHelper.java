@@ -100,7 +100,7 @@ public class PjsipHelper extends pjsua2 {
 
         try {
             TlsConfig tlsConfig = new TlsConfig();
-            tlsConfig.setVerifyServer(false);
+            tlsConfig.setVerifyServer(true);
             tlsConfig.setMethod(pjsip_ssl_method.PJSIP_TLSV1_1_METHOD);
             transportConfig.setTlsConfig(tlsConfig);
             transportTlsId = endpoint.transportCreate(
