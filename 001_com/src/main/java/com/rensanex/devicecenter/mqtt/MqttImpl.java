@@ -217,9 +217,9 @@ public class MqttImpl implements MqttApi, MqttCallbackExtended {
                         }
                     });
                 } catch (MqttException e) {
-                    // Only logged. Nothing is emitted, so the consumer below does not run for this
-                    // attempt.
+                    // Handled as a failed attempt: the consumer below resets the state and reconnects.
                     Log.e(TAG, "mqtt客户端连接服务端失败,失败原因: " + e.getMessage());
+                    emitter.onNext(false);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -260,8 +260,8 @@ public class MqttImpl implements MqttApi, MqttCallbackExtended {
     public int disconnectServer() {
         try {
             Log.w(TAG, "disconnectServer...");
-            setConnectStat(STA_DISCONNECTING);
             if(mMqttClient != null) {
+                setConnectStat(STA_DISCONNECTING);
                 mMqttClient.disconnect(null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
@@ -286,6 +286,11 @@ public class MqttImpl implements MqttApi, MqttCallbackExtended {
             }
         } catch (MqttException e) {
             Log.e(TAG, "Error while disconnecting from server: " + e.getMessage());
+            setConnectStat(STA_UNCONNECT);
+            closeMqttClient();
+            synchronized(lock) {
+                lock.notifyAll();
+            }
         }
         return 0;
     }
