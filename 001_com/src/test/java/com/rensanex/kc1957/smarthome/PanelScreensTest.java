@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -298,11 +299,17 @@ public class PanelScreensTest {
         return false;
     }
 
+    /** The health pages, also when the system re-creates the screen: each page keeps its own background. */
     @Test
     public void healthShowsItsFourPages() {
-        HealthControlActivity activity = Robolectric.buildActivity(HealthControlActivity.class).setup().get();
+        ActivityController<HealthControlActivity> controller = Robolectric.buildActivity(HealthControlActivity.class).setup();
+        controller.recreate();
+        HealthControlActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getCount());
+        ImageView blood = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1")
+                .getView().findViewById(R.id.iv_bg);
+        assertEquals(R.drawable.bg_health_blood, shadowOf(blood.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.rensanex.kc1957.view.fragment.health;
 
+import android.os.Bundle;
+
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.base.BaseNoModelFragment;
 import com.rensanex.kc1957.databinding.FragmentHealthControlBinding;
@@ -11,15 +13,23 @@ public class HealthControlFragment extends BaseNoModelFragment<FragmentHealthCon
 
     private int position;
 
+    public HealthControlFragment() {
+    }
+
     /**
-     * Position picks the background: 0 heart rate, 1 blood, 2 run, 3 sleep.
+     * Position picks the background: 0 heart rate, 1 blood, 2 run, 3 sleep. It is kept in the
+     * arguments, so a fragment the system re-creates gets it back.
      */
     public HealthControlFragment(int position) {
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        position = requireArguments().getInt("position");
         // Any other position leaves the image as the layout defines it.
         if(position == 0){
             dataBinding.ivBg.setImageDrawable(getResources().getDrawable(R.drawable.bg_health_heart_rate));
