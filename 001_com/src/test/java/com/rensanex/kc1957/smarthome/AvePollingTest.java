@@ -1,15 +1,23 @@
 package com.rensanex.kc1957.smarthome;
 
+import android.os.Looper;
+
 import com.rensanex.general.setting.SettingBusiness;
+import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.bean.AveStateBean;
 import com.rensanex.kc1957.business.ave.AvePollingBusiness;
+import com.rensanex.kc1957.view.activity.SettingActivity;
+import com.rensanex.kc1957.view.fragment.setting.ConfigAveAddressFragment;
+import com.rensanex.kc1957.view.fragment.setting.TimeFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
@@ -20,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The AVE system's state is polled from the address set for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +81,19 @@ public class AvePollingTest {
             EventBus.getDefault().unregister(this);
             server.stop(0);
         }
+    }
+
+    /** Settings → smart home → AVE address: the screen is restored with its address key when the system re-creates the settings. */
+    @Test
+    public void addressScreenSurvivesTheSettingsBeingRecreated() {
+        Panel.ready();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.get().changeFragment(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.rl_config_smart_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_setting) instanceof ConfigAveAddressFragment);
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_setting) instanceof TimeFragment);
     }
 }

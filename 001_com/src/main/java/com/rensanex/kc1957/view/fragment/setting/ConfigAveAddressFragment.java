@@ -1,6 +1,7 @@
 package com.rensanex.kc1957.view.fragment.setting;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -21,8 +22,9 @@ import com.rensanex.kc1957.view.activity.visualintercom.UserPasswordActivity;
 import java.util.Objects;
 
 /**
- * Settings screen for the address stored under the key given at construction; only the key
- * "AVE_DOMINA_PRO" also shows the custom version controls and tracks downloads.
+ * Settings screen for the address stored under the key given at construction (kept in the
+ * arguments); only the key "AVE_DOMINA_PRO" also shows the custom version controls and tracks
+ * downloads.
  */
 public class ConfigAveAddressFragment extends BaseNoModelFragment<FragmentConfigAveAddressBinding> {
     private final static String TAG = "ConfigAveAddressFragmen";
@@ -35,6 +37,10 @@ public class ConfigAveAddressFragment extends BaseNoModelFragment<FragmentConfig
     public ConfigAveAddressFragment(String key) {
         LogUtil.v("ConfigAveAddressFragment", "有参============");
         this.key = key;
+        // Kept in the arguments too, so a fragment the system re-creates gets it back.
+        Bundle arguments = new Bundle();
+        arguments.putString("key", key);
+        setArguments(arguments);
     }
 
     @Override
@@ -44,6 +50,7 @@ public class ConfigAveAddressFragment extends BaseNoModelFragment<FragmentConfig
 
     @Override
     protected void initView() {
+        key = requireArguments().getString("key");
         ((SettingActivity) Objects.requireNonNull(getActivity())).setPreviousStep(true, 3);
         // Action id 6 is the IME "done" action, so pressing done saves just like the save button.
         // Returning false lets the keyboard still handle the action as usual.
