@@ -290,6 +290,10 @@ public class MusicDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogMu
             } else {
                 musicBean.setA01("0");
             }
+            // A02 keeps its stored play state unless pause/play was pressed.
+            if (playState != null) {
+                musicBean.setA02(playState);
+            }
             musicBean.setA03(curMode);
             musicBean.setA04(curSource);
             musicBean.setA05(lastProcess + "");
@@ -312,6 +316,7 @@ public class MusicDialogFragmentNew extends KnxBaseDialogFragmentWithDB<DialogMu
             } else {
                 musicBeanNew.setA01("0");
             }
+            musicBeanNew.setA02(playState);
             musicBeanNew.setA03(curMode);
             musicBeanNew.setA04(curSource);
             musicBeanNew.setA05(lastProcess + "");

@@ -25,12 +25,15 @@ public class LightBean extends KNXBaseBean implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel: uid, ofun, a01.
+     * The read order must match writeToParcel: uid, ofun, a01, oicon, otitle, link.
      */
     protected LightBean(Parcel in) {
         uid = in.readString();
         ofun = in.readString();
         a01 = in.readString();
+        oicon = in.readString();
+        otitle = in.readString();
+        link = in.readString();
     }
 
     @Override
@@ -38,6 +41,9 @@ public class LightBean extends KNXBaseBean implements Parcelable {
         dest.writeString(uid);
         dest.writeString(ofun);
         dest.writeString(a01);
+        dest.writeString(oicon);
+        dest.writeString(otitle);
+        dest.writeString(link);
     }
 
     @Override

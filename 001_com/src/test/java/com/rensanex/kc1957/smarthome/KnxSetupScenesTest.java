@@ -2,6 +2,7 @@ package com.rensanex.kc1957.smarthome;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -206,6 +207,44 @@ public class KnxSetupScenesTest {
         activity.findViewById(R.id.tv_complete).performClick();
         KnxBus.settle();
         assertEquals("3.9", scene("Reading").getLightList().get(0).getUid());
+    }
+
+    /** A music device in the scene editor: the play state chosen in its dialog is what the scene keeps. */
+    @Test
+    public void musicPlayStateChosenInTheSceneEditorIsSaved() throws Exception {
+        KnxBus.configure("uid=3.12,ofun=10,oicon=1,otitle=" + KnxBus.b64("Radio"));
+        SettingActivity activity = setting(0);
+        activity.changeFragment(30);
+        KnxBus.settle();
+        activity.findViewById(R.id.fl_add_devices).performClick();
+        KnxBus.settle();
+        DialogFragment devices = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
+                .getChildFragmentManager().findFragmentByTag("dialogFragment");
+        devices.getDialog().findViewById(R.id.vp_device_details).findViewById(R.id.rv_item_device_type).performClick();
+        KnxBus.settle();
+        View music = devices.getChildFragmentManager().findFragmentById(R.id.fl_equip_action).getView();
+        music.findViewById(R.id.iv_music_pause_begin).performClick(); // paused
+        music.findViewById(R.id.confirm).performClick();
+        KnxBus.settle();
+        ((EditText) activity.findViewById(R.id.et_scene_name)).setText("Quiet");
+        activity.findViewById(R.id.tv_complete).performClick();
+        KnxBus.settle();
+        assertEquals("0", scene("Quiet").getMusicList().get(0).getA02());
+    }
+
+    /** A light passed on in a parcel keeps its title and icon. */
+    @Test
+    public void lightKeepsItsTitleAndIconThroughAParcel() {
+        LightBean light = new LightBean();
+        light.setUid("3.13");
+        light.setOtitle("Hall");
+        light.setOicon("4");
+        Parcel parcel = Parcel.obtain();
+        light.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LightBean back = LightBean.CREATOR.createFromParcel(parcel);
+        assertEquals("Hall", back.getOtitle());
+        assertEquals("4", back.getOicon());
     }
 
     /** An existing scene is renamed in edit mode; finishing with the name left empty keeps the old one. */
