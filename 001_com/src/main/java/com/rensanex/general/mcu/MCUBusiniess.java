@@ -96,8 +96,8 @@ public class MCUBusiniess {
                             }
                         }
                 );
-                // Sets the poll length on the fixed deviceName path, not on the bean's own device.
-                I2CModule.getInstance().setPollReadLen(deviceName, 20);
+                // Sets the poll length on the bean's own device.
+                I2CModule.getInstance().setPollReadLen(bean.getDevName(), 20);
                 // EventBus rejects registering the same subscriber twice, so only the first pass
                 // registers.
                 if (!EventBus.getDefault().isRegistered(this)) {

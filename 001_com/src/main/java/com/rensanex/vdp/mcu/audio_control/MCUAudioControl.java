@@ -40,6 +40,7 @@ public class MCUAudioControl extends BaseMCUModule<MCUAudioBean> {
             return;
         }
         MCUAudioBean audioBean = new MCUAudioBean();
+        audioBean.setOpCode(dataBean.getOperationCode());
         // Copies into the arrays the bean supplies, which must each hold at least 8 bytes.
         System.arraycopy(data,0,audioBean.getRegister(),0,RIGISTER_LENGTH);
         System.arraycopy(data,RIGISTER_LENGTH,audioBean.getValue(),0,VALUE_LENGTH);
