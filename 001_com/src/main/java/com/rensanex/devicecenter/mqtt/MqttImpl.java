@@ -266,33 +266,33 @@ public class MqttImpl implements MqttApi, MqttCallbackExtended {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         LogUtil.i(TAG, "disconnect server success!");
-                        setConnectStat(STA_UNCONNECT);
-                        closeMqttClient();
-                        synchronized(lock) {
-                            lock.notifyAll();
-                        }
+                        disconnectDone();
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         LogUtil.i(TAG, "disconnect server fail!");
-                        setConnectStat(STA_UNCONNECT);
-                        closeMqttClient();
-                        synchronized(lock) {
-                            lock.notifyAll();
-                        }
+                        disconnectDone();
                     }
                 });
             }
         } catch (MqttException e) {
             Log.e(TAG, "Error while disconnecting from server: " + e.getMessage());
-            setConnectStat(STA_UNCONNECT);
-            closeMqttClient();
-            synchronized(lock) {
-                lock.notifyAll();
-            }
+            disconnectDone();
         }
         return 0;
+    }
+
+    /**
+     * Ends a disconnect, whether it succeeded, failed or threw: the state goes back to unconnected,
+     * the client is closed, and a connectServer waiting out STA_DISCONNECTING is woken.
+     */
+    private void disconnectDone() {
+        setConnectStat(STA_UNCONNECT);
+        closeMqttClient();
+        synchronized(lock) {
+            lock.notifyAll();
+        }
     }
 
     /**
