@@ -21,7 +21,6 @@ public class HealthControlFragment extends BaseNoModelFragment<FragmentHealthCon
      * arguments, so a fragment the system re-creates gets it back.
      */
     public HealthControlFragment(int position) {
-        this.position = position;
         Bundle arguments = new Bundle();
         arguments.putInt("position", position);
         setArguments(arguments);

@@ -36,8 +36,7 @@ public class ConfigAveAddressFragment extends BaseNoModelFragment<FragmentConfig
 
     public ConfigAveAddressFragment(String key) {
         LogUtil.v("ConfigAveAddressFragment", "有参============");
-        this.key = key;
-        // Kept in the arguments too, so a fragment the system re-creates gets it back.
+        // Kept in the arguments, so a fragment the system re-creates gets it back; initView reads it.
         Bundle arguments = new Bundle();
         arguments.putString("key", key);
         setArguments(arguments);
