@@ -186,17 +186,22 @@ public class KnxSetupScenesTest {
                 .getChildFragmentManager().findFragmentByTag("dialogFragment") instanceof TimeDialogFragment);
     }
 
+    /** Add scene → add devices: the device picker that opens. */
+    DialogFragment openDevicePicker(SettingActivity activity) throws Exception {
+        activity.changeFragment(30);
+        KnxBus.settle();
+        activity.findViewById(R.id.fl_add_devices).performClick();
+        KnxBus.settle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
+                .getChildFragmentManager().findFragmentByTag("dialogFragment");
+    }
+
     /** Add scene → add devices → a light: its dialog opens, and its confirm puts the light in the scene. */
     @Test
     public void deviceTappedInTheSceneEditorIsAddedOnConfirm() throws Exception {
         KnxBus.configure("uid=3.9,ofun=1,oicon=1,otitle=" + KnxBus.b64("Study"));
         SettingActivity activity = setting(0);
-        activity.changeFragment(30);
-        KnxBus.settle();
-        activity.findViewById(R.id.fl_add_devices).performClick();
-        KnxBus.settle();
-        Dialog devices = ((DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
-                .getChildFragmentManager().findFragmentByTag("dialogFragment")).getDialog();
+        Dialog devices = openDevicePicker(activity).getDialog();
         View page = devices.findViewById(R.id.vp_device_details);
         assertEquals("Study", ((TextView) page.findViewById(R.id.device_name)).getText().toString());
         page.findViewById(R.id.rv_item_device_type).performClick();
@@ -214,12 +219,7 @@ public class KnxSetupScenesTest {
     public void musicPlayStateChosenInTheSceneEditorIsSaved() throws Exception {
         KnxBus.configure("uid=3.12,ofun=10,oicon=1,otitle=" + KnxBus.b64("Radio"));
         SettingActivity activity = setting(0);
-        activity.changeFragment(30);
-        KnxBus.settle();
-        activity.findViewById(R.id.fl_add_devices).performClick();
-        KnxBus.settle();
-        DialogFragment devices = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_setting)
-                .getChildFragmentManager().findFragmentByTag("dialogFragment");
+        DialogFragment devices = openDevicePicker(activity);
         devices.getDialog().findViewById(R.id.vp_device_details).findViewById(R.id.rv_item_device_type).performClick();
         KnxBus.settle();
         View music = devices.getChildFragmentManager().findFragmentById(R.id.fl_equip_action).getView();
