@@ -93,7 +93,7 @@ public class IotOta implements OnOtaListener,IApkInstall {
             String cmd = "pm install -r -d " + filePath;
             String result = new ExeCommand().run(cmd, -1).getResult();
             LogUtil.d(TAG, "install result:" + result);
-            return true;
+            return result.contains("Success");
         } else if (filePath.endsWith(".tar")) {
             LogUtil.d(TAG, "incrementalUpgrade--->" + filePath);
             return incrementalUpgrade(filePath);

@@ -54,6 +54,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,9 @@ public class IotCloudJobTest {
             for (JSONObject m : fromDevice) {
                 assertEquals(m.toString(), sign(m, m.optString("token")), m.getString("signature"));
             }
+
+            // OTA: an apk that the package manager doesn't install (this host has none) is not reported as installed
+            assertFalse(IotManager.mApkInstallImpl.install(Files.createTempFile("update", ".apk").toString()));
 
             // remote command: the cloud sets the unlock attribute (3), the intercom is told to open lock 0 for the cloud (device type 3)
             String unlock = ProtocolParseUtil.parseToData(new ReqReportBean.Builder().setFunctionId(3).setValue("1").build());
