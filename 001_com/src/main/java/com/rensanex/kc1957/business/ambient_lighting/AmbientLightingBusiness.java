@@ -385,7 +385,7 @@ public class AmbientLightingBusiness {
         Log.d(TAG, "setColor: " + Arrays.toString(bytes));
         if (displayMetrics.widthPixels == 1920) {
             byte[] rgb = new byte[3];
-            System.arraycopy(bytes, 0, rgb, 0, 3);
+            System.arraycopy(bytes, 0, rgb, 0, Math.min(bytes.length, 3));
             switch (mode) {
                 case 0:
                     RGBControl.getInstance().setColor(RgbModeEnum.RGB_BRIGHT, rgb);
