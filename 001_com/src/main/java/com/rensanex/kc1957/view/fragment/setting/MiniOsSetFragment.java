@@ -208,40 +208,40 @@ public class MiniOsSetFragment extends BaseNoModelFragment<FragmentMiniOsSetBind
         MiniOSBusiness.getInstance().setOnGetCardListener(new MiniOSBusiness.OnGetCardListener() {
             @Override
             public void onGetCard(byte miniId, List<MiniOsCardBean> cardList) {
-                // The cached lists for both hosts are refreshed on every reply, whichever host is
-                // on screen. Any id other than 1 counts as host 2.
-                if (miniId == 1) {
-                    cardNOList1.clear();
-                    cardNOList1.addAll(cardList);
-                    if (cardList.size() == 0) {
-                        // Only the card page ("miniNum" = "2") reports an empty list.
-                        if ("2".equals(miniNum)) {
-                            ToastReSetUtil.showRight(R.string.mini1_os_card_empty);
-                        }
-                    }
-                } else {
-                    cardNOList2.clear();
-                    cardNOList2.addAll(cardList);
-                    if (cardList.size() == 0) {
-                        if ("2".equals(miniNum)) {
-                            ToastReSetUtil.showRight(R.string.mini2_os_card_empty);
-                        }
-                    }
-                }
-
-                //显示的数据
-                showList.clear();
-                // tvDevice2 being enabled means host 1 is the current host.
-                if (dataBinding.tvDevice2.isEnabled()) {
-                    //当前是主机1
-                    showList.addAll(cardNOList1);
-                } else {
-                    showList.addAll(cardNOList2);
-                }
-
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The cached lists for both hosts are refreshed on every reply, whichever
+                        // host is on screen, on the UI thread that the card page reads them on. Any
+                        // id other than 1 counts as host 2.
+                        if (miniId == 1) {
+                            cardNOList1.clear();
+                            cardNOList1.addAll(cardList);
+                            if (cardList.size() == 0) {
+                                // Only the card page ("miniNum" = "2") reports an empty list.
+                                if ("2".equals(miniNum)) {
+                                    ToastReSetUtil.showRight(R.string.mini1_os_card_empty);
+                                }
+                            }
+                        } else {
+                            cardNOList2.clear();
+                            cardNOList2.addAll(cardList);
+                            if (cardList.size() == 0) {
+                                if ("2".equals(miniNum)) {
+                                    ToastReSetUtil.showRight(R.string.mini2_os_card_empty);
+                                }
+                            }
+                        }
+
+                        //显示的数据
+                        showList.clear();
+                        // tvDevice2 being enabled means host 1 is the current host.
+                        if (dataBinding.tvDevice2.isEnabled()) {
+                            //当前是主机1
+                            showList.addAll(cardNOList1);
+                        } else {
+                            showList.addAll(cardNOList2);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
