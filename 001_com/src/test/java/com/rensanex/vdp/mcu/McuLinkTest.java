@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -210,6 +212,25 @@ public class McuLinkTest {
             assertNotNull("relocked", close);
             assertArrayEquals(hex("FF 55 08 04 01 00 00 0B"), close.bytes);
             assertTrue("not before the unlock time", System.currentTimeMillis() - opened >= 800);
+        } finally {
+            DoorControl.getInstance().setUnlockTime(0, 30);
+        }
+    }
+
+    @Test
+    public void aSecondLockOpenedWhileTheFirstCountsDownIsRelockedToo() throws Exception {
+        DoorControl.getInstance().setUnlockTime(0, 1);
+        try {
+            MCULib.getInstance().readData(frame(4, 4)); // the indoor unit opens lock 0
+            assertNotNull(nextEvent(IndoorUnlockBean.class)); // posted once lock 0 counts down
+            DoorControl.getInstance().openDoor(1);
+            Set<Integer> relocked = new HashSet<>();
+            for (Written w; relocked.size() < 2 && (w = nextWritten("FF 55 08 04 01", 4000)) != null; ) {
+                if (w.bytes[6] == 0) {
+                    relocked.add((int) w.bytes[5]);
+                }
+            }
+            assertEquals(new HashSet<>(Arrays.asList(0, 1)), relocked);
         } finally {
             DoorControl.getInstance().setUnlockTime(0, 30);
         }

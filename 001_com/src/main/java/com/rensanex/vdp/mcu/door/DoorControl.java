@@ -23,6 +23,8 @@ public class DoorControl extends BaseMCUModule<MCUDoorBean>{
     private static DoorControl instance = null;
     private Thread mThread;
     private List<MCUDoorBean> mDoorStateList;
+    /** The locks opened while the countdown runs: it closes each of them when it ends. */
+    private final List<Integer> mOpenLocks = new ArrayList<Integer>();
     private DoorControl(){
         super();
         mDoorStateList = new ArrayList<MCUDoorBean>();
@@ -40,6 +42,11 @@ public class DoorControl extends BaseMCUModule<MCUDoorBean>{
 
     public boolean openDoor(final int lockNumber){
         MCU_Protocol.sendUnlockAsk(lockNumber);
+        synchronized (mOpenLocks){
+            if(!mOpenLocks.contains(lockNumber)){
+                mOpenLocks.add(lockNumber);
+            }
+        }
         if(mThread == null){
             CLOSE_COUNT = currentCloseTime;
             mThread = new Thread(new Runnable() {
@@ -56,7 +63,12 @@ public class DoorControl extends BaseMCUModule<MCUDoorBean>{
 
                     }
 
-                    closeDoor(lockNumber);
+                    synchronized (mOpenLocks){
+                        for(int lock : mOpenLocks){
+                            closeDoor(lock);
+                        }
+                        mOpenLocks.clear();
+                    }
                     currentCloseTime = TIME_STARP;
                     mThread = null;
                 }
