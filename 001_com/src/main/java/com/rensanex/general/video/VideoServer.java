@@ -156,12 +156,12 @@ public class VideoServer implements ICameraCallBack {
 								else nBright = iVideoControl.getBrightness();
 								
 								LogUtil.d(TAG, "Brightness:" + nBright+ " cost:" + (System.currentTimeMillis() - bTime) + "ms");
-								// Samples above the reference count up, and after
+								// Samples below the reference count up, and after
 								// brightnessSensitivity of them the light turns on. With
-								// sensitivity 3, the third such sample switches it. A darker
+								// sensitivity 3, the third such sample switches it. A brighter
 								// sample does not reset the count, and once on, the light stays on
 								// while fillLightFlag holds.
-								if(flashLightStat != 1 && (nBright > VideoServer.this.videoBrightnessRef)) {
+								if(flashLightStat != 1 && (nBright < VideoServer.this.videoBrightnessRef)) {
 									videoBrightnessCount++;
 									if(videoBrightnessCount >= brightnessSensitivity)  {
 										flashLightStat = 1;
