@@ -75,7 +75,7 @@ public class CityCacheSelectFragment extends BaseDialogFragment implements View.
         mBinding.wvContinents.setData(names);
         showCountries(0);
         mCityViewModel.getPlacesList().observe(this, places -> {
-            // Only the country asked for last is posted (see setSelectedCountry).
+            // Only the places of the country selected last are posted (see setSelectedCountry).
             if (places != null) {
                 showPlaces(places);
             }
@@ -125,10 +125,10 @@ public class CityCacheSelectFragment extends BaseDialogFragment implements View.
         List<Places> cached = AveWeatherBusiness.getInstance().getCacheAveWeatherCityBeans();
         String savedContinents = SettingBusiness.getInstance().readSettingItem("CONTINENTS_POS");
         String savedCountries = SettingBusiness.getInstance().readSettingItem("COUNTRIES_POS");
+        mCityViewModel.setSelectedCountry(countryId);
         if (cached != null && String.valueOf(continentsPos).equals(savedContinents) && String.valueOf(countriesPos).equals(savedCountries)) {
             showPlaces(cached);
         } else {
-            mCityViewModel.setSelectedCountry(countryId);
             mCityViewModel.getPlacesOrder(aveWeatherBeans.get(continentsPos).getContinents().getId(), countryId);
         }
     }
