@@ -8,13 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rensanex.general.setting.SettingBusiness;
-import com.rensanex.general.toolutil.SharedPreferencesTool;
-import com.rensanex.kc1957.MyApp;
 import com.rensanex.kc1957.R;
 import com.rensanex.kc1957.RealSleepClock;
 import com.rensanex.kc1957.business.Iot.AveWeatherBusiness;
 import com.rensanex.kc1957.view.fragment.visualintercom.WeatherForecastFragment;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,67 +32,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The weather card's city picker, from the cache the app builds on its first start (Europe: Italy,
- * France; Roma, the default city). The weather server (WEATHER_SERVER_URL) is a stand-in on this
- * machine that holds France's places until the test lets them go.
+ * France; Roma, the default city), on WeatherJobTest's weather server, which holds France's places
+ * until the test lets them go.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = CityPickerTest.App.class, shadows = RealSleepClock.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = WeatherJobTest.App.class, shadows = RealSleepClock.class)
 public class CityPickerTest {
-    static HttpServer server;
-    static final List<String> paths = new CopyOnWriteArrayList<>();
-    static final CountDownLatch franceAnswers = new CountDownLatch(1);
-    static final CountDownLatch franceAnswered = new CountDownLatch(1);
+    final List<String> paths = new CopyOnWriteArrayList<>();
+    final CountDownLatch franceAnswers = new CountDownLatch(1);
+    final CountDownLatch franceAnswered = new CountDownLatch(1);
 
-    /** MyApp with the WEATHER_SERVER_URL setting pointed at this machine before it reads it. */
-    public static class App extends MyApp {
-        @Override
-        public void onCreate() {
-            String url = "http://127.0.0.1:" + server().getAddress().getPort() + "/v1/";
-            getSharedPreferences("config", MODE_PRIVATE).edit().putString("WEATHER_SERVER_URL", url).commit();
-            if (SharedPreferencesTool.configsp != null) {
-                SharedPreferencesTool.putString("WEATHER_SERVER_URL", url);
-            }
-            super.onCreate();
-        }
-    }
-
-    static synchronized HttpServer server() {
-        if (server == null) {
-            try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            server.createContext("/v1/", exchange -> {
-                String path = exchange.getRequestURI().getPath();
-                paths.add(path);
-                String body = "[]";
-                if (path.equals("/v1/continents")) {
-                    body = "[{\"id\":\"EU\",\"name\":\"Europe\"}]";
-                } else if (path.equals("/v1/continents/EU/countries")) {
-                    body = "[{\"id\":\"IT\",\"name\":\"Italy\",\"continent\":\"EU\"},{\"id\":\"FR\",\"name\":\"France\",\"continent\":\"EU\"}]";
-                } else if (path.equals("/v1/continents/EU/countries/IT/places")) {
-                    body = "[{\"id\":\"r1\",\"name\":\"Roma\"},{\"id\":\"m1\",\"name\":\"Milano\"}]";
-                } else if (path.equals("/v1/continents/EU/countries/FR/places")) {
-                    try {
-                        franceAnswers.await(20, TimeUnit.SECONDS);
-                    } catch (InterruptedException ignored) {
-                    }
-                    body = "[{\"id\":\"p1\",\"name\":\"Paris\"}]";
+    /** The continent tree's part of the weather server: France's places wait for franceAnswers. */
+    void serveContinents() {
+        WeatherJobTest.server().createContext("/v1/continents", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            paths.add(path);
+            String body = "[{\"id\":\"EU\",\"name\":\"Europe\"}]";
+            if (path.equals("/v1/continents/EU/countries")) {
+                body = "[{\"id\":\"IT\",\"name\":\"Italy\",\"continent\":\"EU\"},{\"id\":\"FR\",\"name\":\"France\",\"continent\":\"EU\"}]";
+            } else if (path.equals("/v1/continents/EU/countries/IT/places")) {
+                body = "[{\"id\":\"r1\",\"name\":\"Roma\"},{\"id\":\"m1\",\"name\":\"Milano\"}]";
+            } else if (path.equals("/v1/continents/EU/countries/FR/places")) {
+                try {
+                    franceAnswers.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
                 }
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, bytes.length);
-                exchange.getResponseBody().write(bytes);
-                exchange.close();
-                if (path.endsWith("/FR/places")) {
-                    franceAnswered.countDown();
-                }
-            });
-            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-            server.start();
-        }
-        return server;
+                body = "[{\"id\":\"p1\",\"name\":\"Paris\"}]";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            if (path.endsWith("/FR/places")) {
+                franceAnswered.countDown();
+            }
+        });
     }
 
     static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
@@ -116,6 +87,7 @@ public class CityPickerTest {
 
     @Test
     public void backOnTheSavedCountryALateAnswerForAnotherCountryDoesNotReplaceItsCities() throws Exception {
+        serveContinents();
         Panel.ready();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WeatherForecastFragment card = new WeatherForecastFragment();
